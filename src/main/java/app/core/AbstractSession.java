@@ -1,0 +1,9 @@
+package app.core;
+
+public abstract class AbstractSession extends BaseSession implements SessionCallbacks {
+
+  protected AbstractSession() {
+    super(null, null, 0);
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+/**
+ * Runs one step on activity chosen by mode: 0 recreates it, 1 schedules mode 2, and any other
+ * value applies ActivityHooks.
+ */
+public final class ActivityAction implements Runnable {
+    public final int mode;
+    public final HostActivity activity;
+
+    public ActivityAction(HostActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            // HostActivity.recreate
+            case 0: {
+                this.activity.recreate();
+                return;
+            }
+            // schedules mode 2 to run in 100 ms
+            case 1: {
+                HostActivity thisActivity = this.activity;
+                ActivityAction action = new ActivityAction(thisActivity, 2);
+                // Mode 2 runs 100 ms later on the main handler; mode 1 does nothing else.
+                MapEvent.mainHandler().postDelayed((Runnable) action, 100L);
+                return;
+            }
+            default: {
+                HostActivity thisActivity = this.activity;
+                ActivityHooks.instance.apply(thisActivity);
+                return;
+            }
+        }
+    }
+}

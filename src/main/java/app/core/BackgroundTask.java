@@ -1,0 +1,127 @@
+package app.core;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import at.mivania.android.planets.R;
+import at.mivania.android.planets.gui.settings.SettingsActivity;
+import at.mivania.android.util.map.gui.mapsforge.settings.MapsForgeMapsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
+
+public final class BackgroundTask extends AsyncTaskBase {
+    public final int kind;
+    public final Object payload;
+    public final KeyEvent.Callback context;
+
+    public BackgroundTask(Object payload, KeyEvent.Callback context, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.context = context;
+    }
+
+    @Override
+    public final Object doInBackground() {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    MapImportJob job = (MapImportJob) this.payload;
+                    MapsForgeMapsActivity activity = (MapsForgeMapsActivity) this.context;
+                    MapImportJob.getNotificationManager(job, activity);
+                    NotificationBuilder builder = new NotificationBuilder(activity, "ImportMaps");
+                    MapFileInfo mapInfo = job.mapInfo;
+                    builder.title = NotificationBuilder.limitLength(activity.getString(R.string.importMapX, mapInfo.fileName));
+                    builder.notification.icon = R.drawable.import_white_material_xml_24dp;
+                    builder.priority = 1;
+                    builder.category = "progress";
+                    builder.ongoing = true;
+                    job.notificationBuilder = builder;
+                    int notificationId = MapImportJob.notificationIds.getAndIncrement();
+                    Notification notification = job.notificationBuilder.build();
+                    MapImportJob.getNotificationManager(job, activity).notify(notificationId, notification);
+                    File dir = StorageUtils.getMapsDir(activity);
+                    File tempFile = new File(dir, DefaultValues.concat(new StringBuilder(), mapInfo.fileName, ".tmp"));
+                    File targetFile = new File(dir, mapInfo.fileName);
+                    tempFile.delete();
+                    // copies the map data into the temporary file while reporting progress
+                    new StreamCopier(mapInfo.input, new FileOutputStream(tempFile), mapInfo.size.longValue(),
+                            new ImportProgressListener(notificationId, 0, this, activity), 100);
+                    targetFile.delete();
+                    tempFile.renameTo(targetFile);
+                    NotificationManager manager = MapImportJob.getNotificationManager(job, activity);
+                    NotificationBuilder doneBuilder = job.notificationBuilder;
+                    doneBuilder.progressMax = 100;
+                    doneBuilder.progress = 100;
+                    doneBuilder.title = NotificationBuilder.limitLength(activity.getString(R.string.importMapX, mapInfo.fileName)
+                            + " - " + activity.getString(R.string.done) + "!");
+                    doneBuilder.timeoutMs = 300000L;
+                    manager.notify(notificationId, doneBuilder.build());
+                    return null;
+                }
+                default: {
+                    AddressLookup lookup = (AddressLookup) this.payload;
+                    GeoPosition position = (GeoPosition) lookup.position;
+                    Location location = new Location[]{new PlainLocation(position.getLatitude(), position.getLongitude())}[0];
+                    try {
+                        return AddressLookup.lookupAddress(lookup, location);
+                    } catch (Throwable error) {
+                        throw new Exception(error.getMessage() != null ? error.getMessage()
+                                : ((SettingsActivity) lookup.owner).getString(R.string.errorGeocoding));
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onPostExecute(TaskResult result) {
+        switch (this.kind) {
+            case 1:
+                View view = (View) this.context;
+                String message;
+                if (result.isSuccess()) {
+                    message = (String) result.value;
+                    WeakReference reference = IconCache.reference;
+                    Drawable icon = EphemerisProvider.loadDrawable(view.getContext(), R.drawable.info_small);
+                    Context viewContext = view.getContext();
+                    MessagePresenter presenter = new MessagePresenter(viewContext, view, message, icon, 4);
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        presenter.run();
+                    } else {
+                        MapEvent.getMainHandler().post(presenter);
+                    }
+
+                    return;
+                } else {
+                    message = result.error.getMessage() != null ? result.error.getMessage() : view.getContext().getString(R.string.unknownError);
+                    WeakReference reference = IconCache.reference;
+                    Drawable icon = EphemerisProvider.loadDrawable(view.getContext(), R.drawable.dialog_error_small);
+                    Context viewContext = view.getContext();
+                    MessagePresenter presenter = new MessagePresenter(viewContext, view, message, icon, 4);
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        presenter.run();
+                    } else {
+                        MapEvent.getMainHandler().post(presenter);
+                    }
+
+                    return;
+                }
+            default:
+        }
+    }
+
+    // rethrows any throwable, checked or not, unchanged
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public abstract class BaseHolder2 extends MediaUtil {
+
+    public BaseHolder2() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.os.Bundle;
+
+public interface BundleSupplier {
+   Bundle getBundle();
+}

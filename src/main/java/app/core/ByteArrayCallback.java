@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ByteArrayCallback {
+    void onResult(byte[] signature, byte[] data);
+}

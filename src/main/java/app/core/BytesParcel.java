@@ -1,0 +1,37 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class BytesParcel extends AbstractParcelable {
+    public static final Parcelable.Creator<BytesParcel> CREATOR = new CreatorFactory(6);
+
+    public final int version;
+    public final byte[] bytes;
+    public final int type;
+
+    public BytesParcel(byte[] bytes, int version, int type) {
+        this.version = version;
+        this.bytes = bytes == null ? null : Arrays.copyOf(bytes, bytes.length);
+        this.type = type;
+    }
+
+    public BytesParcel() {
+        this(null, 1, 1);
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = SharedUtils.beginObject(parcel, 20293);
+        int version = this.version;
+        SharedUtils.writeHeader(parcel, 1, 4);
+        parcel.writeInt(version);
+        SharedUtils.writeByteArray(parcel, 2, this.bytes);
+        int type = this.type;
+        SharedUtils.writeHeader(parcel, 3, 4);
+        parcel.writeInt(type);
+        SharedUtils.finishObject(parcel, header);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class CallbackHolder {
+    public final Callback callback;
+
+    public CallbackHolder(Callback callback2) {
+        callback = callback2;
+    }
+}

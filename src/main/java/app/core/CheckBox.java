@@ -1,0 +1,7 @@
+package app.core;
+
+public interface CheckBox extends ChainedBuilder
+{
+    CheckBox setChecked(boolean checked);
+    boolean isChecked();
+}

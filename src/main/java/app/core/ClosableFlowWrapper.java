@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Adds nothing to ContainerAdapter beyond passing the message type through.
+ */
+public final class ClosableFlowWrapper extends ContainerAdapter {
+    public ClosableFlowWrapper(ProtoMessage messageType) {
+        super(messageType);
+    }
+}

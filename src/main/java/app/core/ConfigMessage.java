@@ -1,0 +1,57 @@
+package app.core;
+
+public final class ConfigMessage extends s75 {
+
+    private static volatile MessageParser PARSER;
+    private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
+    private int presenceBits;
+    private int intValue;
+    private int enumValue;
+    private String textValue = "";
+
+    static {
+        s75.t(ConfigMessage.class, ConfigMessage.DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object v(int method, final s75 argument) {
+        method = DefaultValues.toOrdinal(method);
+        switch (method) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                byte b = 1;
+                return b;
+            }
+            case 2: {
+                return new RawMessageInfo2(ConfigMessage.DEFAULT_INSTANCE,
+                        "",
+                        new Object[] { "", "", "", ConfigKind.VERIFIER, "" });
+            }
+            case 3: {
+                return new ConfigMessage();
+            }
+            case 4: {
+                return new ConfigMessageBuilder(ConfigMessage.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return ConfigMessage.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser parser = ConfigMessage.PARSER;
+                if (parser == null) {
+                    synchronized (ConfigMessage.class) {
+                        parser = ConfigMessage.PARSER;
+                        if (parser == null) {
+                            final MessageParser parser2 = new LazyParser(ConfigMessage.DEFAULT_INSTANCE);
+                            ConfigMessage.PARSER = parser2;
+                            parser = parser2;
+                        }
+                    }
+                }
+                return parser;
+            }
+        }
+    }
+}

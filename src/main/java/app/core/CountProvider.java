@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Source of a single count value.
+ */
+public interface CountProvider {
+    int count();
+}

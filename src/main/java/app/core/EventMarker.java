@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Declares no members; it only tags implementing types.
+ */
+public interface EventMarker
+{
+}

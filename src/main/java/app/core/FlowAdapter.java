@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Adds nothing to ContainerAdapter beyond passing the message through.
+ */
+public final class FlowAdapter extends ContainerAdapter {
+    public FlowAdapter(ProtoMessage message) {
+        super(message);
+    }
+}

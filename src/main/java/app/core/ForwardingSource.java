@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Adds nothing to ContainerAdapter and only passes the given state through.
+ */
+public final class ForwardingSource extends ContainerAdapter {
+    public ForwardingSource(ContainerState proto) {
+        super(proto);
+    }
+}

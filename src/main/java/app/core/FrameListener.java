@@ -1,0 +1,7 @@
+package app.core;
+
+import android.media.MediaFormat;
+
+public interface FrameListener {
+    void onFrame(long presentationTime, long releaseTime, FrameFormat format, MediaFormat mediaFormat);
+}

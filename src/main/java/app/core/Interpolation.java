@@ -1,0 +1,9 @@
+package app.core;
+
+public enum Interpolation {
+    EXPONENTIAL,
+    LINEAR;
+
+    private Interpolation() {
+    }
+}

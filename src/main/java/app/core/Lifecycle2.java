@@ -1,0 +1,10 @@
+package app.core;
+
+public interface Lifecycle2 {
+
+    void onStart();
+
+    void onStop();
+
+    void onReset();
+}

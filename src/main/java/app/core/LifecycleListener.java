@@ -1,0 +1,7 @@
+package app.core;
+
+public interface LifecycleListener {
+    void onStart();
+
+    void onStop();
+}

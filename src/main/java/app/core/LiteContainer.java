@@ -1,0 +1,7 @@
+package app.core;
+
+public final class LiteContainer extends ContainerAdapter {
+    public LiteContainer(GeneratedMessageLite container) {
+        super(container);
+    }
+}

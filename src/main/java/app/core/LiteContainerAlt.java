@@ -1,0 +1,7 @@
+package app.core;
+
+public final class LiteContainerAlt extends ContainerAdapter {
+    public LiteContainerAlt(GeneratedMessageLite ins) {
+        super(ins);
+    }
+}

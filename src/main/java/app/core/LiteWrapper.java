@@ -1,0 +1,8 @@
+package app.core;
+
+public final class LiteWrapper extends LiteBase {
+
+    public LiteWrapper(LiteMessage lite) {
+        super(lite);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Adds nothing beyond passing the parent to ContainerAdapter.
+ */
+public final class LoaderStub extends ContainerAdapter {
+  public LoaderStub(ContainerSource parent) {
+    super(parent);
+  }
+}

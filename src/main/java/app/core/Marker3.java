@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members, so implementing it only marks a type.
+ */
+public interface Marker3 {
+}

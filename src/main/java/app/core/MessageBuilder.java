@@ -1,0 +1,7 @@
+package app.core;
+
+public final class MessageBuilder extends ContainerAdapter {
+    public MessageBuilder(MessageBase message) {
+        super(message);
+    }
+}

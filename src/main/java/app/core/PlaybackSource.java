@@ -1,0 +1,9 @@
+package app.core;
+
+public interface PlaybackSource {
+    SeekResult seekTo(long position);
+
+    long getPosition();
+
+    boolean isEnded();
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public final class Position {
+
+    public static final Position ZERO = new Position(0L);
+
+    public final long value;
+
+    public Position(long value) {
+        CommonUtils.requireArgument(value >= 0L);
+        this.value = value;
+    }
+}

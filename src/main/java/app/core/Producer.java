@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Returns a value each time supply is called.
+ */
+public interface Producer {
+   Object supply();
+}

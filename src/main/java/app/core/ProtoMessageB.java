@@ -1,0 +1,46 @@
+package app.core;
+
+public final class ProtoMessageB extends LiteMessage {
+   private static volatile MessageParser PARSER;
+   private static final ProtoMessageB defaultInstance = new ProtoMessageB();
+   private int bitField0_;
+   private String location_ = "";
+   private ByteStrings urls_ = ByteStrings.EMPTY;
+
+   static {
+      LiteMessage.registerDefaultInstance(ProtoMessageB.class, defaultInstance);
+   }
+
+   @Override
+   public final Object dispatch(int what, LiteMessage arg1) {
+      int ordinal = DefaultValues.ordinalOf(what);
+      switch (ordinal) {
+         case 0:
+            return (byte)1;
+         case 2:
+            Object[] fields = {"", "", ""};
+            return new RawMessageInfo2(defaultInstance, "", fields);
+         case 3:
+            return new ProtoMessageB();
+         case 4:
+            return new ProtoMessageBBuilder(defaultInstance);
+         case 5:
+            return defaultInstance;
+         case 6:
+            MessageParser parser = PARSER;
+            if (parser == null) {
+               synchronized (ProtoMessageB.class) {
+                  parser = PARSER;
+                  if (parser == null) {
+                     parser = new LazyParser(defaultInstance);
+                     PARSER = parser;
+                  }
+               }
+            }
+
+            return parser;
+         default:
+            throw null;
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Adds nothing to ContainerAdapter and only passes the binder on.
+ */
+public final class RemoteCallWrapper extends ContainerAdapter {
+
+    public RemoteCallWrapper(s75 binder) {
+        super(binder);
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class RequestException extends Exception {
+
+    public RequestException(String s, ErrorInfo errorInfo) {
+        super(s);
+        EntryList.validate(errorInfo);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Adds no behaviour; all handling is in ContainerAdapter.
+ */
+public final class RequestWrapper extends ContainerAdapter {
+   public RequestWrapper(final s75 request) {
+      super(request);
+   }
+}

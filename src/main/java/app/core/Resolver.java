@@ -1,0 +1,6 @@
+package app.core;
+
+public interface Resolver {
+
+   ResolvedState createState(BodyContext context, OrbitTarget target);
+}

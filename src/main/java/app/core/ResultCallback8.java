@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ResultCallback8 
+{
+    void onResult(RouteGraph graph);
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public interface RouteSource {
+    boolean isReady();
+
+    double[][] computeGrid(BodyContext bodyContext, int rows, int lines);
+
+    double[][] computeMatrix(BodyContext bodyContext);
+
+    Planet getCache();
+
+    int indexOf(Body2 body2);
+
+    int size();
+
+    Body2 getEntry(int i);
+
+    SkyPosition getSummary(BodyContext bodyContext);
+
+    OrbitModel getStatus(BodyContext bodyContext);
+
+    Delegate getRange(int i, BodyContext bodyContext);
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public final class SecondaryContextAdapter extends ContainerAdapter {
+    /**
+     * Adds nothing beyond passing the message on to ContainerAdapter.
+     */
+    public SecondaryContextAdapter(final ProtoMessage message) {
+        super(message);
+    }
+}

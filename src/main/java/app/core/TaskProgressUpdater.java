@@ -1,0 +1,78 @@
+package app.core;
+
+import android.app.NotificationManager;
+
+import at.mivania.android.planets.R;
+import at.mivania.android.util.map.gui.mapsforge.settings.MapsForgeMapsActivity;
+import at.mivania.util.internet.service.UserInitiatedDownloadService;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class TaskProgressUpdater implements ProgressListener, DeferredAction {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final int notificationId;
+
+    public TaskProgressUpdater(int notificationId, int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.notificationId = notificationId;
+    }
+
+    @Override
+    public Object run() {
+        TaskOwner bottomNotificationBarFragment = (TaskOwner) this.target;
+        PayloadBox mapsforgeMapsActivity = (PayloadBox) this.payload;
+        TaskRunner backgroundTaskManager = (TaskRunner) bottomNotificationBarFragment.runner;
+        int i = this.notificationId;
+        backgroundTaskManager.post(mapsforgeMapsActivity, i + 1, false);
+        return null;
+    }
+
+    @Override
+    public void onProgress(Double num) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        int notificationId = this.notificationId;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                BackgroundTask importService = (BackgroundTask) target;
+                MapsForgeMapsActivity activity = (MapsForgeMapsActivity) payload;
+                MapImportNotification backgroundTask = (MapImportNotification) importService.payload;
+                NotificationManager notificationManager = MapImportNotification.getNotificationManager(backgroundTask, activity);
+                NotificationBuilder builder = backgroundTask.listener;
+                int round = (int) Math.round(num.doubleValue());
+                builder.progressMax = 100;
+                builder.progress = round;
+                builder.contentTitle = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "", activity.getString(R.string.importMapX, new Object[]{backgroundTask.mapInfo.name}), num));
+
+                notificationManager.notify(notificationId, builder.build());
+                return;
+            }
+            default: {
+                UserInitiatedDownloadService detailedDownloadService = (UserInitiatedDownloadService) target;
+                String url = (String) payload;
+                AtomicInteger atomicInteger = UserInitiatedDownloadService.notificationIdCounter;
+                NotificationManager notificationManager = detailedDownloadService.getNotificationManager();
+                NotificationBuilder builder = detailedDownloadService.notificationBuilder;
+                int round = (int) Math.round(num.doubleValue());
+                builder.progressMax = 100;
+                builder.progress = round;
+                builder.contentTitle = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "", detailedDownloadService.getString(R.string.downloadX, new Object[]{url}), num));
+                notificationManager.notify(notificationId, builder.build());
+                return;
+            }
+        }
+    }
+
+    public TaskProgressUpdater(UserInitiatedDownloadService userInitiatedDownloadService, int notificationId, String name) {
+        this.kind = 2;
+        this.target = userInitiatedDownloadService;
+        this.notificationId = notificationId;
+        this.payload = name;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Tickable
+{
+
+	public abstract void tick();
+}

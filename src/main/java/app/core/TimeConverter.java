@@ -1,0 +1,9 @@
+package app.core;
+
+public interface TimeConverter extends PlaybackSource {
+    long convert(long j);
+
+    long getEndPosition();
+
+    int getBitrate();
+}

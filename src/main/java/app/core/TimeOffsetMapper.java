@@ -1,0 +1,5 @@
+package app.core;
+
+public interface TimeOffsetMapper {
+   long toLocalTime(long time);
+}

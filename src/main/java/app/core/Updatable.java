@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Updatable
+{
+
+	public abstract void update();
+}

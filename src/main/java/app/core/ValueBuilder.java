@@ -1,0 +1,7 @@
+package app.core;
+
+public final class ValueBuilder extends RemoteCallBase {
+  public ValueBuilder(GeneratedMessageLite message) {
+    super(message);
+  }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ValueSupplier2 implements TypedProvider {
+   public final OptionalValue provider;
+
+   public ValueSupplier2(OptionalValue provider) {
+      this.provider = provider;
+   }
+
+   @Override
+   public final Object get() {
+      Parent value = (Parent)this.provider.value;
+      CommonUtils.requireNonNullReturn(value);
+      return value;
+   }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+
+public final class VersionInfoSupplier implements TypedProvider {
+    public final AdsVersionModule module;
+
+    public VersionInfoSupplier(AdsVersionModule module) {
+        this.module = module;
+    }
+
+    public final VersionInfoParcel getVersionInfo() {
+        VersionInfoParcel versionInfoParcel = this.module.versionInfo;
+        CommonUtils.requireNonNullReturn(versionInfoParcel);
+        return versionInfoParcel;
+    }
+
+    @Override
+    public final Object get() {
+        VersionInfoParcel versionInfoParcel = this.module.versionInfo;
+        CommonUtils.requireNonNullReturn(versionInfoParcel);
+        return versionInfoParcel;
+    }
+}

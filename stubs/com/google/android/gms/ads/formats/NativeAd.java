@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry here): a native ad and its image asset.
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+public abstract class NativeAd {
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+
+        public abstract Uri getUri();
+
+        public abstract double getScale();
+
+        /** Width in pixels. */
+        public abstract int zza();
+
+        /** Height in pixels. */
+        public abstract int zzb();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry here): internal binder interface.
+package com.google.android.gms.ads.internal.client;
+
+import android.os.IInterface;
+
+public interface zzdf extends IInterface {
+}

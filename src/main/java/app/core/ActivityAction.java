@@ -4,7 +4,7 @@ package app.core;
  * Runs one step on activity chosen by mode: 0 recreates it, 1 schedules mode 2, and any other
  * value applies ActivityHooks.
  */
-public final class ActivityAction implements Runnable {
+public final class ActivityAction implements Runnable, ActionRunnable {
     public final int mode;
     public final HostActivity activity;
 

@@ -200,7 +200,7 @@ public final class AppPrefs extends PreferenceStore implements SettingsProvider
     try
     {
       final Location fuseLoc = PlanetsApp.getInstance().getLocation();
-      return new GeoPoint(fuseLoc.getLongitude(), fuseLoc.getLatitude());
+      return new GeoPoint(fuseLoc.getLatitude(), fuseLoc.getLongitude());
     }
     catch (Exception ignored)
     {
@@ -230,7 +230,7 @@ public final class AppPrefs extends PreferenceStore implements SettingsProvider
             (useLon && fuseLoc != null) ? fuseLoc.getLongitude() : getDouble("lon", 0);
         final double lat =
             (useLat && fuseLoc != null) ? fuseLoc.getLatitude() : getDouble("lat", 0);
-        return new GeoPoint(lon, lat);
+        return new GeoPoint(lat, lon);
       }
       catch (Exception ignored)
       {

@@ -192,7 +192,7 @@ public abstract class AppUtils {
      * Appends sections to rich in display order, each holder flushed by applyForegroundSpan before
      * the next is created. The Sun gets no right ascension, declination, parallax or distance.
      */
-    public static void populateInfoSections(EclipseTextBuilder rich, StarInfo body, Activity activity) {
+    public static void populateInfoSections(EclipseTextBuilder rich, Star body, Activity activity) {
         MultiTypeHolder info = new MultiTypeHolder(R.string.general);
         info.appendLabeledText(R.string.name, body.formatName());
         String name = body.designation;
@@ -217,7 +217,7 @@ public abstract class AppUtils {
         info = new MultiTypeHolder(R.string.astrometry);
         if (!name.equalsIgnoreCase("Sun")) {
             title = activity.getString(R.string.parallax);
-            val = body.parallax;
+            val = 3261.56 / body.distance;
             try {
                 info.appendFormattedNumber(MultiTypeHolder.buildLinkSpannable(R.string.wikipediaParallax, activity, title), val, 2, "mas");
             } catch (Exception e) {
@@ -280,7 +280,7 @@ public abstract class AppUtils {
         }
 
         info = new MultiTypeHolder(R.string.spectralCharacteristics);
-        info.appendLabeledResText(activity, R.string.wikipediaSpectralType, R.string.spectralType, body.spectralType);
+        info.appendLabeledResText(activity, R.string.wikipediaSpectralType, R.string.spectralType, body.type);
         info.applyForegroundSpan(rich);
         // Compares class names, so the hint is skipped only on PlanetarySystemActivity itself, not
         // on subclasses. It is added only when the star is in the star list; its index goes to the
@@ -599,7 +599,7 @@ public abstract class AppUtils {
             return d;
     }
 
-    public static void showStarInfoDialog(HostActivity activity, StarInfo star) {
+    public static void showStarInfoDialog(HostActivity activity, Star star) {
         final StarPlanetsDialogFragment dialogFragment = new StarPlanetsDialogFragment();
         Bundle b = new Bundle();
         // The dialog receives only the designation, under "star"; "StarInfoDlg" is the fragment
@@ -620,13 +620,13 @@ public abstract class AppUtils {
         page.addVisibilityListener(visibilityListener, 1).commit();
     }
 
-    public void addSizePreference(PreferenceContext context, Configuration2 page, int groupTitle, int help) {
+    public void addSizePreference(Context context, Configuration2 page, int groupTitle, int help) {
         addPreference(context, page, groupTitle, R.string.size, "size", 5, "%", R.string.autoDetectSize, "cbAuto", help);
     }
 
-    public void addPreference(PreferenceContext context, Configuration2 page, int groupTitle, int keyTitle, String key, int decimalPlaces, String unit, int autoDetectText, String cbKey, int help) {
+    public void addPreference(Context context, Configuration2 page, int groupTitle, int keyTitle, String key, int decimalPlaces, String unit, int autoDetectText, String cbKey, int help) {
         LayerToggleListener l1 = new LayerToggleListener(page, key);
-        SwitchOption cb = new SwitchOption(cbKey, context, context.getString(autoDetectText), l1);
+        SwitchPreference cb = new SwitchPreference(cbKey, context, context.getString(autoDetectText), l1);
         Configuration2 g1 = page.addGroup(keyTitle);
         g1.setRangeOption(decimalPlaces, key);
         g1.setUnit(unit);

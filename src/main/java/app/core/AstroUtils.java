@@ -287,7 +287,7 @@ public abstract class AstroUtils {
     public static String getStringOrDefault(String str, String str1) {
         try {
             if (resourceBundle == null) {
-                resourceBundle = ResourceBundle.getBundle("com.example.astro.res.astro");
+                resourceBundle = ResourceBundle.getBundle("at.mivania.astro.res.astro");
             }
             return resourceBundle.getString(str);
         } catch (Exception e) {

@@ -67,14 +67,14 @@ public final class BackgroundTask extends AsyncTaskBase {
                     return null;
                 }
                 default: {
-                    AddressLookup lookup = (AddressLookup) this.payload;
-                    GeoPosition position = (GeoPosition) lookup.position;
+                    ActionClickListener lookup = (ActionClickListener) this.payload;
+                    LocationSettingsItem position = (LocationSettingsItem) lookup.data;
                     Location location = new Location[]{new PlainLocation(position.getLatitude(), position.getLongitude())}[0];
                     try {
-                        return AddressLookup.lookupAddress(lookup, location);
+                        return ActionClickListener.reverseGeocode(lookup, location);
                     } catch (Throwable error) {
                         throw new Exception(error.getMessage() != null ? error.getMessage()
-                                : ((SettingsActivity) lookup.owner).getString(R.string.errorGeocoding));
+                                : ((SettingsActivity) lookup.target).getString(R.string.errorGeocoding));
                     }
                 }
             }

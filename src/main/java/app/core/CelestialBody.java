@@ -175,7 +175,7 @@ public enum CelestialBody {
       for (EventEntry entry : (TreeSet<EventEntry>) e.secondary) {
         final BodyContext date = entry.target;
         switch (entry.kind) {
-          case TRANSIT:
+          case MERIDIAN_PASSAGE:
             // meridian passages are only listed for the moon
             if (obs instanceof MoonObserver) {
               final Delegate position = observer.getPositionAtObject(date);

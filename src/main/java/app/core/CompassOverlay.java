@@ -14,6 +14,9 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.Projection;
+
 /**
  * A compass overlay that draws a compass dial and a needle rotated by the
  * heading and the display rotation. The heading comes from an orientation
@@ -46,7 +49,7 @@ public final class CompassOverlay extends MapOverlay2
 	public Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
 	static {
-		MapOverlay2.initialize();
+		MapOverlay2.nextId();
 	}
 
 
@@ -143,7 +146,7 @@ public final class CompassOverlay extends MapOverlay2
 
 			// use the sensor listener as orientation provider
 			if (this.enabled) {
-				this.orientationProvider.stopListening();
+				this.orientationProvider.stop();
 			}
 			this.orientationProvider = sensorListener;
 		}
@@ -173,7 +176,7 @@ public final class CompassOverlay extends MapOverlay2
 		this.paint = null;
 		this.enabled = false;
 		if (this.orientationProvider != null) {
-			this.orientationProvider.stopListening();
+			this.orientationProvider.stop();
 		}
 		this.heading = Float.NaN;
 		if (this.projectionHolder != null) {
@@ -188,7 +191,7 @@ public final class CompassOverlay extends MapOverlay2
 	public final void onPause() {
 		this.listening = this.enabled;
 		if (this.orientationProvider != null) {
-			this.orientationProvider.stopListening();
+			this.orientationProvider.stop();
 		}
 	}
 
@@ -201,10 +204,10 @@ public final class CompassOverlay extends MapOverlay2
 						"You must pass an IOrientationProvider to setOrientationProvider()");
 			}
 			if (this.enabled) {
-				this.orientationProvider.stopListening();
+				this.orientationProvider.stop();
 			}
 			this.orientationProvider = orientationProvider;
-			this.enabled = this.orientationProvider.startListening(this);
+			this.enabled = this.orientationProvider.start(this);
 			if (this.projectionHolder != null) {
 				this.refreshBounds();
 			}
@@ -212,7 +215,7 @@ public final class CompassOverlay extends MapOverlay2
 	}
 
 	@Override
-	public final void drawContent(Canvas c, MapProjection projection) {
+	public final void drawContent(Canvas c, Projection projection) {
 		if (this.enabled && !Float.isNaN(this.heading)) {
 			// rotation of the display relative to its default orientation
 			int displayRotation = 0;
@@ -230,11 +233,11 @@ public final class CompassOverlay extends MapOverlay2
 		// Draw the dial
 		float screenX = this.iconCenterX * this.density;
 		float screenY = this.iconCenterY * this.density;
-			final MapProjection canvasProjection = this.projectionHolder
-					.getProjection_2();
+			final Projection canvasProjection = this.projectionHolder
+					.getProjection();
 			this.matrix.setTranslate(-this.arrowPivotX, -this.arrowPivotY);
 			this.matrix.postTranslate(screenX, screenY);
-			canvasProjection.saveCanvas(c, false, true);
+			canvasProjection.save(c, false, true);
 			c.concat(this.matrix);
 			c.drawBitmap(this.arrowBitmap, 0, 0, this.paint);
 			c.restore();
@@ -244,7 +247,7 @@ public final class CompassOverlay extends MapOverlay2
 							this.needlePivotY);
 					this.matrix.postTranslate(-this.needlePivotX, -this.needlePivotY);
 				this.matrix.postTranslate(screenX, screenY);
-				canvasProjection.saveCanvas(c, false, true);
+				canvasProjection.save(c, false, true);
 				c.concat(this.matrix);
 				c.drawBitmap(this.needleBitmap, 0, 0, this.paint);
 				c.restore();
@@ -258,7 +261,7 @@ public final class CompassOverlay extends MapOverlay2
 
 		this.lastUpdate = System.currentTimeMillis();
 
-		final Rect screenRect = this.projectionHolder.getProjection_2().screenRect;
+		final Rect screenRect = this.projectionHolder.getProjection().getScreenRect();
 
 		int minX = screenRect.left
 				+ (int) Math.ceil(((this.iconCenterX * this.density) - this.arrowPivotX));
@@ -271,7 +274,7 @@ public final class CompassOverlay extends MapOverlay2
 				+ (int) Math.ceil(((this.iconCenterY * this.density) + this.arrowPivotY));
 
 		final MapView projectionHolder = this.projectionHolder;
-		final Rect dirtyRect = projectionHolder.dirtyRect;
+		final Rect dirtyRect = new Rect();
 		dirtyRect.set(minX - 2, minY - 2, maxX + 2, maxY + 2);
 
 		final int width = projectionHolder.getWidth() / 2;

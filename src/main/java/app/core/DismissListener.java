@@ -1,16 +1,20 @@
 package app.core;
 
-public final class DismissListener implements MapEventsListener {
+import org.osmdroid.events.MapListener;
+import org.osmdroid.events.ScrollEvent;
+import org.osmdroid.events.ZoomEvent;
+
+public final class DismissListener implements MapListener {
   public final OsmDroidProvider provider;
   @Override
-  public final boolean onLongPress(PressPoint  point) {
+  public final boolean onScroll(ScrollEvent  point) {
     provider.requestTileRefresh(false);
     return false;
   }
   
   
   @Override
-  public final boolean onSingleTap(TapPoint  point) {
+  public final boolean onZoom(ZoomEvent  point) {
     provider.requestTileRefresh(false);
     return false;
   }

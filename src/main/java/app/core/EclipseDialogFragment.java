@@ -85,14 +85,14 @@ public final class EclipseDialogFragment extends BaseDialogFragment2 {
         builder.addSection( title, details );
 }
 
-    public final void appendMagnitudes(DiagnosticsInfo builder, LocaleState eclipse, boolean singleLine) {
+    public final void appendMagnitudes(DiagnosticsInfo builder, EclipticState eclipse, boolean singleLine) {
         if (!singleLine) {
             EclipsePhase phase = EclipsePhase.ECLIPSE_START;
             appendTimeLine( builder, eclipse.getPhase( phase ), phase, false);
             phase = EclipsePhase.TOTALITY_START;
             appendTimeLine( builder, eclipse.getPhase( phase ), phase, false);
 }
-        EclipseInfo eclipseInfo = (EclipseInfo) eclipse.maximum;
+        EclipseInfo eclipseInfo = (EclipseInfo) eclipse.value;
         appendTimeLine( builder, eclipseInfo, null, singleLine);
         EclipseInput input = eclipseInfo.input;
         double magnitudeImcce = eclipseInfo.magnitudeImcce;
@@ -149,10 +149,10 @@ public final class EclipseDialogFragment extends BaseDialogFragment2 {
         super.onCreate( savedInstanceState);
         ModelStore owner = getModelStore();
         ModelFactory defaultViewModelProviderFactory = getModelFactory();
-        ModelCreationExtras defaultCreationExtras = getCreationExtras();
+        CreationExtras defaultCreationExtras = getCreationExtras();
         ArgChecks.checkNotNull( "factory", defaultViewModelProviderFactory );
         AppController viewModelProvider = new AppController( owner, defaultViewModelProviderFactory, defaultCreationExtras );
-        ClassRef validateServiceInstance = Resolvers.classOf( EclipseViewModel.class );
+        ModelKey validateServiceInstance = Resolvers.classOf( EclipseViewModel.class );
         String canonicalName = validateServiceInstance.getQualifiedName();
         if (canonicalName != null) {
             String qualifiedName = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat( canonicalName );

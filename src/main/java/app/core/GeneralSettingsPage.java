@@ -1,5 +1,6 @@
 package app.core;
 
+import android.widget.Checkable;
 import android.app.LocaleManager;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -137,7 +138,7 @@ public final class GeneralSettingsPage implements SettingsItem
 		// This must run before "useOpenGL" is overwritten below, because it compares the stored
 		// value with the switch to flag a change.
 		if (prefs.getBoolean("useOpenGL", true) != ((Checkable) prefsBuilder.find("useOpenGL")).isChecked())
-			((ConcurrentHashMap) DeviceConfiguration.getInstance().values).put("useOpenGLChanged", 1);
+			((ConcurrentHashMap) RotationMatrix.getInstance().values).put("useOpenGLChanged", 1);
 		// Position 3 gives 15 s, stored as 15000 ms.
 		fp.putInt(UPDATE_CYCLE_SECONDS[((ChoicePreference) prefsBuilder.find("updateCycle")).spinner.getSelectedItemPosition()] * 1000, "updateMs");
 		fp.putInt(((Checkable) prefsBuilder.find("keepScreenOn")).isChecked() ? 1 : 0, "keepScreenOn");

@@ -21,14 +21,14 @@ public abstract class MapOverlay {
     public FrameLayout frame = null;
     public ContainerFrameLayout markerView = null;
 
-    public final MapSupportWrapper options;
+    public final MapSupportWrapper settings;
     public final MapResources resources;
     public final MapController handler;
 
     public final BooleanStateFlow tileCache;
 
     public MapOverlay(MapSupportWrapper mapoptions, MapResources mapres, MapController handler) {
-        this.options = mapoptions;
+        this.settings = mapoptions;
         this.resources = mapres;
         this.handler = handler;
         BooleanStateFlow flow = new BooleanStateFlow(22, false);
@@ -89,6 +89,7 @@ public abstract class MapOverlay {
     public abstract MapOverlay setTrack(Route track, boolean pan);
 
     public abstract boolean isReady();
+
     public abstract void refresh();
 
     public final void removeItem(MapItem id) {

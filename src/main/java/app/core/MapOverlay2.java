@@ -6,11 +6,16 @@ import android.view.MotionEvent;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.Projection;
+import org.osmdroid.views.overlay.Overlay;
+
 /**
  * Base overlay. Every input handler returns false by default, so events reach later overlays
  * unless a subclass consumes them.
  */
-public abstract class MapOverlay2 {
+public abstract class MapOverlay2 extends Overlay {
 
 	// ===========================================================
 	// Constants
@@ -33,6 +38,11 @@ public abstract class MapOverlay2 {
 	 */
 	public static final void incrementCounter() {
 		counter.getAndIncrement();
+	}
+
+	/** A menu id no other overlay uses. */
+	public static final int nextId() {
+		return counter.getAndIncrement();
 	}
 	// ===========================================================
 	// Constructors
@@ -66,13 +76,18 @@ public abstract class MapOverlay2 {
 	 */
 	public void drawOverlay(final Canvas canvas, final MapView mapView) {
 		// A subclass that overrides this method skips drawContent unless it calls super.
-		drawContent(canvas, mapView.getProjection_2());
+		drawContent(canvas, mapView.getProjection());
+	}
+
+	@Override
+	public void draw(final Canvas canvas, final Projection projection) {
+		drawContent(canvas, projection);
 	}
 
 	/**
 	 * Override to draw your own one-shot graphics into the specified Canvas.
 	 */
-	public void drawContent(final Canvas canvas, final MapProjection projection) {
+	public void drawContent(final Canvas canvas, final Projection projection) {
 		// override in subclass
 	}
 
@@ -143,7 +158,7 @@ public abstract class MapOverlay2 {
 	 * @param map The {@link MapView} that was touched.
 	 * @return true if the event was handled and should not be passed on to other overlays in the MapView, false if the event was not handled.
 	 */
-	public boolean onScroll(final MotionEvent event, final MapView map) {
+	public boolean onTouchEvent(final MotionEvent event, final MapView map) {
 		return false;
 	}
 

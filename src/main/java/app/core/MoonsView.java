@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class MoonsView extends BaseCanvasView implements BodyContextListener, ScalerHost {
+public final class MoonsView extends BaseCanvasView implements BodyContextListener, Holder {
    public final AppViewModel modelUpdater;
    public final String[] statusLines;
    public final float baseScale;
@@ -34,7 +34,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
    public float planetScale;
    public ModelProvider provider;
    public BodyContext timeSource;
-   public final RequestParams scaler;
+   public final ZoomScaler scaler;
    public final Paint orbitPaint;
    public int bottomInset;
    public final Rect clipRect;
@@ -51,7 +51,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
       this.statusLines = new String[]{"", ""};
       this.labelRenderer = new InfoPainter();
       this.labelRenderer.maxLines = 4;
-      this.scaler = new RequestParams(this, 0.2F, 16.0F);
+      this.scaler = new ZoomScaler(this, 0.2F, 16.0F);
       this.overlay = null;
       this.rotateWithPlanet = new BooleanStateFlow(Boolean.TRUE);
       this.topocentric = new BooleanStateFlow(Boolean.FALSE);
@@ -71,7 +71,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
       this.setOnApplyWindowInsetsListener(new InsetsListener(0, this));
    }
 
-   public static void drawMoons(Rect rect, Canvas canvas, Paint paint, CanvasPainter painter, RequestParams scaler,
+   public static void drawMoons(Rect rect, Canvas canvas, Paint paint, CanvasPainter painter, ZoomScaler scaler,
          ModelProvider provider, OrbitPathBuilder builder, float moonRadius, TouchRegistry touchRegistry, boolean front) {
       if (scaler != null) {
          painter.scale = scaler.getScale();
@@ -206,7 +206,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
             if (width > 0 && height > 0) {
                this.modelUpdater.requestUpdate(((PlanetDelegate) this.provider).delegate.getCache(), this.timeSource,
                      new OrbitFrame(width / 2.0, height / 2.0, this.getRadPlanet() * this.getOrbitsScaleFactor()),
-                     new ViewCallback(10, this), width, height, force);
+                     new TaskDispatcher(10, this), width, height, force);
             }
          }
       } catch (Exception e) {
@@ -249,7 +249,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
       super.onDraw(canvas);
       if (this.provider != null) {
          this.updateModel(false);
-         RequestParams scaler = this.scaler;
+         ZoomScaler scaler = this.scaler;
          if (scaler != null) {
             canvas.save();
             canvas.concat((Matrix) scaler.matrix);
@@ -381,7 +381,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
 
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
-      RequestParams scaler = this.scaler;
+      ZoomScaler scaler = this.scaler;
       if (scaler != null) {
          scaler.handleTouch(event);
       }

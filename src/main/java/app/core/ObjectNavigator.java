@@ -116,11 +116,11 @@ public final class ObjectNavigator {
 				if (moons.orbitView != null) {
 					// Scale and offset are read before the reset, so the user's pan and zoom carry
 					// over to the newly selected object.
-					final float scale = ((RequestParams) moons.orbitView.getScaler()).getScale();
-					final float[] offset = ((RequestParams) moons.orbitView.getScaler()).getOffset();
+					final float scale = ((ZoomScaler) moons.orbitView.getScaler()).getScale();
+					final float[] offset = ((ZoomScaler) moons.orbitView.getScaler()).getOffset();
 					moons.orbitView.entry = se;
 					// reset the transform, then restore the previous offset and zoom below
-					final RequestParams transform = moons.orbitView.transform;
+					final ZoomScaler transform = moons.orbitView.scaler;
 					if (transform != null) {
 						transform.setScale(1.0F);
 						final float[] current = transform.getOffset();
@@ -141,11 +141,11 @@ public final class ObjectNavigator {
 					}
 					moons.orbitView.updateModel(false);
 					moons.orbitView.rotateWithPlanet.setEnabled(canShowObservation);
-					final RequestParams scaler = (RequestParams) moons.orbitView.getScaler();
+					final ZoomScaler scaler = (ZoomScaler) moons.orbitView.getScaler();
 					// The saved offset is applied first. The zoom then multiplies the scale after
 					// the update by the saved scale, with both centred on that offset.
 					scaler.translate(offset[0], offset[1]);
-					((ZoomHandler) scaler.zoomHandler).zoom(scaler.getScale() * scale, offset[0], offset[1]);
+					scaler.zoom(scaler.getScale() * scale, offset[0], offset[1]);
 				}
 				if (moons.observationButton != null) {
 					moons.observationButton.view.setVisibility(canShowObservation ? View.VISIBLE : View.GONE);
@@ -168,20 +168,20 @@ public final class ObjectNavigator {
 					ss.toolbar.setSubtitle(pg.toString());
 				}
 				if (ss.skyView != null) {
-					final float scale = ((RequestParams) ss.skyView.getScaler()).getScale();
-					final float[] offset = ((RequestParams) ss.skyView.getScaler()).getOffset();
+					final float scale = ((ZoomScaler) ss.skyView.getScaler()).getScale();
+					final float[] offset = ((ZoomScaler) ss.skyView.getScaler()).getOffset();
 					ss.skyView.planetGroup = pg;
 					// reset the transform, then restore the previous offset and zoom below
-					final RequestParams transform = ss.skyView.transform;
+					final ZoomScaler transform = ss.skyView.scaler;
 					if (transform != null) {
 						transform.setScale(1.0F);
 						final float[] current = transform.getOffset();
 						transform.translate(-current[0], -current[1]);
 					}
 					ss.skyView.updateModel(false);
-					final RequestParams scaler = (RequestParams) ss.skyView.getScaler();
+					final ZoomScaler scaler = (ZoomScaler) ss.skyView.getScaler();
 					scaler.translate(offset[0], offset[1]);
-					((ZoomHandler) scaler.zoomHandler).zoom(scaler.getScale() * scale, offset[0], offset[1]);
+					scaler.zoom(scaler.getScale() * scale, offset[0], offset[1]);
 				}
 				// Switching groups clears every filter: no checked entries, mode -1 and no hidden
 				// bodies, followed by a redraw.

@@ -25,6 +25,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.osmdroid.events.DelayedMapListener;
+import org.osmdroid.tileprovider.MapTileProviderBase;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.CustomZoomButtonsController;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.PolyOverlayWithIW;
+import org.osmdroid.views.overlay.Polygon;
+import org.osmdroid.views.overlay.Polyline;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
+
 /**
  * Tile provider built on a MapView. Call attach() before anything that reads mapView; most setters
  * quietly do nothing while it is null.
@@ -47,9 +57,9 @@ public final class OsmDroidProvider extends MapOverlay {
     public MyLocationOverlay myLocationOverlay = null;
     public CopyrightOverlay copyrightOverlay = null;
     public CompassOverlay compassOverlay = null;
-    public BooleanStateFlow compassListener = null;
+    public OrientationProvider compassListener = null;
     public PinOverlay pinOverlay = null;
-    public DateTimeDialog mapSource = null;
+    public TileSourceSet mapSource = null;
     public MarkerOverlay markerOverlay = null;
     public RotationGestureHandler rotationOverlay = null;
     /**
@@ -82,13 +92,13 @@ public final class OsmDroidProvider extends MapOverlay {
         final long t = java.lang.System.currentTimeMillis();
         if (clean || t - this.lastRefreshTime > 10000L) {
             this.lastRefreshTime = t;
-            final TileCache provider = this.mapView.getTileProvider().tileCache;
+            final MapTileProviderBase provider = this.mapView.getTileProvider();
             if (clean) {
-                provider.clear();
+                provider.clearTileCache();
             } else {
-                provider.refresh();
+                provider.getTileCache().maintenance();
             }
-            final BackgroundTask task = new BackgroundTask(2);
+            final Runnable task = System::gc;
             final Thread thread = new Thread(task);
             // The worker thread is a daemon, so it never keeps the process alive. Priority 4 is
             // just below Thread.NORM_PRIORITY.
@@ -111,12 +121,12 @@ public final class OsmDroidProvider extends MapOverlay {
         final MapListener ml = new MapListener(this);
         // Only register for first layout if it has not happened yet; otherwise the listener would
         // never fire.
-        if (!this.mapView.layoutOccurred) {
-            this.mapView.firstLayoutListeners.add(ml);
+        if (!this.mapView.isLayoutOccurred()) {
+            this.mapView.addOnFirstLayoutListener(ml);
         }
         // The preference defaults to true. When it is off, the view is forced to a software layer
         // (layer type 1).
-        if (!((SharedPreferences) ((BooleanStateFlow) this.settings.store).first).getBoolean("maps.useHardwareAcceleration", true)) {
+        if (!((SharedPreferences) this.settings.store).getBoolean("maps.useHardwareAcceleration", true)) {
             this.mapView.setLayerType(1, null);
         }
         TileSourceSet source;
@@ -189,7 +199,7 @@ public final class OsmDroidProvider extends MapOverlay {
                     // 3.0 with 512 px tiles gives scale 1.5 and a factor of about 0.667; density
                     // 1.0 with 256 px tiles gives 1.0.
                     final float scale = activity.getResources().getDisplayMetrics().density * 256.0f / mapsforgeSource.tileSize;
-                    final TileRenderSettings renderSettings = mapsforgeSource.renderSettings;
+                    final MapsforgeTileSource renderSettings = mapsforgeSource;
                     // The settings are locked while the factor changes and update() runs.
                     synchronized (renderSettings) {
                         renderSettings.scaleFactor = 1.0f / scale;
@@ -213,18 +223,18 @@ public final class OsmDroidProvider extends MapOverlay {
         // Only a non-normal starting layer is stored; otherwise the existing display state is
         // kept.
         if (mode != Route.NORMAL) {
-            this.displayState.first = mode;
+            this.tileCache.first = mode;
         }
         this.mapView.setMinZoomLevel(1.0);
         // Maximum zoom is never below 19, even if the source reports less.
         this.mapView.setMaxZoomLevel(Math.max(((TileSourceInfo) this.mapSource.getSchedule()).maxZoom, 19.0));
         this.mapView.setTilesScaledToDpi(true);
-        final TileCache provider = this.mapView.getTileProvider().tileCache;
+        final MapTileProviderBase provider = this.mapView.getTileProvider();
         // Tiles larger than 256 px switch the cache to large-tile mode and drop the tiles it
         // already holds.
         if (((TileSourceInfo) this.mapSource.getSchedule()).tileSize > 256) {
-            provider.tiles.clear();
-            provider.largeTiles = true;
+            provider.getTileCache().clear();
+            provider.getTileCache().setAutoEnsureCapacity(true);
         }
         if (this.settings.isRotationEnabled()) {
             this.rotationOverlay = new RotationGestureHandler(this, this.mapView);
@@ -238,15 +248,14 @@ public final class OsmDroidProvider extends MapOverlay {
         if (this.settings.isRotationEnabled()) {
             this.compassOverlay = new CompassOverlay(activity, this.mapView);
             this.mapView.getOverlays().add(this.compassOverlay);
-            this.compassListener = new BooleanStateFlow(this);
+            this.compassListener = this.compassOverlay.orientationProvider;
             // Any running orientation provider is stopped before it is replaced, so two providers
             // never feed the compass.
-            if (this.compassOverlay.orientationEnabled) {
-                this.compassOverlay.orientationProvider.stopOrientationProvider();
+            if (this.compassOverlay.enabled) {
+                this.compassOverlay.orientationProvider.stop();
             }
             this.compassOverlay.orientationProvider = this.compassListener;
-            this.compassListener.startOrientationProvider(this.compassOverlay);
-            this.compassOverlay.orientationEnabled = true;
+            this.compassOverlay.enabled = this.compassListener.start(this.compassOverlay);
             if (this.compassOverlay.projectionHolder != null) {
                 this.compassOverlay.refreshBounds();
             }
@@ -261,13 +270,10 @@ public final class OsmDroidProvider extends MapOverlay {
         this.updateLocationIcons();
         this.enableMyLocation();
         final DismissListener dismissListener = new DismissListener(this);
-        final DelayedMapListener mapListener = new DelayedMapListener();
-        mapListener.listener = dismissListener;
-        mapListener.handler = new Handler();
-        mapListener.pending = null;
-        this.mapView.mapListeners.add(mapListener);
+        final DelayedMapListener mapListener = new DelayedMapListener(dismissListener);
+        this.mapView.addMapListener(mapListener);
         this.mapView.invalidate();
-        this.mapView.getZoomController().setVisibility(3);
+        this.mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.SHOW_AND_FADEOUT);
         this.mapView.setMultiTouchControls(true);
         this.refreshClickOverlay();
         lastResId.addView(this.mapView);
@@ -275,10 +281,10 @@ public final class OsmDroidProvider extends MapOverlay {
             this.copyrightOverlay.attachTo(lastResId);
             // Pushes the zoom buttons down by the height of the attribution overlay so the two do
             // not overlap.
-            final ZoomButtons zc = this.mapView.getZoomController().buttons;
+            final CustomZoomButtonsController zc = this.mapView.getZoomController();
             final float locAttrY = this.copyrightOverlay.height;
-            zc.topOffset = locAttrY;
-            zc.update();
+            zc.getDisplay().setAdditionalPixelMargins(0.0f, locAttrY, 0.0f, 0.0f);
+            this.mapView.invalidate();
         }
         final ObserverAdapter state = new ObserverAdapter(0, this);
         activity.lifecycle.addObserver(state);
@@ -289,7 +295,7 @@ public final class OsmDroidProvider extends MapOverlay {
     }
     @Override()
     public final Object getItem(final MapItem mapItem) {
-        this.prepareItem(mapItem);
+        this.removeItem(mapItem);
         if (this.mapView != null) {
             try {
                 final PinMarker marker = this.createPin(mapItem);
@@ -297,7 +303,7 @@ public final class OsmDroidProvider extends MapOverlay {
                 if (((OverlayList) overlay.content).add(marker)) {
                     overlay.refresh();
                 }
-                this.pins.put(mapItem, marker);
+                this.overlays.put(mapItem, marker);
                 return marker;
             } catch (Exception e) {
                 Log.e("OsmDroidProvider", "addPin", e);
@@ -320,15 +326,15 @@ public final class OsmDroidProvider extends MapOverlay {
     }
     @Override()
     public final BoundingBox getBoundingBox() {
-        final GeoBounds mapBounds = this.mapView.getBoundingBox();
+        final org.osmdroid.util.BoundingBox mapBounds = this.mapView.getBoundingBox();
         // The center latitude is the plain mean of the north and south edges, for example 48.3 and
         // 48.1 give 48.2.
-        return new BoundingBox((mapBounds.latNorth + mapBounds.latSouth) / 2.0, mapBounds.getCenterLongitude(), this.mapView.getZoomLevelDouble(), this.mapView.getMapOrientation(), 0.0);
+        return new BoundingBox((mapBounds.getLatNorth() + mapBounds.getLatSouth()) / 2.0, mapBounds.getCenterLongitude(), this.mapView.getZoomLevelDouble(), this.mapView.getMapOrientation(), 0.0);
     }
     @Override()
     public final MapOverlay setCenter(final double latitude, final double longitude) {
         if (this.mapView != null) {
-            ((MapViewControllerImpl) this.mapView.getController()).animateTo(new GeoPosition(latitude, longitude), null);
+            this.mapView.getController().animateTo(new GeoPoint(latitude, longitude), null, null);
         }
         return this;
     }
@@ -336,7 +342,7 @@ public final class OsmDroidProvider extends MapOverlay {
     public final MapOverlay setLocation(final double latitude, final double longitude, final double zoom) {
         if (this.mapView != null) {
             final Double zoomLevel = zoom;
-            ((MapViewControllerImpl) this.mapView.getController()).animateTo(new GeoPosition(latitude, longitude), zoomLevel);
+            this.mapView.getController().animateTo(new GeoPoint(latitude, longitude), zoomLevel, null);
         }
         return this;
     }
@@ -344,11 +350,11 @@ public final class OsmDroidProvider extends MapOverlay {
     public final MapOverlay setBounds(final double latitude, final double longitude, final double zoom, final double rotation, final double tilt) {
         if (this.mapView != null) {
             final Double zoomLevel = zoom;
-            ((MapViewControllerImpl) this.mapView.getController()).animateTo(new GeoPosition(latitude, longitude), zoomLevel);
+            this.mapView.getController().animateTo(new GeoPoint(latitude, longitude), zoomLevel, null);
             if (this.rotationOverlay != null) {
                 // Rotates by the difference from the current orientation. A current value of 30
                 // and a target of 90 rotate by 60.
-                this.rotationOverlay.rotateBy((float) (rotation - this.mapView.getMapOrientation()));
+                this.rotationOverlay.rotate((float) (rotation - this.mapView.getMapOrientation()));
             }
         }
         return this;
@@ -357,13 +363,13 @@ public final class OsmDroidProvider extends MapOverlay {
     public final MapOverlay setCamera(final Camera camera) {
         // Errors are ignored, including a null mapView.
         try {
-            this.mapView.zoomToBounds(new GeoBounds(camera.north, camera.east, camera.south, camera.west));
+            this.mapView.zoomToBoundingBox(new org.osmdroid.util.BoundingBox(camera.north, camera.east, camera.south, camera.west), true);
         } catch (Exception e) {
         }
         return this;
     }
     @Override()
-    public final boolean hasFeature() {
+    public final boolean isReady() {
         return true;
     }
     @Override()
@@ -385,7 +391,7 @@ public final class OsmDroidProvider extends MapOverlay {
     }
     @Override()
     public final MapOverlay removeMarker(final Object pin) {
-        final MarkerBase marker = (MarkerBase) pin;
+        final PinMarker marker = (PinMarker) pin;
         final MapItem mapItem = marker.item;
         if (marker.isInfoWindowShown()) {
             marker.closeInfoWindow();
@@ -396,18 +402,18 @@ public final class OsmDroidProvider extends MapOverlay {
         }
         this.markerOverlay.markers.remove(marker);
         if (Checks.isPresent(mapItem)) {
-            this.pins.remove(mapItem);
+            this.overlays.remove(mapItem);
         }
         return this;
     }
     @Override()
     public final MapOverlay addObject(final Object lastResId) {
-        this.mapView.getOverlays().remove((PolygonOverlay) lastResId);
+        this.mapView.getOverlays().remove((Polygon) lastResId);
         return this;
     }
     @Override()
     public final MapOverlay selectItem(final Object lastResId) {
-        this.mapView.getOverlays().remove((PolylineOverlay) lastResId);
+        this.mapView.getOverlays().remove((Polyline) lastResId);
         return this;
     }
     public final void enableMyLocation() {
@@ -423,20 +429,11 @@ public final class OsmDroidProvider extends MapOverlay {
                     if (!this.mapView.getOverlays().contains(this.myLocationOverlay)) {
                         this.mapView.getOverlays().add(this.myLocationOverlay);
                     }
-                    this.myLocationOverlay.enableLocation();
-                    this.myLocationOverlay.drawEnabled = true;
+                    this.myLocationOverlay.enableMyLocation();
+                    this.myLocationOverlay.setEnabled(true);
                 } else {
-                    this.myLocationOverlay.locationEnabled = false;
-                    if (this.myLocationOverlay.locationProvider != null) {
-                        this.myLocationOverlay.locationProvider.stopUpdates();
-                    }
-                    if (this.myLocationOverlay.handler != null && this.myLocationOverlay.handlerToken != null) {
-                        this.myLocationOverlay.handler.removeCallbacksAndMessages(this.myLocationOverlay.handlerToken);
-                    }
-                    if (this.myLocationOverlay.mapView != null) {
-                        this.myLocationOverlay.mapView.postInvalidate();
-                    }
-                    this.myLocationOverlay.drawEnabled = false;
+                    this.myLocationOverlay.disableMyLocation();
+                    this.myLocationOverlay.setEnabled(false);
                     this.mapView.getOverlays().remove(this.myLocationOverlay);
                     this.locationManager.stopUpdates();
                 }
@@ -448,7 +445,7 @@ public final class OsmDroidProvider extends MapOverlay {
     public final void updateLocationIcons() {
         try {
             // The yellow arrow is used only for inverted NORMAL or GRAY layers.
-            boolean dark = this.displayState.isInverted() && (this.displayState.getMapType() == Route.NORMAL || this.displayState.getMapType() == Route.GRAY);
+            boolean dark = Boolean.TRUE.equals(this.tileCache.second) && (this.tileCache.first == Route.NORMAL || this.tileCache.first == Route.GRAY);
             try {
                 final Route mode = this.mapSource.getTag();
                 // satellite and hybrid imagery always use the black arrow
@@ -462,8 +459,8 @@ public final class OsmDroidProvider extends MapOverlay {
             final Context ctx = this.getActive().getApplicationContext();
             final Bitmap icon_person = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.person);
             final Bitmap icon_arrow = BitmapFactory.decodeResource(ctx.getResources(), dark ? R.drawable.twotone_navigation_yellow_48 : R.drawable.twotone_navigation_black_48);
-            this.myLocationOverlay.personBitmap = icon_person;
-            this.myLocationOverlay.directionBitmap = icon_arrow;
+            this.myLocationOverlay.setPersonIcon(icon_person);
+            this.myLocationOverlay.setDirectionIcon(icon_arrow);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -472,13 +469,13 @@ public final class OsmDroidProvider extends MapOverlay {
     public final MapOverlay setTrack(final Route mode, final boolean inverted) {
         // Does nothing unless the layer or the inverted flag actually changes. The state pair is
         // updated only after the source has switched.
-        if (this.mapView != null && (mode != this.displayState.getMapType() || inverted != this.displayState.isInverted())) {
+        if (this.mapView != null && (mode != this.tileCache.first || inverted != Boolean.TRUE.equals(this.tileCache.second))) {
             switch (mode.ordinal()) {
                 case 0:
                     this.mapSource.mergeWith(mode, this.mapView);
-                    ((OverlayList) this.mapView.getOverlayManager()).tilesOverlay.colorFilter = inverted ? OsmDroidProvider.grayscaleFilter : null;
-                    this.displayState.first = mode;
-                    this.displayState.second = inverted;
+                    this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(inverted ? OsmDroidProvider.grayscaleFilter : null);
+                    this.tileCache.first = mode;
+                    this.tileCache.second = inverted;
                     break;
                 case 5:
                     // Without a native gray layer, the normal layer is shown through one of the
@@ -487,16 +484,16 @@ public final class OsmDroidProvider extends MapOverlay {
                         this.mapSource.mergeWith(mode, this.mapView);
                     } else {
                         this.mapSource.mergeWith(Route.NORMAL, this.mapView);
-                        ((OverlayList) this.mapView.getOverlayManager()).tilesOverlay.colorFilter = (inverted ? OsmDroidProvider.invertGrayscaleFilter : OsmDroidProvider.invertFilter);
+                        this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(inverted ? OsmDroidProvider.invertGrayscaleFilter : OsmDroidProvider.invertFilter);
                     }
-                    this.displayState.first = mode;
-                    this.displayState.second = inverted;
+                    this.tileCache.first = mode;
+                    this.tileCache.second = inverted;
                     break;
                 default:
                     this.mapSource.mergeWith(mode, this.mapView);
-                    ((OverlayList) this.mapView.getOverlayManager()).tilesOverlay.colorFilter = null;
-                    this.displayState.first = mode;
-                    this.displayState.second = inverted;
+                    this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(null);
+                    this.tileCache.first = mode;
+                    this.tileCache.second = inverted;
                     break;
             }
             this.updateLocationIcons();
@@ -522,24 +519,22 @@ public final class OsmDroidProvider extends MapOverlay {
     }
     @Override()
     public final Object createItem(final Geometry2 geometry) {
-        final PolyOverlay poly = new PolygonOverlay(true, true);
-        poly.fillPaint = new Paint();
-        poly.fillPaint.setColor(0);
-        poly.fillPaint.setStyle(Paint.Style.FILL);
-        poly.outlinePaint.setColor(-16777216);
-        poly.outlinePaint.setStrokeWidth(10.0F);
-        poly.outlinePaint.setStyle(Paint.Style.STROKE);
-        poly.outlinePaint.setAntiAlias(true);
+        final Polygon poly = new Polygon();
+        final Paint fillPaint = poly.getFillPaint();
+        fillPaint.setColor(0);
+        fillPaint.setStyle(Paint.Style.FILL);
+        poly.getOutlinePaint().setColor(-16777216);
+        poly.getOutlinePaint().setStrokeWidth(10.0F);
+        poly.getOutlinePaint().setStyle(Paint.Style.STROKE);
+        poly.getOutlinePaint().setAntiAlias(true);
         for (final double[] gp : (List<double[]>) geometry.points) {
-            final GeoPosition gpi = new GeoPosition(gp[0], gp[1]);
-            poly.points.addPoint(gpi);
+            final GeoPoint gpi = new GeoPoint(gp[0], gp[1]);
+            poly.addPoint(gpi);
         }
-        poly.pointsChanged = true;
-        poly.outlinePaint.setColor(geometry.strokeColor);
-        poly.pointsChanged = true;
+        poly.getOutlinePaint().setColor(geometry.strokeColor);
         final float linewidth = Units.dpToPx(this.getActive(), geometry.strokeWidth);
-        poly.outlinePaint.setStrokeWidth(linewidth);
-        poly.fillPaint.setColor(geometry.fillColor);
+        poly.getOutlinePaint().setStrokeWidth(linewidth);
+        poly.getFillPaint().setColor(geometry.fillColor);
         this.mapView.getOverlayManager().add(poly);
         // Called after adding the polygon; createGeometry does not make this call.
         this.refreshClickOverlay();
@@ -547,30 +542,28 @@ public final class OsmDroidProvider extends MapOverlay {
     }
     @Override()
     public final Object createGeometry(final Shape geometry) {
-        final PolyOverlay poly = new PolylineOverlay(false, false);
-        poly.outlinePaint.setColor(-16777216);
-        poly.outlinePaint.setStrokeWidth(10.0F);
-        poly.outlinePaint.setStyle(Paint.Style.STROKE);
-        poly.outlinePaint.setAntiAlias(true);
+        final PolyOverlayWithIW poly = new Polyline(null, false, false);
+        poly.getOutlinePaint().setColor(-16777216);
+        poly.getOutlinePaint().setStrokeWidth(10.0F);
+        poly.getOutlinePaint().setStyle(Paint.Style.STROKE);
+        poly.getOutlinePaint().setAntiAlias(true);
         for (final double[] gp : (List<double[]>) geometry.points) {
-            final GeoPosition gpi = new GeoPosition(gp[0], gp[1]);
-            poly.points.addPoint(gpi);
+            final GeoPoint gpi = new GeoPoint(gp[0], gp[1]);
+            poly.addPoint(gpi);
         }
-        poly.pointsChanged = true;
-        poly.outlinePaint.setColor(geometry.strokeColor);
-        poly.pointsChanged = true;
-        final float linewidth = Units.dpToPx(this.getActive(), geometry.strokeWidth);
-        poly.outlinePaint.setStrokeWidth(linewidth);
+        poly.getOutlinePaint().setColor(geometry.color);
+        final float linewidth = Units.dpToPx(this.getActive(), geometry.width);
+        poly.getOutlinePaint().setStrokeWidth(linewidth);
         this.mapView.getOverlayManager().add(poly);
         return poly;
     }
     @Override()
     public final MapOverlay setItemSelected(final Object pin, final boolean selected) {
-        final MarkerBase marker = (MarkerBase) pin;
+        final PinMarker marker = (PinMarker) pin;
         if (selected) {
             try {
-                final InfoWindow bubble = marker.infoWindow;
-                if (bubble.isOpen && bubble.owner == marker) {
+                final InfoWindow bubble = marker.getInfoWindow();
+                if (bubble.isOpen() && bubble.getRelatedObject() == marker) {
                     return this;
                 }
             } catch (Exception e) {
@@ -578,11 +571,11 @@ public final class OsmDroidProvider extends MapOverlay {
             marker.showInfoWindow();
         } else {
             try {
-                final InfoWindow bubble2 = marker.infoWindow;
-                if (!bubble2.isOpen) {
+                final InfoWindow bubble2 = marker.getInfoWindow();
+                if (!bubble2.isOpen()) {
                     return this;
                 }
-                if (bubble2.owner != marker) {
+                if (bubble2.getRelatedObject() != marker) {
                     return this;
                 }
             } catch (Exception e) {
@@ -596,45 +589,44 @@ public final class OsmDroidProvider extends MapOverlay {
         final PinMarker marker = new PinMarker(this.mapView);
         // Null or empty titles and snippets leave the marker defaults unchanged.
         if (mapItem.getTitle() != null && !mapItem.getTitle().isEmpty()) {
-            marker.title = mapItem.getTitle();
+            marker.setTitle(mapItem.getTitle());
         }
         if (mapItem.getSnippet() != null && !mapItem.getSnippet().isEmpty()) {
-            marker.snippet = mapItem.getSnippet();
+            marker.setSnippet(mapItem.getSnippet());
         }
         if (mapItem.getIcon() != null) {
             final Drawable drawable = mapItem.getIcon();
             if (drawable != null) {
-                marker.icon = drawable;
+                marker.setIcon(drawable);
             } else {
                 marker.setDefaultIcon();
             }
         }
         // Centered horizontally; the item sets the vertical anchor.
-        marker.anchorU = 0.5F;
-        marker.anchorV = mapItem.getAnchor();
+        marker.setAnchor(0.5F, mapItem.getAnchorY());
         marker.item = mapItem;
         final double latDegrees = mapItem.latitude;
         final double lonDegrees = mapItem.longitude;
-        final GeoPosition gpi = new GeoPosition();
-        gpi.latitude = latDegrees;
-        gpi.longitude = lonDegrees;
-        gpi.altitude = 0.0;
-        marker.position = gpi;
+        final GeoPoint gpi = new GeoPoint(0.0, 0.0);
+        gpi.setLatitude(latDegrees);
+        gpi.setLongitude(lonDegrees);
+        gpi.setAltitude(0.0);
+        marker.setPosition(gpi);
         // Closing and reopening moves an open window to the new position.
         if (marker.isInfoWindowShown()) {
             marker.closeInfoWindow();
             marker.showInfoWindow();
         }
         // A zero-size box at the pin's own point.
-        marker.bounds = new GeoBounds(latDegrees, lonDegrees, latDegrees, lonDegrees);
-        if (this.pinClickListener != null) {
+        marker.getBounds().set(latDegrees, lonDegrees, latDegrees, lonDegrees);
+        if (this.controller != null) {
             marker.clickListener = this.infoWindowListener;
         }
         // One window provider is created lazily and shared by every pin.
         if (this.locationOverlayProvider == null) {
             this.locationOverlayProvider = new LocationOverlayProvider(new MultiTypeHolder(this.getActive()), this.mapView);
         }
-        marker.infoWindow = this.locationOverlayProvider;
+        marker.setInfoWindow(this.locationOverlayProvider);
         return marker;
     }
 }

@@ -12,7 +12,7 @@ public final class PagerLayoutManager extends LinearLayoutManager {
     public final PagerView pager;
 
     public PagerLayoutManager(PagerView pager) {
-        super(1);
+        super(pager.getContext());
         this.pager = pager;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.widget.Checkable;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;

@@ -13,6 +13,11 @@ public final class ResultHandler implements ResultCallback {
     public final int kind;
     public final AstroObjectsActivity activity;
 
+    /** An activity result contract: kind 1 requests a permission, 2 starts an activity. */
+    public ResultHandler(int kind) {
+        this(null, kind);
+    }
+
     public ResultHandler(AstroObjectsActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;

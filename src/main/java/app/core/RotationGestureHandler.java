@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.MotionEvent;
 
+import org.osmdroid.views.MapView;
+
 public final class RotationGestureHandler extends MapOverlay2 {
 
     public final AngleState angleTracker;
@@ -34,7 +36,7 @@ public final class RotationGestureHandler extends MapOverlay2 {
     }
 
     @Override
-    public final boolean onScroll(final MotionEvent event, final MapView mapView) {
+    public final boolean onTouchEvent(final MotionEvent event, final MapView mapView) {
 
         if (event.getPointerCount() == 2) {
 
@@ -73,9 +75,9 @@ public final class RotationGestureHandler extends MapOverlay2 {
         }
 
         OsmDroidProvider mapController = this.mapController;
-        BooleanStateFlow listener = mapController.compassListener;
+        CompassOverlay listener = mapController.compassOverlay;
         if (listener != null) {
-            listener.refresh();
+            listener.refreshBounds();
         }
 
         mapController.requestTileRefresh(false);

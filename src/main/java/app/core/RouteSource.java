@@ -20,4 +20,16 @@ public interface RouteSource {
     OrbitModel getStatus(BodyContext bodyContext);
 
     Delegate getRange(int i, BodyContext bodyContext);
+
+    default Planet getPlanet() {
+        return getCache();
+    }
+
+    default int getMoonCount() {
+        return size();
+    }
+
+    default Body2 getMoon(int i) {
+        return getEntry(i);
+    }
 }

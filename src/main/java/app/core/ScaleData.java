@@ -88,7 +88,7 @@ public final class ScaleData {
 
 	public ScaleData(Scaler scaler, float factor) {
 		Matrix inverse = new Matrix();
-		RequestParams params = (RequestParams) scaler;
+		ZoomScaler params = (ZoomScaler) scaler;
 		float offsetX;
 		float offsetY;
 		if (((Matrix) params.matrix).invert(inverse)) {
@@ -110,18 +110,18 @@ public final class ScaleData {
 		this.translateY = offsetY * factor;
 	}
 
-	public static void restoreState(Holder holder, Bundle bundle) {
+	public static void restoreScale(Holder holder, Bundle bundle) {
 		if (bundle != null) {
 			try {
 				ScaleData data = new ScaleData(bundle.getString("scaleData"));
-				holder.getView().post(new TaskRunnable(22, holder, data));
+				holder.getView().post(new TaskRunnable3(22, holder, data));
 			} catch (Exception e) {
 				// unreadable saved data is ignored
 			}
 		}
 	}
 
-	public static void saveState(Holder holder, Bundle bundle) {
+	public static void saveScale(Holder holder, Bundle bundle) {
 		if (bundle != null && holder.getScaler() != null) {
 			try {
 				bundle.putString("scaleData", new ScaleData(holder.getScaler(), 1.0F / holder.getRad()).toXml());

@@ -776,14 +776,14 @@ public final class ServiceHolder
         long[] selfA = (long[]) self.slotA;
         long[] otherA = (long[]) other.slotA;
         long[] extra = (long[]) configBuilder.second;
-        FieldMath.multiply(selfA, otherA, extra);
+        FieldOps.mul(selfA, otherA, extra);
         long[] selfB = (long[]) self.slotB;
         long[] otherB = (long[]) other.slotB;
         long[] otherC = (long[]) other.slotC;
-        FieldMath.multiply(selfB, otherB, otherC);
+        FieldOps.mul(selfB, otherB, otherC);
         // The stored long[10] is multiplied last, after the holder's three slots.
-        FieldMath.multiply((long[]) self.slotC, otherC, extra);
-        FieldMath.multiply((long[]) serviceHolder.secondary, otherA, otherB);
+        FieldOps.mul((long[]) self.slotC, otherC, extra);
+        FieldOps.mul((long[]) serviceHolder.secondary, otherA, otherB);
     }
 
     public ServiceHolder(ConfigBuilder configBuilder) {

@@ -111,7 +111,7 @@ public final class SidePanel {
       // Listeners receive the index. views.get(index) throws for an out-of-range index whenever a
       // listener is registered.
       for (Object listener : this.listeners) {
-         SelectionListener selectionListener = (SelectionListener) listener;
+         SelectionCallback selectionListener = (SelectionCallback) listener;
          long id = ((PanelItem) views.get(index)).id;
          selectionListener.onSelected(index);
       }

@@ -31,7 +31,7 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
     public final AppViewModel modelStore;
     public BodyContext solarSystem;
     public PlanetGroup planetGroup = null;
-    public final RequestParams scaler = new RequestParams(this, 0.1F, 16.0F);
+    public final ZoomScaler scaler = new ZoomScaler(this, 0.1F, 16.0F);
     public Overlay overlay = null;
     public int viewOffset;
     public InfoPainter infoPainter = null;
@@ -91,7 +91,7 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
      * Positions are looked up in the model's state cache. A body with no cached state gets no
      * icon, label or hit area.
      */
-    public static void drawBodies(Rect viewRect, Canvas c, Paint paint, CanvasPainter painter, RequestParams reso, OrbitPathBuilder cModel, HitTester hitTester, float size, Set hiddenBodies) {
+    public static void drawBodies(Rect viewRect, Canvas c, Paint paint, CanvasPainter painter, ZoomScaler reso, OrbitPathBuilder cModel, HitTester hitTester, float size, Set hiddenBodies) {
         if (reso != null && painter != null) {
             painter.scale = reso.getScale();
         }
@@ -341,7 +341,7 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
         super.onDraw(c);
         if (this.planetGroup != null) {
             this.updateModel(false);
-            RequestParams reso = this.scaler;
+            ZoomScaler reso = this.scaler;
             if (reso != null) {
                 c.save();
                 c.concat((Matrix) reso.target);

@@ -26,16 +26,16 @@ public final class StarPlanetsDialogFragment extends BaseDialogFragment2 {
         // The dialog is built around the star named in the "star" argument; its catalog picks the
         // list of stars shown.
         BodyLookup lookup = BodyLookup.instance;
-        StarInfo aStar = lookup.find(arguments.getString("star"));
+        Star aStar = lookup.find(arguments.getString("star"));
         String catalog = aStar.catalog;
         List stored = (List) lookup.starsByCatalog.get(catalog);
         // A catalog with no entry in starsByCatalog becomes an empty list. Sorting works on the
         // stored list itself, so the shared list keeps the new order.
-        List<StarInfo> stars = stored == null ? new ArrayList<>() : stored;
+        List<Star> stars = stored == null ? new ArrayList<>() : stored;
         Collections.sort(stars, new SortComparator(5));
         // The Wikipedia link is looked up for the first star after sorting, which need not be the
         // requested star.
-        StarInfo star = stars.get(0);
+        Star star = stars.get(0);
         Toolbar toolbar = null;
         Uri uri = null;
         // A missing index entry unboxes null and throws, so uri stays null and no Wikipedia action
@@ -50,10 +50,10 @@ public final class StarPlanetsDialogFragment extends BaseDialogFragment2 {
         // With more than one star the catalog list dialog is shown; otherwise the single-star
         // dialog is used.
         if (stars.size() > 1) {
-            ActivityHost activityHost = getHostActivity();
+            HostActivity activityHost = getHostActivity();
             String title = AstroUtils.getStringOrDefault(AstroUtils.decapitalize(catalog), catalog);
             List names = new ArrayList();
-            Iterator<StarInfo> iterator = stars.iterator();
+            Iterator<Star> iterator = stars.iterator();
             while (iterator.hasNext()) {
                 names.add(iterator.next().formatName());
             }
@@ -61,7 +61,7 @@ public final class StarPlanetsDialogFragment extends BaseDialogFragment2 {
             List icons = new ArrayList();
             // Icons are added in the same order as names, so both line up with stars. A cleared
             // context adds null, which keeps the indices aligned.
-            for (StarInfo body : stars) {
+            for (Star body : stars) {
                 PlanetsApp app = PlanetsApp.getInstance();
                 BodyIconFactory factory = new BodyIconFactory(app, body, 32f);
                 factory.enabled = true;
@@ -77,7 +77,7 @@ public final class StarPlanetsDialogFragment extends BaseDialogFragment2 {
             }
 
             StarSystemDialog starPlanetsDialog = new StarSystemDialog(activityHost, title, names, icons, stars);
-            ActivityHost dialogActivity = starPlanetsDialog.activity;
+            HostActivity dialogActivity = starPlanetsDialog.activity;
             DialogBuilder builder = starPlanetsDialog.builder;
             // The Wikipedia item needs both a uri and a toolbar to hold it. Show-as-action 2 keeps
             // it visible on the toolbar instead of in the overflow menu.
@@ -109,7 +109,7 @@ public final class StarPlanetsDialogFragment extends BaseDialogFragment2 {
             return dialog;
         }
 
-        ActivityHost activityHost = getHostActivity();
+        HostActivity activityHost = getHostActivity();
         String name = aStar.formatName();
         BodyDialog aSpecificStarDialog = new StarDialog(activityHost, name, stars);
         aSpecificStarDialog.setUri(uri);

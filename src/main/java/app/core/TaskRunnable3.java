@@ -424,9 +424,9 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 22:
             {
-                ScaleHolder holder = (ScaleHolder) this.target;
+                Holder holder = (Holder) this.target;
                 ScaleData data = (ScaleData) this.argument;
-                // Without a scaler nothing moves. When one is present it must be a RequestParams.
+                // Without a scaler nothing moves. When one is present it must be a ZoomScaler.
                 if (holder.getScaler() != null) {
                     Scaler scaler = holder.getScaler();
                     // Dividing by 1/rad multiplies by rad, for example rad 2 and translateX 10
@@ -434,7 +434,7 @@ public final class TaskRunnable3 implements Runnable {
                     float factor = 1.0f / holder.getRad();
                     float x = data.translateX / factor;
                     float y = data.translateY / factor;
-                    RequestParams params = (RequestParams) scaler;
+                    ZoomScaler params = (ZoomScaler) scaler;
                     params.moveTo(x, y);
                     params.scaleTo(data.scaleFactor);
                 }

@@ -4,41 +4,38 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class TileOverlayInitializer extends MapLayer {
+import org.mapsforge.map.android.graphics.AndroidGraphicFactory;
+import org.osmdroid.tileprovider.MapTileProviderArray;
+import org.osmdroid.tileprovider.modules.MapTileModuleProviderBase;
+import org.osmdroid.tileprovider.util.SimpleRegisterReceiver;
+import org.osmdroid.views.MapView;
+
+public final class TileOverlayInitializer extends TileSourceSet {
     public final HostActivity host;
-    public final MapConfig mapConfig;
+    public final MapsforgeTileSource mapConfig;
 
     /**
-     * The first config goes to the base MapLayer; the second is used to build the tile layers.
+     * The first source goes to the base TileSourceSet; the second is used to build the tile layers.
      */
-    public TileOverlayInitializer(final MapConfig mapConfig, final HostActivity host, final MapConfig mapConfig2) {
+    public TileOverlayInitializer(final MapsforgeTileSource mapConfig, final HostActivity host, final MapsforgeTileSource mapConfig2) {
         super(mapConfig);
         this.host = host;
         this.mapConfig = mapConfig2;
     }
 
     @Override
-    public final Route setUp(Route route, final TileMapView mapView) {
+    public final Route mergeWith(Route route, final MapView mapView) {
         final Context applicationContext = this.host.getApplicationContext();
-        Locator locator = new Locator(applicationContext);
-        final MapConfig mapConfig = this.mapConfig;
-        final ThrottledTask parentTileProvider = new ThrottledTask(mapConfig, locator);
+        AndroidGraphicFactory.createInstance(this.host.getApplication());
+        SimpleRegisterReceiver locator = new SimpleRegisterReceiver(applicationContext);
+        final MapsforgeTileSource mapConfig = this.mapConfig;
         final TileLayer baseLayer = new TileLayer(locator, mapConfig, 1);
-        // Layers are added in this order: base tiles, the stub, then the screen-sized layer.
-        final ArrayList layers = parentTileProvider.layers;
+        // Layers are added in this order: the drawn tiles first.
+        final ArrayList<MapTileModuleProviderBase> layers = new ArrayList<>();
         layers.add(baseLayer);
-        layers.add(new TileStub(mapConfig, locator));
-        final PreferenceHolder preferences = new PreferenceHolder(0);
-        final MapConfig context = (MapConfig) parentTileProvider.config;
-        // The screen size is read once here, so the layer keeps that size afterwards.
-        final short n = DisplayConfig.get().width;
-        final short n2 = DisplayConfig.get().height;
-        final TileLayer tileLayer = new TileLayer(locator, n, n2);
-        tileLayer.config = context;
-        tileLayer.preferences = preferences;
-        layers.add(tileLayer);
-        mapConfig.settings.getClass();
+        final MapTileProviderArray parentTileProvider = new MapTileProviderArray(mapConfig, locator, layers.toArray(new MapTileModuleProviderBase[0]));
         mapView.setTileProvider(parentTileProvider);
+        this.current = Route.NORMAL;
         // Always returns NORMAL, whatever route is passed in.
         return Route.NORMAL;
     }

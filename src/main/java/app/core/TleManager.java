@@ -44,8 +44,8 @@ public final class TleManager {
 	// Downloads the TLE sets and replaces the current entries with them.
 	public final void download() throws IOException {
 		final TreeMap entries = this.entries;
-		final HttpAdRequest request = new HttpAdRequest(
-				"https://www.celestrak.com/NORAD/elements/stations.txt");
+		final HttpAdRequest request = new HttpAdRequest(System.getProperty("planets.tle.url",
+				"https://www.celestrak.com/NORAD/elements/stations.txt"));
 		request.gender = 15000;
 		final String text = request.execute();
 		try (final BufferedReader reader = new BufferedReader(

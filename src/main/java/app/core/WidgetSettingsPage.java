@@ -1,5 +1,6 @@
 package app.core;
 
+import android.widget.Checkable;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
@@ -151,7 +152,7 @@ public final class WidgetSettingsPage extends AppUtils
 					final String system = ((SharedPreferences) p.prefs).getString("system", "");
 					for (int i = 0; i < MoonsWidgetProvider.systems.length; i++) {
 						// Compared ignoring case, because setMaxZoom stores the name lowercased.
-						if (((MoonSystemEntry) MoonsWidgetProvider.systems[i]).model.getPlanet().getName().equalsIgnoreCase(system)) {
+						if (((PlanetDelegate) MoonsWidgetProvider.systems[i]).getInfo().getName().equalsIgnoreCase(system)) {
 							selection = i;
 							break;
 						}
@@ -376,7 +377,7 @@ public final class WidgetSettingsPage extends AppUtils
 				// The spinner position indexes MoonsWidgetProvider.systems, because the
 				// constructor built the entries in that order. The name is lowercased and matched
 				// ignoring case when loaded.
-				e.putString("system", ((MoonSystemEntry) MoonsWidgetProvider.systems[((ChoicePreference) (Selectable) panel.find("system")).spinner.getSelectedItemPosition()]).model.getPlanet().getName().toLowerCase());
+				e.putString("system", ((PlanetDelegate) MoonsWidgetProvider.systems[((ChoicePreference) (Selectable) panel.find("system")).spinner.getSelectedItemPosition()]).getInfo().getName().toLowerCase());
 				// Clamps scale to 10..200, transparency to 0..100 and rotation to -180..180, e.g.
 				// a rotation of 270 becomes 180.
 				e.putFloat("scaleTo", Math.max(10.0f, Math.min(200.0f, ((NumericSlider) panel.find("scaleTo")).getFloat(100.0f))));
@@ -539,7 +540,7 @@ public final class WidgetSettingsPage extends AppUtils
 		// maps back to systems[i] when saving.
 		String[] s = new String[MoonsWidgetProvider.systems.length];
 		for (int i = 0; i < s.length; i++)
-			s[i] = ((MoonSystemEntry) MoonsWidgetProvider.systems[i]).model.getPlanet().getDisplayName();
+			s[i] = ((PlanetDelegate) MoonsWidgetProvider.systems[i]).getInfo().getLocalizedName();
 		final ChoicePreference cbSystem = new ChoicePreference("system", panel, 0, s, 0);
 		cbSystem.spinner.setOnItemSelectedListener(new SpinnerListener(1, this));
 		final SwitchPreference cbShowTime = new SwitchPreference("cbTime", panel, panel.getString(R.string.showLastUpdate), (CompoundButton.OnCheckedChangeListener) null);

@@ -12,21 +12,15 @@ import java.util.HashMap;
 
 import app.core.AbstractWidgetProvider;
 import app.core.AppPrefs;
-import app.core.AtomicHelper;
-import app.core.BodyNames;
 import app.core.BooleanStateFlow;
-import app.core.BundleUtil;
-import app.core.DialogUtils;
-import app.core.MediaUtil;
 import app.core.MinorBodyInfo;
 import app.core.ModelProvider;
 import app.core.MoonSystem;
-import app.core.MoonSystemBase;
+import app.core.PlanetDelegate;
 import app.core.MoonSystemRegistry;
 import app.core.OrientationUtil;
 import app.core.Planet;
 import app.core.PlanetDrawable2;
-import app.core.Result;
 import app.core.RingSpec;
 
 public final class MoonsWidgetProvider extends AbstractWidgetProvider {
@@ -83,31 +77,31 @@ public final class MoonsWidgetProvider extends AbstractWidgetProvider {
     public static final HashMap<String, ModelProvider> systemsByName;
 
     static {
-        MoonSystem earth = new MoonSystem(Planet.EARTH.getBody(), R.string.earthsMoon, R.drawable.moon3, Result.MOONS);
-        MoonSystem mars = new MoonSystem(Planet.MARS.getBody(), R.string.moonsOfMars, R.drawable.deimos_nasa, MediaUtil.MOONS);
-        MinorBodyInfo jupiter = new MinorBodyInfo(Planet.JUPITER.getBody(), R.string.moonsOfJupiter, R.drawable.europa_nasa, BodyNames.MOONS);
+        MoonSystem earth = new MoonSystem(Planet.EARTH.getMoonModel(), R.string.earthsMoon, R.drawable.moon3);
+        MoonSystem mars = new MoonSystem(Planet.MARS.getMoonModel(), R.string.moonsOfMars, R.drawable.deimos_nasa);
+        MinorBodyInfo jupiter = new MinorBodyInfo(Planet.JUPITER.getMoonModel(), R.string.moonsOfJupiter, R.drawable.europa_nasa);
         jupiter.cachedFirstState = null;
         jupiter.cachedSecondState = null;
         jupiter.cachedFirstValue = -1000.0;
         jupiter.cachedSecondValue = -1000.0;
-        RingSpec saturn = new RingSpec(Planet.SATURN.getBody(), R.string.saturnsRingsAndMoons);
-        saturn.cachedState = null;
-        saturn.cachedFirstValue = -1000.0;
-        saturn.cachedSecondValue = -1000.0;
+        RingSpec saturn = new RingSpec(Planet.SATURN.getMoonModel(), R.string.saturnsRingsAndMoons);
+        saturn.texture = null;
+        saturn.innerRadius = -1000.0;
+        saturn.outerRadius = -1000.0;
         systems = new ModelProvider[]{
             earth,
             mars,
             jupiter,
             saturn,
-            new MoonSystem(Planet.URANUS.getBody(), R.string.moonsOfUranus, R.drawable.titania_nasa, AtomicHelper.MOONS),
-            new MoonSystem(Planet.NEPTUNE.getBody(), R.string.moonsOfNeptune, R.drawable.triton, BundleUtil.MOONS),
-            new MoonSystem(Planet.PLUTO.getBody(), R.string.moonsOfPluto, R.drawable.charon, DialogUtils.MOONS),};
+            new MoonSystem(Planet.URANUS.getMoonModel(), R.string.moonsOfUranus, R.drawable.titania_nasa),
+            new MoonSystem(Planet.NEPTUNE.getMoonModel(), R.string.moonsOfNeptune, R.drawable.triton),
+            new MoonSystem(Planet.PLUTO.getMoonModel(), R.string.moonsOfPluto, R.drawable.charon),};
 
         // Keys are lowercased names. Two systems with the same name would leave only the later one
         // in the map.
         systemsByName = new HashMap<String, ModelProvider>();
         for (ModelProvider sys : systems) {
-            systemsByName.put(((MoonSystemBase) sys).planet.getInfo().getName().toLowerCase(), sys);
+            systemsByName.put(((PlanetDelegate) sys).getInfo().getName().toLowerCase(), sys);
         }
     }
 
@@ -127,7 +121,7 @@ public final class MoonsWidgetProvider extends AbstractWidgetProvider {
         // ignores case.
         for (ModelProvider sys : new ArrayList<ModelProvider>(MoonSystemRegistry.getAll().values())) {
             ++idx;
-            if (((MoonSystemBase) sys).planet.getInfo().getName().equalsIgnoreCase(selectedName)) {
+            if (((PlanetDelegate) sys).getInfo().getName().equalsIgnoreCase(selectedName)) {
                 bun = new Bundle();
                 bun.putInt("objIndex", idx);
                 return bun;

@@ -13,7 +13,7 @@ import app.core.BodyLookup;
 import app.core.BooleanStateFlow;
 import app.core.OrbitMapDrawable;
 import app.core.OrientationUtil;
-import app.core.StarInfo;
+import app.core.Star;
 
 public final class PlanetarySystemWidgetProvider extends AbstractWidgetProvider {    
 
@@ -50,7 +50,7 @@ public final class PlanetarySystemWidgetProvider extends AbstractWidgetProvider 
             // Without a stored star the drawable uses "Trappist-1". The findStar result is passed
             // on as is.
             final String starName = prefs.getString("star", "Trappist-1");
-            final StarInfo si2 = BodyLookup.catalog.findStar(starName);
+            final Star si2 = BodyLookup.catalog.findStar(starName);
 
             OrbitMapDrawable w = new OrbitMapDrawable(OrientationUtil.getInstance().getLocation(), si2, scale, transp, width, height);
             w.showNames = prefs.getBoolean("showNames", fallbackPrefs.getBoolean("widget.ss.showNames", true));

@@ -353,8 +353,8 @@ public final class MainActivity extends BaseActivity {
                 }
             }
         }
-        // Location permission is requested only while a fixed location is not in use (value 0).
-        if (((BooleanStateFlow) (PreferenceBackend) LocationStore.instance.prefs).getInt("useFixedLocation", 0) == 0) {
+        // Location permission is requested only while a fixed location is not in use.
+        if (!((SharedPreferences) ((BooleanStateFlow) (PreferenceBackend) LocationStore.instance.prefs).prefs).getBoolean("locationsupplier.useFixedLocation", false)) {
             final ActivityLauncher launcher = this.permissionLauncher;
             final String explanation = getString(R.string.explainPermissionLocation);
             // A non-zero result means fine location is not granted.

@@ -49,7 +49,7 @@ import app.core.Resolvers;
 import app.core.ScreenController;
 import app.core.ScreenHost;
 import app.core.ScreenSource;
-import app.core.TaskAction;
+import app.core.Utils;
 import app.core.TimeUtil;
 import app.core.TipsRunnable;
 
@@ -345,7 +345,7 @@ public final class VisibleObjectsActivity
             
             TimeUtil.tintMenuIcon(
                 this,
-                TaskAction.addMenuItem(this, menu, R.string.help, R.drawable.help_small, task),
+                Utils.addMenuItem(this, menu, R.string.help, R.drawable.help_small, task),
                 R.drawable.help_small);
         }
         

@@ -26,10 +26,10 @@ import app.core.EclipseTextBuilder;
 import app.core.FactoryProvider;
 import app.core.HostActivity;
 import app.core.HostCellAdapter;
-import app.core.HostController;
+import app.core.ModelStore;
 import app.core.InfoViewModel;
 import app.core.ListCellAdapter;
-import app.core.ModelClass;
+import app.core.ModelKey;
 import app.core.ObjectSelection;
 import app.core.ProgressListener;
 import app.core.Resolvers;
@@ -42,7 +42,6 @@ import app.core.SidePanel;
 import app.core.SplitCellAdapter;
 import app.core.TaskRunnable4;
 import app.core.ToggleBase;
-import app.core.TypeResolver;
 import app.core.WeakObserver;
 
 /**
@@ -119,7 +118,7 @@ public class AstroObjectsActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        HostController container = this.getModelStore();
+        ModelStore container = this.getModelStore();
         FactoryProvider  provider = this.getModelFactory();
         CreationExtras extras = this.getModelExtras();
         
@@ -129,7 +128,7 @@ public class AstroObjectsActivity
         ArgChecks.requireNonNull("factory", provider);
         
         AppController scopeViewModelProvider = new AppController(container, provider, extras);
-        ModelClass clazz = TypeResolver.of(InfoViewModel.class);
+        ModelKey clazz = Resolvers.forClass(InfoViewModel.class);
         String canonicalName = clazz.getQualifiedName();
         String key;
         if (canonicalName == null) throw new IllegalArgumentException(
@@ -147,7 +146,7 @@ public class AstroObjectsActivity
         
         scopeViewModelProvider = new AppController(container, provider, extras);
         
-        clazz = TypeResolver.of(SelectionViewModel.class);
+        clazz = Resolvers.forClass(SelectionViewModel.class);
         canonicalName = clazz.getQualifiedName();
         if (canonicalName == null) throw new IllegalArgumentException(
             "Local and anonymous classes can not be ViewModels");

@@ -45,7 +45,7 @@ import app.core.BooleanStateFlow;
 import app.core.ViewFactory;
 import app.core.DispatchConsumer;
 import app.core.CommonUtils;
-import app.core.ViewStore;
+import app.core.ModelStore;
 import app.core.TableData;
 import app.core.TableFormat;
 
@@ -101,7 +101,7 @@ public final class EclipsesActivity3 extends EclipseBaseActivity {
         super.onCreate(bundle);
         PlanetsApp.getInstance().dataManager.ensureLoaded();
         boolean landscape = DisplayUtils.getOrientation(this) == 2;
-        ViewStore store = getViewStore();
+        ModelStore store = getViewStore();
         ViewFactory factory = getViewFactory();
         CreationExtras extras = getCreationExtras();
         ArgChecks.checkNotNull("factory", factory);

@@ -90,7 +90,7 @@ public final class GlobeActivity extends EclipseBaseActivity
             // Both coordinates must be set. Otherwise, or on any exception, the default GlobeView
             // constructor below is used.
             if (lon >= -200. && lat >= -200.) {
-                globeView = new GlobeView(this, new GeoPoint(lon, lat), flipped);
+                globeView = new GlobeView(this, new GeoPoint(lat, lon), flipped);
             }
         } catch (final Exception ex) {
         }

@@ -94,7 +94,7 @@ public final class MoonsActivity2 extends EclipseBaseActivity {
         TimeUtil.configureActionItem(helpItem, false, false, EphemerisProvider.getDrawable(this, R.drawable.wikipedia_xml_24dp));
         if (this.orbitView != null) {
             PlanetDelegate provider = (PlanetDelegate) this.orbitView.getProvider();
-            if (provider.physicsEngine.getPlanet() == Planet.JUPITER || provider.physicsEngine.getPlanet() == Planet.SATURN) {
+            if (provider.getInfo() == Planet.JUPITER || provider.getInfo() == Planet.SATURN) {
                 MenuItem chooseObserverItem = Utils.addMenuItem(this, menu, R.string.changeObservationPoint, R.drawable.eye_small, new MoonsActionCallable(this, 0));
                 TimeUtil.setItemIcon(this, chooseObserverItem, R.drawable.eye2_24);
             }

@@ -22,7 +22,7 @@ import app.core.ControlBinder;
 import app.core.TaskDispatcher;
 import app.core.MinorBody;
 import app.core.AppViewModel;
-import app.core.RequestParams;
+import app.core.ZoomScaler;
 import app.core.EphemerisProvider;
 import app.core.TimeUtil;
 import app.core.Utils;
@@ -165,14 +165,14 @@ public final class PlanetarySystemActivity
     if (systemView != null) {
       // Scale and center are read before the star changes, because the scaler is then reset to
       // scale 1 at the origin before the refresh.
-      final float magn = ((RequestParams) systemView.getScaler()).getScale();
+      final float magn = ((ZoomScaler) systemView.getScaler()).getScale();
       final float[] cpos;
       {
         final Scaler scaler = systemView.getScaler();
-        cpos = ((RequestParams) scaler).getCenter();
+        cpos = ((ZoomScaler) scaler).getCenter();
       }
       ((SystemView) systemView).star = star;
-      final RequestParams scaler = systemView.scaler;
+      final ZoomScaler scaler = systemView.scaler;
       if (scaler != null) {
         scaler.setScale(1);
         final float[] cp1 = scaler.getCenter();
@@ -182,14 +182,14 @@ public final class PlanetarySystemActivity
       ((SystemView) systemView).refresh(false);
 
       // Restore the previous center and relative zoom for the new system
-      final RequestParams current = (RequestParams) systemView.getScaler();
+      final ZoomScaler current = (ZoomScaler) systemView.getScaler();
       current.translate(
           cpos[0], cpos[1]);
 
       final float s1 = current.getScale();
       // The target zoom is the new system's base scale times the old zoom, e.g. 0.5 × 4 = 2.
       final float magn1 = s1 * magn;
-      ((ZoomAnimator) current.zoomer)
+      current
           .animateTo(magn1, cpos[0], cpos[1]);
     }
   }

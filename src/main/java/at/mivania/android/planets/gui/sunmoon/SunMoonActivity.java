@@ -21,7 +21,7 @@ import app.core.AppController;
 import app.core.BodyContext;
 import app.core.BodyListener;
 import app.core.CelestialBody;
-import app.core.ClassResolver;
+import app.core.Resolvers;
 import app.core.ColumnIndex;
 import app.core.DefaultValues;
 import app.core.DensityDrawable;
@@ -36,7 +36,7 @@ import app.core.EphemerisProvider;
 import app.core.ImageActionView;
 import app.core.ListPanel;
 import app.core.ListUtil;
-import app.core.ModelClass;
+import app.core.ModelKey;
 import app.core.PagePanel;
 import app.core.PanelDecoration;
 import app.core.RequestParams;
@@ -126,7 +126,7 @@ public final class SunMoonActivity extends EclipseBaseActivity implements BodyLi
         // The key uses the same prefix as androidx's default ViewModelProvider key, so the same
         // SunMoonViewModel is returned after a configuration change.
         final AppController provider = new AppController(getModelStore(), getModelFactory(), getModelExtras());
-        final ModelClass modelClass = ClassResolver.resolve(SunMoonViewModel.class);
+        final ModelKey modelClass = Resolvers.forClass(SunMoonViewModel.class);
         final String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name and cannot form a key.
         if (qualifiedName == null) {

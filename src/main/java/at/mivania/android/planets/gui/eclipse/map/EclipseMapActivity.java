@@ -53,7 +53,7 @@ import app.core.EclipseEvent;
 import app.core.EclipseBaseActivity;
 import app.core.CreationExtras;
 import app.core.ViewFactory;
-import app.core.ViewStore;
+import app.core.ModelStore;
 
 /**
  * Shows on a map the paths of the eclipse registered under "solarEclipse", with optional pins for
@@ -261,7 +261,7 @@ public final class EclipseMapActivity extends EclipseBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewStore store = getViewStore();
+        ModelStore store = getViewStore();
         ViewFactory factory = getViewFactory();
         CreationExtras extras = getCreationExtras();
         ArgChecks.checkNotNull("factory", factory);
@@ -281,7 +281,7 @@ public final class EclipseMapActivity extends EclipseBaseActivity {
             setContentView(frameLayout);
             MapOverlay mapOverlay = AstroUtils.getSharedInstance().createMap(this, new MapResources(this, 0), new MapController(this));
             this.map = mapOverlay;
-            mapOverlay.listener = new MapController(this);
+            mapOverlay.controller = new MapController(this);
             // Posting runs this on the UI queue after onCreate returns.
             this.container.post(new MapResources(this, 1));
             // %tF formats the millisecond time as yyyy-MM-dd, followed by the path kind in

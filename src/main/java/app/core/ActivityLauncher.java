@@ -1,0 +1,6 @@
+package app.core;
+
+/** Starts a registered request (a screen for a result, a permission) with the given input. */
+public abstract class ActivityLauncher {
+    public abstract void launch(Object input, LaunchOptions options);
+}

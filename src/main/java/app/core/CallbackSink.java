@@ -1,0 +1,6 @@
+package app.core;
+
+/** Sends a client's request and hands the answer to a callback. */
+public interface CallbackSink {
+    void accept(Object client, ResultCallback callback);
+}

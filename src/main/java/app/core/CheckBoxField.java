@@ -1,0 +1,55 @@
+package app.core;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Checkable;
+import android.widget.CompoundButton;
+
+/**
+ * A check box of a settings form, labelled with text.
+ */
+public final class CheckBoxField extends ViewWrapper implements ViewLayer, Checkable, CheckableField {
+    public final String key;
+    public final CheckBox view;
+
+    public CheckBoxField(String key, Context context, String text, CompoundButton.OnCheckedChangeListener listener) {
+        super(null);
+        this.key = key;
+        this.view = new CheckBox(context);
+        this.view.setText(text);
+        if (listener != null) {
+            this.view.setOnCheckedChangeListener(listener);
+        }
+    }
+
+    @Override
+    public View getView() {
+        return this.view;
+    }
+
+    @Override
+    public String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return this.view.getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public boolean isChecked() {
+        return this.view.isChecked();
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        this.view.setChecked(checked);
+    }
+
+    @Override
+    public void toggle() {
+        this.view.toggle();
+    }
+}

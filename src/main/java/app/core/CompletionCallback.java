@@ -1,0 +1,10 @@
+package app.core;
+
+/** Told when work has finished, with the cause if it failed. */
+public interface CompletionCallback {
+    default void complete() {
+        onComplete(null);
+    }
+
+    void onComplete(Throwable cause);
+}

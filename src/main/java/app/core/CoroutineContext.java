@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * An indexed set of context elements, looked up by key.
+ */
+public interface CoroutineContext {
+    ContextElement get(Object key);
+
+    CoroutineContext minusKey(Object key);
+
+    CoroutineContext plus(Object context);
+}

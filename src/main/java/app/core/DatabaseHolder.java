@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Owner of the event database.
+ */
+public interface DatabaseHolder {
+}

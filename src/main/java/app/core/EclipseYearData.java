@@ -1,0 +1,55 @@
+package app.core;
+
+import android.content.Context;
+
+import at.mivania.android.planets.R;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * The eclipse table of one year: one row of cells per eclipse (time of greatest eclipse, kind,
+ * type, magnitude, whether it is visible from the location) and, keyed by row index, the eclipse
+ * behind each row.
+ */
+public final class EclipseYearData {
+    public final int year;
+    public final ArrayList rows;
+    public final HashMap cache;
+    public final boolean controlsEnabled;
+
+    public EclipseYearData(int year, ArrayList rows, HashMap cache, boolean controlsEnabled) {
+        this.year = year;
+        this.rows = rows;
+        this.cache = cache;
+        this.controlsEnabled = controlsEnabled;
+    }
+
+    /**
+     * Searches the year and builds the rows; latitude and longitude (east) in degrees. The context
+     * only supplies the labels and may be null.
+     */
+    public static EclipseYearData compute(final Context context, final int year, final double latitude,
+                                          final double longitude) {
+        final ArrayList<String[]> rows = new ArrayList<>();
+        final HashMap<Integer, EclipseResult> cache = new HashMap<>();
+        final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
+        for (final EclipseResult r : EclipseSearch.findYear(year)) {
+            final boolean solar = r.kind == EclipseKind.SUN;
+            final String kind = context == null ? (solar ? "Solar eclipse" : "Lunar eclipse")
+                    : context.getString(solar ? R.string.solarEclipse : R.string.lunarEclipse);
+            final double altitude = EclipseSearch.sunAltitude(r.jdUt, Math.toRadians(latitude),
+                    Math.toRadians(longitude), !solar);
+            final String visible = altitude > 0.0
+                    ? (context == null ? "visible" : context.getString(R.string.yes))
+                    : (context == null ? "-" : context.getString(R.string.no));
+            cache.put(rows.size(), r);
+            rows.add(new String[]{format.format(new Date(r.getMillis())), kind, r.type.toString(),
+                    String.format(Locale.getDefault(), "%.3f", r.magnitude), visible});
+        }
+        return new EclipseYearData(year, rows, cache, true);
+    }
+}

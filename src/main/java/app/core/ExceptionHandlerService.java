@@ -1,0 +1,6 @@
+package app.core;
+
+/** Handles an exception no coroutine caught; installed as a service. */
+public interface ExceptionHandlerService {
+    void handleException(Throwable exception);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Starts work that completes the given completer; returns a tag for the work, or null. */
+public interface FutureResolver {
+    Object attach(FutureCompleter completer) throws Exception;
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Handle of a registration; dispose() removes it.
+ */
+public interface Handle {
+    void dispose();
+}

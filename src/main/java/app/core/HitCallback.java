@@ -1,0 +1,6 @@
+package app.core;
+
+/** Told of a hit. */
+public interface HitCallback {
+    void onHit();
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * Background refresh, chosen by kind: 0 and 2 send the parameters a ServiceHolder collected,
+ * 1 replaces the entry of a CachedAdSupplier with a fresh fetch.
+ */
+public final class RefreshTask implements Runnable {
+    public final Object owner;
+    public final int kind;
+
+    public RefreshTask(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        execute();
+    }
+
+    public final void execute() {
+        switch (this.kind) {
+            case 1: {
+                CachedAdSupplier supplier = (CachedAdSupplier) this.owner;
+                supplier.cache.set(new CachedEntry(supplier.delegate.fetch(), supplier.cacheDurationMs, supplier.timeSource));
+                return;
+            }
+            default: {
+                ServiceHolder holder = (ServiceHolder) this.owner;
+                Map params = (Map) holder.primary;
+                ParamsManager manager = ((SharedPrefs) holder.secondary).paramsManager;
+                if (params.isEmpty()) {
+                    return;
+                }
+                manager.pinger.zzc(manager.urlGenerator.generateUrl(params), null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives the answer to a billing request. */
+public interface ResponseCallback {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A form field holding a choice among listed values.
+ */
+public interface Selectable {
+}

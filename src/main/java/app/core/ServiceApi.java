@@ -1,0 +1,5 @@
+package app.core;
+
+/** A service reached through an ApiManager. */
+public interface ServiceApi {
+}

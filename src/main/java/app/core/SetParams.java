@@ -1,0 +1,6 @@
+package app.core;
+
+/** Parameters that bring their own adapter factory. */
+public interface SetParams {
+    AdapterFactory getFactory();
+}

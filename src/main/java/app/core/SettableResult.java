@@ -1,0 +1,5 @@
+package app.core;
+
+/** A future completed by hand. */
+public class SettableResult extends SettableListenableFuture {
+}

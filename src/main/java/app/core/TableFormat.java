@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The format a table of eclipses is shown in.
+ */
+public final class TableFormat {
+}

@@ -1,0 +1,4 @@
+package at.mivania.util.gui.control.fam;
+
+public class FooterBehavior {
+}

@@ -10,6 +10,18 @@ import android.os.Build
 import android.util.Log
 import android.widget.RelativeLayout
 
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFile
+import androidx.core.view.ViewCompat as ViewInsetsCompat
+
+import app.core.*
+import app.core.ContextFolder as ActionLambda
+import app.core.ContextFolder as DispatchLambda
+import app.core.Function2 as RealFunction
+import app.core.RotationMatrix as Matrix3
+import app.core.StateSymbol as NamedSymbol
+
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.io.IOException
@@ -23,6 +35,12 @@ import java.util.zip.DataFormatException
 import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
+
+import kotlin.coroutines.CoroutineContext as ElementContext
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 import javax.xml.transform.TransformerException
 import javax.xml.transform.TransformerFactory
@@ -60,9 +78,9 @@ abstract class CommonUtils {
 
     open fun createFromInputStream(context: Context, stream: InputStream): Typeface? {
         // A null temp file gives null without reading the stream.
-        val file = CompatUtils.getTempFile(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!CompatUtils.copyToFile(file, stream)) {
+            if (!TypefaceCompatUtil.copyToFile(file, stream)) {
                 return null
             }
             // Any RuntimeException from font creation becomes null. The temp file is deleted on
@@ -82,9 +100,9 @@ abstract class CommonUtils {
         path: String,
         style: Int
     ): Typeface? {
-        val file = CompatUtils.getTempFile(context) ?: return null
+        val file = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!CompatUtils.copyResourceToFile(file, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(file.path)
@@ -105,7 +123,7 @@ abstract class CommonUtils {
         for (font in fonts) {
             // Weight distance counts double, plus 1 for a slant mismatch. For style 3, a 700
             // upright font scores 1 and a 400 italic font scores 600.
-            val score = Math.abs(font.weight - weight) * 2 + (if (font.italic == italic) 0 else 1)
+            val score = Math.abs(font.weight - weight) * 2 + (if (font.isItalic == italic) 0 else 1)
             // The strict comparison keeps the first of equally scored fonts. An empty array
             // returns null.
             if (best == null || bestScore > score) {
@@ -326,7 +344,7 @@ abstract class CommonUtils {
             for (index in buffers.indices) {
                 val length = index.toString().length
                 format.setByteBuffer(
-                    TextFormat.concat(index, "csd-", StringBuilder(length + 4)),
+                    ConstraintTypes.concatWith(index, "csd-", StringBuilder(length + 4)),
                     ByteBuffer.wrap(buffers[index] as ByteArray)
                 )
             }
@@ -552,7 +570,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun checkArgumentInt(expression: Boolean, template: String, value: Int) {
             if (!expression) {
-                val message = CompatUtils.lenientFormat(template, value)
+                val message = MediaUtils.format(template, value)
                 throw IllegalArgumentException(message)
             }
         }
@@ -571,7 +589,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun checkArgumentLong(expression: Boolean, template: String, value: Long) {
             if (!expression) {
-                val message = CompatUtils.lenientFormat(template, value)
+                val message = MediaUtils.format(template, value)
                 throw IllegalArgumentException(message)
             }
         }
@@ -579,7 +597,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun checkArgumentObject(expression: Boolean, template: String, value: Any?) {
             if (!expression) {
-                throw IllegalArgumentException(CompatUtils.lenientFormat(template, value))
+                throw IllegalArgumentException(MediaUtils.format(template, value))
             }
         }
 
@@ -601,8 +619,8 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun createFlow(block: SuspendBlock): FlowSource {
-            return FlowFactory.create(BlockLambda(4, block))
+        fun createFlow(block: suspend FlowCollector<Any?>.() -> Unit): Flow<Any?> {
+            return flow(block)
         }
 
         @JvmStatic
@@ -661,12 +679,12 @@ abstract class CommonUtils {
                 // A negative size is reported as IllegalArgumentException, not an index error.
                 if (size < 0) {
                     val capacity = size.toString().length + 15
-                    val text = TextFormat.concat(size, "negative size: ", StringBuilder(capacity))
+                    val text = ConstraintTypes.concatWith(size, "negative size: ", StringBuilder(capacity))
                     throw IllegalArgumentException(text)
                 }
-                message = CompatUtils.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+                message = MediaUtils.format("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = CompatUtils.lenientFormat("%s (%s) must not be negative", "index", index)
+                message = MediaUtils.format("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -714,7 +732,7 @@ abstract class CommonUtils {
                 // The message names the first bound that fails: start, then end, then their order.
                 val message = if (start >= 0 && start <= size) {
                     if (end >= 0 && end <= size) {
-                        CompatUtils.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
+                        MediaUtils.format("end index (%s) must not be less than start index (%s)", end, start)
                     } else {
                         badPositionIndex(end, size, "end index")
                     }
@@ -728,40 +746,40 @@ abstract class CommonUtils {
         @JvmStatic
         fun badPositionIndex(index: Int, size: Int, description: String): String {
             if (index < 0) {
-                return CompatUtils.lenientFormat("%s (%s) must not be negative", description, index)
+                return MediaUtils.format("%s (%s) must not be negative", description, index)
             }
             if (size < 0) {
                 val capacity = size.toString().length + 15
-                val text = TextFormat.concat(size, "negative size: ", StringBuilder(capacity))
+                val text = ConstraintTypes.concatWith(size, "negative size: ", StringBuilder(capacity))
                 throw IllegalArgumentException(text)
             }
-            return CompatUtils.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size)
+            return MediaUtils.format("%s (%s) must not be greater than size (%s)", description, index, size)
         }
 
         @JvmStatic
-        fun parseBody(name: String): CelestialBody {
+        fun parseBody(name: String): CelestialBody2 {
             try {
                 // Lookups run in this order and the first match wins. Enum names are matched in
                 // upper case.
                 return Planet.valueOf(name.uppercase())
             } catch (e: IllegalArgumentException) {
                 try {
-                    return BodyRegistry.getInstance().lookup(name)
+                    return MinorPlanetCatalog.getInstance().findBody(name)
                 } catch (e1: IllegalArgumentException) {
                     try {
-                        return MarsMoon.valueOf(name.uppercase())
+                        return Moon2.valueOf(name.uppercase())
                     } catch (e2: IllegalArgumentException) {
                         try {
-                            return JupiterMoon.valueOf(name.uppercase())
+                            return GalileanMoon.valueOf(name.uppercase())
                         } catch (e3: IllegalArgumentException) {
                             try {
-                                return SaturnMoon.valueOf(name.uppercase())
+                                return Moon.valueOf(name.uppercase())
                             } catch (e4: IllegalArgumentException) {
                                 try {
-                                    return UranusMoon.valueOf(name.uppercase())
+                                    return UranusMoonBody.valueOf(name.uppercase())
                                 } catch (e5: IllegalArgumentException) {
                                     try {
-                                        return NeptuneMoon.valueOf(name.uppercase())
+                                        return NeptuneMoonBody.valueOf(name.uppercase())
                                     } catch (e6: IllegalArgumentException) {
                                         try {
                                             return PlutoMoon.valueOf(name.uppercase())
@@ -771,10 +789,10 @@ abstract class CommonUtils {
                                                 return sun
                                             }
                                             if (name.equals("Moon", ignoreCase = true)) {
-                                                return Moon.getInstance()
+                                                return MoonBody2.getInstance()
                                             }
                                             try {
-                                                return StarCatalog.INSTANCE.find(name)
+                                                return BodyLookup.instance.find(name)
                                             } catch (e8: IllegalArgumentException) {
                                                 // The final failure carries no message.
                                                 throw IllegalArgumentException()
@@ -880,8 +898,8 @@ abstract class CommonUtils {
         fun findRoot(function: RealFunction, start: Double, end: Double, tolerance: Double): RootResult {
             var lower = start
             var upper = end
-            var lowerValue = function.value(lower)
-            var upperValue = function.value(upper)
+            var lowerValue = function.evaluate(lower)
+            var upperValue = function.evaluate(upper)
             var converged = false
             val root: Double
             // A sign change is required. If there is none, including when either endpoint is
@@ -891,7 +909,7 @@ abstract class CommonUtils {
                 var estimate: Double
                 do {
                     val next = upper - upperValue / ((upperValue - lowerValue) / (upper - lower))
-                    val nextValue = function.value(next)
+                    val nextValue = function.evaluate(next)
                     if (nextValue * upperValue <= 0.0) {
                         lower = upper
                         lowerValue = upperValue

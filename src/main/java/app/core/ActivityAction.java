@@ -26,7 +26,7 @@ public final class ActivityAction implements Runnable, ActionRunnable {
                 HostActivity thisActivity = this.activity;
                 ActivityAction action = new ActivityAction(thisActivity, 2);
                 // Mode 2 runs 100 ms later on the main handler; mode 1 does nothing else.
-                MapEvent.mainHandler().postDelayed((Runnable) action, 100L);
+                MapEvent.getMainHandler().postDelayed((Runnable) action, 100L);
                 return;
             }
             default: {

@@ -44,6 +44,8 @@ public class AppController implements PageController, ScreenSource, PagePanel {
     public final int kind;
     public Object first;
     public Object second;
+    public Object third;
+    public Object fourth;
     public Object commandData;
 
     // view models
@@ -148,7 +150,8 @@ public class AppController implements PageController, ScreenSource, PagePanel {
         Object model = store.get(key);
         final Class cls = classOf(modelClass);
         if (model != null && cls.isInstance(model)) return model;
-        model = (factory instanceof ViewFactory ? (ViewFactory) factory : new ViewFactory() {
+        if (factory instanceof FactoryProvider) model = ((FactoryProvider) factory).create(cls);
+        else model = (factory instanceof ViewFactory ? (ViewFactory) factory : new ViewFactory() {
         }).create(cls);
         store.put(key, model);
         return model;

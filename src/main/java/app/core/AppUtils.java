@@ -193,14 +193,14 @@ public abstract class AppUtils {
      * the next is created. The Sun gets no right ascension, declination, parallax or distance.
      */
     public static void populateInfoSections(EclipseTextBuilder rich, Star body, Activity activity) {
-        MultiTypeHolder info = new MultiTypeHolder(R.string.general);
+        MultiAdapter info = new MultiAdapter(R.string.general);
         info.appendLabeledText(R.string.name, body.formatName());
         String name = body.designation;
         String english = body.catalog;
         if (!name.equals(english))
             info.appendLabeledText(R.string.system, NameFormatter.getStringOrDefault(NameFormatter.decapitalize(english), english));
         info.applyForegroundSpan(rich);
-        info = new MultiTypeHolder(R.string.observationData);
+        info = new MultiAdapter(R.string.observationData);
         if (!name.equalsIgnoreCase("Sun")) {
             info.appendLabeledResText(activity, R.string.wikipediaRightAscension, R.string.rightAscension, ConstraintTypes.formatAngle(Math.toDegrees(body.rightAscension), 3, 1));
             info.appendLabeledResText(activity, R.string.wikipediaDeclination, R.string.declination, ConstraintTypes.formatAngle(Math.toDegrees(body.declination), 2, 0));
@@ -209,17 +209,17 @@ public abstract class AppUtils {
         Double val = body.apparentMagnitude;
         // If building the linked title throws, the plain title is used so the row still appears.
         try {
-            info.appendFormattedNumber(MultiTypeHolder.buildLinkSpannable(R.string.wikipediaApparentMagnitude, activity, title), val, 2, "");
+            info.appendFormattedNumber(MultiAdapter.buildLinkSpannable(R.string.wikipediaApparentMagnitude, activity, title), val, 2, "");
         } catch (Exception e1) {
             info.appendFormattedNumber(title, val, 2, "");
         }
         info.applyForegroundSpan(rich);
-        info = new MultiTypeHolder(R.string.astrometry);
+        info = new MultiAdapter(R.string.astrometry);
         if (!name.equalsIgnoreCase("Sun")) {
             title = activity.getString(R.string.parallax);
             val = 3261.56 / body.distance;
             try {
-                info.appendFormattedNumber(MultiTypeHolder.buildLinkSpannable(R.string.wikipediaParallax, activity, title), val, 2, "mas");
+                info.appendFormattedNumber(MultiAdapter.buildLinkSpannable(R.string.wikipediaParallax, activity, title), val, 2, "mas");
             } catch (Exception e) {
                 info.appendFormattedNumber(title, val, 2, "mas");
             }
@@ -229,7 +229,7 @@ public abstract class AppUtils {
         title = activity.getString(R.string.absoluteMagnitude);
         val = body.absoluteMagnitude;
         try {
-            info.appendFormattedNumber(MultiTypeHolder.buildLinkSpannable(R.string.wikipediaAbsoluteMagnitude, activity, title), val, 2, "");
+            info.appendFormattedNumber(MultiAdapter.buildLinkSpannable(R.string.wikipediaAbsoluteMagnitude, activity, title), val, 2, "");
         } catch (Exception e) {
             info.appendFormattedNumber(title, val, 2, "");
         }
@@ -243,7 +243,7 @@ public abstract class AppUtils {
         SpannableStringBuilder solarRadii = new SpannableStringBuilder("R\u2609\ufe0e");
         solarRadii.setSpan(new SubscriptSpan(), 1, 3, 33);
         solarRadii.setSpan(new RelativeSizeSpan(0.75F), 1, 3, 33);
-        info = new MultiTypeHolder(R.string.physicalCharacteristics);
+        info = new MultiAdapter(R.string.physicalCharacteristics);
         // A failure for mass or radius drops only that row.
         try {
             final Double mass = body.solarMasses;
@@ -279,7 +279,7 @@ public abstract class AppUtils {
             info.applyForegroundSpan(rich);
         }
 
-        info = new MultiTypeHolder(R.string.spectralCharacteristics);
+        info = new MultiAdapter(R.string.spectralCharacteristics);
         info.appendLabeledResText(activity, R.string.wikipediaSpectralType, R.string.spectralType, body.type);
         info.applyForegroundSpan(rich);
         // Compares class names, so the hint is skipped only on PlanetarySystemActivity itself, not

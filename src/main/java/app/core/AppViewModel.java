@@ -7,12 +7,12 @@ public class AppViewModel extends SerialTaskRunner {
     public static AppViewModel getOrCreate(final EclipseBaseActivity c, AppViewModel m) {
         if (m == null) {
             try {
-                final ModelStore store = c.getViewModelStore();
-                final ViewModelFactory factory = c.getDefaultViewModelProviderFactory();
-                final ModelExtras extras = c.getDefaultViewModelCreationExtras();
+                final ModelStore store = c.getModelStore();
+                final FactoryProvider factory = c.getModelFactory();
+                final CreationExtras extras = c.getModelExtras();
                 ArgChecks.checkNotNull("factory", factory);
                 final AppController provider = new AppController(store, factory, extras);
-                final ClassRef modelClass = ClassRefs.of(AppViewModel.class);
+                final ModelKey modelClass = Resolvers.forClass(AppViewModel.class);
                 final String name = modelClass.getQualifiedName();
                 if (name == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -21,12 +21,12 @@ public class AppViewModel extends SerialTaskRunner {
             }
             catch (final Exception ex) {
                 try {
-                    final ModelStore store = c.getViewModelStore();
-                    final ViewModelFactory factory = c.getDefaultViewModelProviderFactory();
-                    final ModelExtras extras = c.getDefaultViewModelCreationExtras();
+                    final ModelStore store = c.getModelStore();
+                    final FactoryProvider factory = c.getModelFactory();
+                    final CreationExtras extras = c.getModelExtras();
                     ArgChecks.checkNotNull("factory", factory);
                     final AppController provider = new AppController(store, factory, extras);
-                    final ClassRef modelClass = ClassRefs.of(AppViewModel.class);
+                    final ModelKey modelClass = Resolvers.forClass(AppViewModel.class);
                     final String name = modelClass.getQualifiedName();
                     if (name == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -43,10 +43,10 @@ public class AppViewModel extends SerialTaskRunner {
                         }
                         final AppViewModelFactory factory = AppViewModelFactory.instance;
                         ArgChecks.requireNotNull(factory);
-                        final ModelStore store = c.getViewModelStore();
-                        final ModelExtras extras = c.getDefaultViewModelCreationExtras();
+                        final ModelStore store = c.getModelStore();
+                        final CreationExtras extras = c.getModelExtras();
                         final AppController provider = new AppController(store, factory, extras);
-                        final ClassRef modelClass = ClassRefs.of(AppViewModel.class);
+                        final ModelKey modelClass = Resolvers.forClass(AppViewModel.class);
                         final String name = modelClass.getQualifiedName();
                         if (name == null) {
                             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -476,9 +476,9 @@ public abstract class AstroUtils {
             if (size < 0) {
                 throw new IllegalArgumentException(OrbitMath.prefixed(size, "negative size: "));
             }
-            message = TextFormat.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+            message = BundleUtil.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
         } else {
-            message = TextFormat.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
+            message = BundleUtil.format("%s (%s) must not be negative", "index", Integer.valueOf(index));
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -503,7 +503,7 @@ public abstract class AstroUtils {
             } else if (end < 0 || end > size) {
                 message = badPositionMessage(end, size, "end index");
             } else {
-                message = TextFormat.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+                message = BundleUtil.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -526,9 +526,9 @@ public abstract class AstroUtils {
      */
     public static String badPositionMessage(int index, int size, String desc) {
         if (index < 0) {
-            return TextFormat.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return BundleUtil.format("%s (%s) must not be negative", desc, Integer.valueOf(index));
         } else if (size >= 0) {
-            return TextFormat.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+            return BundleUtil.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         } else {
             throw new IllegalArgumentException(OrbitMath.prefixed(size, "negative size: "));
         }

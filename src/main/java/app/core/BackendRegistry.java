@@ -7,12 +7,12 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import java.util.HashMap;
 
 public final class BackendRegistry {
-   public final MultiTypeHolder factoryProvider;
+   public final MultiAdapter factoryProvider;
    public final HashMap factories = new HashMap<String, Backend>();
    public final ServiceBundle clientConfig;
 
    public BackendRegistry(Context context, ServiceBundle clientConfig) {
-      this.factoryProvider = new MultiTypeHolder(context, 11);
+      this.factoryProvider = new MultiAdapter(context, 11);
       this.clientConfig = clientConfig;
    }
 

@@ -33,34 +33,34 @@ public final class BackgroundTask extends AsyncTaskBase {
         try {
             switch (this.kind) {
                 case 0: {
-                    MapImportJob job = (MapImportJob) this.payload;
+                    MapImportNotification job = (MapImportNotification) this.payload;
                     MapsForgeMapsActivity activity = (MapsForgeMapsActivity) this.context;
-                    MapImportJob.getNotificationManager(job, activity);
+                    MapImportNotification.getNotificationManager(job, activity);
                     NotificationBuilder builder = new NotificationBuilder(activity, "ImportMaps");
-                    MapFileInfo mapInfo = job.mapInfo;
-                    builder.title = NotificationBuilder.limitLength(activity.getString(R.string.importMapX, mapInfo.fileName));
+                    MapInfo mapInfo = job.mapInfo;
+                    builder.title = NotificationBuilder.limitLength(activity.getString(R.string.importMapX, mapInfo.name));
                     builder.notification.icon = R.drawable.import_white_material_xml_24dp;
                     builder.priority = 1;
                     builder.category = "progress";
                     builder.ongoing = true;
-                    job.notificationBuilder = builder;
-                    int notificationId = MapImportJob.notificationIds.getAndIncrement();
-                    Notification notification = job.notificationBuilder.build();
-                    MapImportJob.getNotificationManager(job, activity).notify(notificationId, notification);
+                    job.listener = builder;
+                    int notificationId = MapImportNotification.notificationIds.getAndIncrement();
+                    Notification notification = job.listener.build();
+                    MapImportNotification.getNotificationManager(job, activity).notify(notificationId, notification);
                     File dir = StorageUtils.getMapsDir(activity);
-                    File tempFile = new File(dir, DefaultValues.concat(new StringBuilder(), mapInfo.fileName, ".tmp"));
-                    File targetFile = new File(dir, mapInfo.fileName);
+                    File tempFile = new File(dir, DefaultValues.concat(new StringBuilder(), mapInfo.name, ".tmp"));
+                    File targetFile = new File(dir, mapInfo.name);
                     tempFile.delete();
                     // copies the map data into the temporary file while reporting progress
                     new StreamCopier(mapInfo.input, new FileOutputStream(tempFile), mapInfo.size.longValue(),
                             new ImportProgressListener(notificationId, 0, this, activity), 100);
                     targetFile.delete();
                     tempFile.renameTo(targetFile);
-                    NotificationManager manager = MapImportJob.getNotificationManager(job, activity);
-                    NotificationBuilder doneBuilder = job.notificationBuilder;
+                    NotificationManager manager = MapImportNotification.getNotificationManager(job, activity);
+                    NotificationBuilder doneBuilder = job.listener;
                     doneBuilder.progressMax = 100;
                     doneBuilder.progress = 100;
-                    doneBuilder.title = NotificationBuilder.limitLength(activity.getString(R.string.importMapX, mapInfo.fileName)
+                    doneBuilder.title = NotificationBuilder.limitLength(activity.getString(R.string.importMapX, mapInfo.name)
                             + " - " + activity.getString(R.string.done) + "!");
                     doneBuilder.timeoutMs = 300000L;
                     manager.notify(notificationId, doneBuilder.build());
@@ -69,7 +69,7 @@ public final class BackgroundTask extends AsyncTaskBase {
                 default: {
                     ActionClickListener lookup = (ActionClickListener) this.payload;
                     LocationSettingsItem position = (LocationSettingsItem) lookup.data;
-                    Location location = new Location[]{new PlainLocation(position.getLatitude(), position.getLongitude())}[0];
+                    Location location = new Location[]{new LatLngLocation(position.getLatitude(), position.getLongitude())}[0];
                     try {
                         return ActionClickListener.reverseGeocode(lookup, location);
                     } catch (Throwable error) {

@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * Base of the menu, about, help and settings screens: applies the theme from the settings and,
  * on phones in landscape, lets the content use the whole screen.
  */
-public abstract class BaseActivity extends ThemedActivity {
+public abstract class BaseActivity extends ThemedActivity implements Downloader {
 
     /** Content drawn under hidden system bars in landscape. */
     public final boolean edgeToEdge;
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends ThemedActivity {
     }
 
     public final boolean isLandscape() {
-        return Utils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE;
+        return DisplayUtils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     @Override
@@ -41,8 +41,7 @@ public abstract class BaseActivity extends ThemedActivity {
         if (themeInfo == null) themeInfo = DefaultValues.createThemeInfo(3, this);
         themeConfig = themeInfo;
         themeState = themeInfo;
-        if (themeInfo != null) setTheme(themeInfo.themeRes);
-        if (noTitle && isLandscape()) supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        ThemeUtils.applyTheme(this, noTitle && isLandscape());
         super.onCreate(savedInstanceState);
         if (edgeToEdge && isLandscape()) {
             final Window window = getWindow();
@@ -77,6 +76,17 @@ public abstract class BaseActivity extends ThemedActivity {
                 launcher.launch(input, options);
             }
         };
+    }
+
+    /**
+     * Registers a request: an activity result contract as given, else a permission request; the
+     * launcher starts it.
+     */
+    @Override
+    public final BundleUtil register(final Object contract, final Object callback) {
+        final ActivityResultContract resultContract = contract instanceof ActivityResultContract
+                ? (ActivityResultContract) contract : new ActivityResultContracts.RequestPermission();
+        return new BundleUtil(registerForActivityResult(resultContract, result -> deliver(callback, result)));
     }
 
     private static void deliver(Object callback, Object result) {

@@ -1,4 +1,7 @@
 package app.core;
 
-public class BillingOutcome {
+public final class BillingOutcome extends BillingResponse {
+    public BillingOutcome(int responseCode, String debugMessage) {
+        super(responseCode, debugMessage);
+    }
 }

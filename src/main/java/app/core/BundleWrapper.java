@@ -1,4 +1,7 @@
 package app.core;
 
-public class BundleWrapper {
+/**
+ * A work scheduler whose work is cancelled one id at a time.
+ */
+public abstract class BundleWrapper extends WorkScheduler {
 }

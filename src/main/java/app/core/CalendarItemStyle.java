@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -84,7 +85,7 @@ public class CalendarItemStyle implements TimeProvider, DensityProvider, BodyTag
     StyleUtils.getColorStateList(context, a, 7);
     a.getDimensionPixelSize(8, 0);
 
-    TypefaceLoader.create(context, a.getResourceId(5, 0), a.getResourceId(6, 0)).build();
+    ShapeAppearanceModel.builder(context, a.getResourceId(5, 0), a.getResourceId(6, 0)).build();
 
     // The TypedArray must not be read after recycle, so every read has to come before this line.
     a.recycle();

@@ -101,7 +101,7 @@ public enum CelestialBody {
     int futureAdded = 0;
     while (futureAdded < futureDepth) {
       final BodyContext date = AstroUtils.computeEquinoxTime(cycleYear, cycleSeason);
-      final TimedEvent seasonEvent = new TimedEvent(MultiTypeHolder.buildLinkText(
+      final TimedEvent seasonEvent = new TimedEvent(MultiAdapter.buildLinkText(
               PlanetsApp.getInstance(), seasonWikiRes[cycleSeason],
               seasonNameRes[cycleSeason]), date, 6);
       if (seasonEvent.time.isAfter(today)) {
@@ -128,7 +128,7 @@ public enum CelestialBody {
 
     while (pastAdded < pastDepth) {
       final BodyContext date = AstroUtils.computeEquinoxTime(pastYear, pastSeason);
-      final TimedEvent seasonEvent = new TimedEvent(MultiTypeHolder.buildLinkText(
+      final TimedEvent seasonEvent = new TimedEvent(MultiAdapter.buildLinkText(
               PlanetsApp.getInstance(), seasonWikiRes[pastSeason],
               seasonNameRes[pastSeason]), date, 6);
       if (seasonEvent.time.isBefore(today)) {
@@ -207,7 +207,7 @@ public enum CelestialBody {
           }
 
           case CULMINATION: {
-            final ValueLabel noon = new ValueLabel(MultiTypeHolder.buildLinkText(
+            final ValueLabel noon = new ValueLabel(MultiAdapter.buildLinkText(
                     PlanetsApp.getInstance(), R.string.wikipediaCulmination,
                     R.string.culmination),
                     date.startOfDay(),
@@ -227,7 +227,7 @@ public enum CelestialBody {
         if (showAll) {
           // A failure here only drops the solar noon row; twilight events are still added.
           try {
-            final ValueLabel prime = new ValueLabel(MultiTypeHolder.buildLinkText(
+            final ValueLabel prime = new ValueLabel(MultiAdapter.buildLinkText(
                     PlanetsApp.getInstance(), R.string.wikipediaSolarNoon,
                     R.string.solarNoon),
                     noon.startOfDay(), AppHelpers.computeSolarZenith(observer.getPositionAtObject(noon)),
@@ -245,7 +245,7 @@ public enum CelestialBody {
             // crossing was found, and that phase is left out.
             EventEntry entry = solar.scanCrossings(today, rising, !rising, degrees).getFirst();
             if (entry != null) {
-              TimedEvent t = new TimedEvent(MultiTypeHolder.buildLinkText(
+              TimedEvent t = new TimedEvent(MultiAdapter.buildLinkText(
                       PlanetsApp.getInstance(), twilightWikiRes[i], twilightNameRes[i]),
                       entry.target, 8);
               result.add(t);
@@ -402,11 +402,11 @@ public enum CelestialBody {
           }
         }
         final Delegate absolute = observer.getCachedObservedPosition();
-        final AngleRow aRow = new AngleRow(MultiTypeHolder.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension),
+        final AngleRow aRow = new AngleRow(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension),
                 Double.valueOf(AngleMath.normalizeDegreesSigned(absolute.longitude, false) + 180.0), 3,
                 2);
         obs.add(aRow);
-        final AngleRow dRow = new AngleRow(MultiTypeHolder.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaDeclination, R.string.declination),
+        final AngleRow dRow = new AngleRow(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaDeclination, R.string.declination),
                 Double.valueOf(AngleMath.wrapSignedDegrees(absolute.latitude)), 2,
                 1);
         obs.add(dRow);

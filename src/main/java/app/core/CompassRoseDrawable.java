@@ -27,7 +27,7 @@ public final class CompassRoseDrawable extends BaseDrawable {
         int yStart = bounds.top;
         PlanetsApp app = PlanetsApp.getInstance();
         int ws = Math.min(w, h);
-        Drawable src = EphemerisProvider.getDrawable(app, this.planetSource.selectImage(ws * 2, ws).drawableResId);
+        Drawable src = EphemerisProvider.getDrawable(app, this.planetSource.findIcon(ws * 2, ws).resourceId);
         float targetAspectRatio = ((float) src.getIntrinsicWidth()) / ((float) src.getIntrinsicHeight());
         // Fit the image into the bounds, centred and keeping its aspect ratio.
         if (((float) w) / targetAspectRatio <= ((float) h)) {

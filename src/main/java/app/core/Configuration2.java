@@ -42,6 +42,9 @@ public class Configuration2 {
     public View view;
     private boolean grouping;
 
+    /** The factory the form was made by. */
+    public AdsHelper helper = null;
+
     public Object alarm;
     public int schedulerLimit = 20;
 
@@ -103,6 +106,10 @@ public class Configuration2 {
     }
 
     public Configuration2 endRow() {
+        return nextRow();
+    }
+
+    public Configuration2 end() {
         return nextRow();
     }
 
@@ -168,6 +175,10 @@ public class Configuration2 {
         return addView(textView(context.getText(textRes)), 1);
     }
 
+    public Configuration2 addLabel(int textRes, int span) {
+        return addView(textView(context.getText(textRes)), span);
+    }
+
     public Configuration2 label(int textRes) {
         return addLabel(textRes);
     }
@@ -182,6 +193,10 @@ public class Configuration2 {
 
     public Configuration2 setUnit(String unit) {
         return addText(unit);
+    }
+
+    public Configuration2 withSuffix(String unit) {
+        return setUnit(unit);
     }
 
     public Configuration2 addSeparator() {
@@ -201,6 +216,10 @@ public class Configuration2 {
         final String key = element.getKey();
         if (key != null) elements.put(key, element);
         return addView(element.getView(), span);
+    }
+
+    public Configuration2 add(ViewLayer element) {
+        return add(element, 1);
     }
 
     public Configuration2 addOption(ViewLayer element, int span) {
@@ -233,6 +252,10 @@ public class Configuration2 {
 
     public Configuration2 addNumberField(int digits, String key) {
         return add(new NumericSlider(context, key, digits), 1);
+    }
+
+    public Configuration2 addNumeric(int digits, String key) {
+        return addNumberField(digits, key);
     }
 
     public Configuration2 addSlider(int digits, String key) {
@@ -360,6 +383,15 @@ public class Configuration2 {
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         scroll.addView(view);
         view = scroll;
+        return this;
+    }
+
+    public Configuration2 select(int orientation, boolean fill) {
+        return wrap(orientation, fill);
+    }
+
+    public Configuration2 refresh() {
+        view.requestLayout();
         return this;
     }
 

@@ -1,4 +1,8 @@
 package app.core;
 
-public class ConnectionHandler {
+/**
+ * Told the result of connecting to a service.
+ */
+public interface ConnectionHandler {
+    void onResult(StatusCode result);
 }

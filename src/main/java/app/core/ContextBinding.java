@@ -1,4 +1,14 @@
 package app.core;
 
-public class ContextBinding {
+import android.content.Context;
+
+/**
+ * The application context a billing manager is bound to.
+ */
+public final class ContextBinding {
+    public final Context context;
+
+    public ContextBinding(Context context) {
+        this.context = context;
+    }
 }

@@ -262,7 +262,7 @@ public final class ContextualCallback implements WindowInsetsListener2, NotifyLi
     }
 
     @Override
-    public x32 onApplyInsets(View view, x32 insets) {
+    public ViewInsets onApplyWindowInsets(View view, ViewInsets insets) {
         ViewHolder viewHolder = (ViewHolder) this.first;
         ViewEvent listener = (ViewEvent) this.second;
         // The one-off listener and the posted task only run while current is still null;

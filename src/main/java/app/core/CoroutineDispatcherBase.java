@@ -1,4 +1,12 @@
 package app.core;
 
-public class CoroutineDispatcherBase {
+/**
+ * Decides on which thread the blocks of a coroutine run.
+ */
+public abstract class CoroutineDispatcherBase {
+    public abstract void dispatch(DispatchContext context, Runnable block);
+
+    public boolean isDispatchNeeded(DispatchContext context) {
+        return true;
+    }
 }

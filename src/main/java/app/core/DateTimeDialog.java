@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import org.osmdroid.views.MapView;
+
 public abstract class DateTimeDialog {
     public Object target;
 
@@ -133,6 +135,13 @@ public abstract class DateTimeDialog {
     }
 
     public abstract boolean isEnabled();
+
+    /** The date a date dialog opens with. */
+    public Object selectedDate = null;
+
+    public void setSelectedDate(Object date) {
+        this.selectedDate = date;
+    }
 
     public void addEntry(String str, String value) {
         ((ArrayList<String[]>)target).add(new String[]{str, value});

@@ -145,7 +145,7 @@ public final class DateTimePanel {
             overlayThemeId = null;
         }
         Context inflationContext = overlayThemeId != null ?
-               new ThemeOverlayContext(ThemeUtils.unwrap(context), (int) overlayThemeId) :
+               new androidx.appcompat.view.ContextThemeWrapper(ThemeUtils.unwrap(context), (int) overlayThemeId) :
                 ThemeUtils.unwrap(context);
         MenuItem cancelItem;
         MenuItem okItem;

@@ -25,8 +25,8 @@ public final class DeviceInfo extends GeneratedMessageLite {
       GeneratedMessageLite.registerDefaultInstance(DeviceInfo.class, DEFAULT_INSTANCE);
    }
 
-   public static DeviceInfoBuilder newBuilder() {
-      return (DeviceInfoBuilder)DEFAULT_INSTANCE.createBuilder();
+   public static MessageBuilder newBuilder() {
+      return (MessageBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    @Override
@@ -44,7 +44,7 @@ public final class DeviceInfo extends GeneratedMessageLite {
          case 3:
             return new DeviceInfo();
          case 4:
-            return new DeviceInfoBuilder(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

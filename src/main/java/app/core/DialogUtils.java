@@ -250,14 +250,14 @@ public abstract class DialogUtils implements DialogListener {
     // Falls back to the current activity or the application context when no context is given
     public static Context resolveContext(Context context) {
         if (context == null) {
-            final MultiTypeHolder holder = MultiTypeHolder.getInstance();
+            final MultiAdapter holder = MultiAdapter.getInstance();
             // Reads the held activity under the holder's own lock.
             synchronized (holder) {
                 context = (BaseActivity) holder.first;
             }
         }
         // When no activity is held either, falls back to the holder's safe context.
-        return context == null ? MultiTypeHolder.getInstance().getContextSafe() : context;
+        return context == null ? MultiAdapter.getInstance().getContextSafe() : context;
     }
 
     /**
@@ -415,7 +415,7 @@ public abstract class DialogUtils implements DialogListener {
                 // "((x))" matches only "(x)".
                 final String inner = current.substring(1, current.length() - 1);
                 ArgChecks.checkNotNullExpressionValue("substring(...)", inner);
-                return ArgChecks.areEqual(StringExtensions.trim(inner).toString(), other);
+                return ArgChecks.areEqual(kotlin.text.StringsKt.trim(inner).toString(), other);
             }
             return false;
         }

@@ -52,10 +52,10 @@ public final class DispatchTask implements Runnable {
             try {
                 MapImportNotification importResult = MediaUtil.loadFromUri(fileUri, mapLoader);
                 MapImportTask mapImportTask = new MapImportTask(importId, 5, mapsActivity, importResult);
-                MapEvent.getHandler().post(mapImportTask);
+                MapEvent.getMainHandler().post(mapImportTask);
             } catch (Exception e) {
                 TaskRunnable3 failureTask = new TaskRunnable3(24, mapsActivity, e);
-                MapEvent.getHandler().post(failureTask);
+                MapEvent.getMainHandler().post(failureTask);
             }
             break;
         default:

@@ -422,7 +422,7 @@ public final class EarthDrawable extends BaseDrawable {
           if (text != null && !text.isEmpty()) {
             int textX = (int) Math.round(iconX + iconWidth / 2);
             int textY = (int) Math.round(iconY + iconHeight / 2);
-            final MapLabel mapLabel = new MapLabel(textX, textY, text);
+            final CanvasPainter.Label mapLabel = new CanvasPainter.Label(textX, textY, text);
             painter.labels.add(mapLabel);
           }
         }

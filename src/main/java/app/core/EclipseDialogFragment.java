@@ -96,9 +96,9 @@ public final class EclipseDialogFragment extends BaseDialogFragment2 {
         appendTimeLine( builder, eclipseInfo, null, singleLine);
         EclipseInput input = eclipseInfo.input;
         double magnitudeImcce = eclipseInfo.magnitudeImcce;
-        SolarEclipseType eclipseType = eclipseInfo.eclipseType;
+        EclipseType eclipseType = eclipseInfo.eclipseType;
         BodyContext args = input.bodyContext;
-        if (eclipseType != SolarEclipseType.Partial && eclipseType != SolarEclipseType.NoEclipse) {
+        if (eclipseType != EclipseType.Partial && eclipseType != EclipseType.NoEclipse) {
             builder.addEntry(args.plus( 0.1, args.unit ), String.format( Locale.getDefault(), "", getString( R.string.magnitudeIMCCE ), Double.valueOf( magnitudeImcce ) ));
             double magnitude = eclipseInfo.getMagnitude();
             builder.addEntry(args.plus( 0.15, args.unit ), String.format( Locale.getDefault(), "", getString( R.string.magnitudeNASA ), Double.valueOf( magnitude ) ));
@@ -132,13 +132,13 @@ public final class EclipseDialogFragment extends BaseDialogFragment2 {
             if (isGlobal) {
                 instance.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
             }
-            String formatted = String.format( spread, maximumEclipse, instance.format( Long.valueOf( BodyNames.toTime( lunar.moonPosition.getBodyContext() ).getMillis() ) ) );
-            builder.addEntry(lunar.moonPosition.getBodyContext(), formatted);
+            String formatted = String.format( spread, maximumEclipse, instance.format( Long.valueOf( BodyNames.toTime( lunar.context ).getMillis() ) ) );
+            builder.addEntry(lunar.context, formatted);
             String localLabel = getString( isGlobal ? R.string.global : R.string.local );
-            double magn1 = lunar.penumbralMagnitude;
-            double magn2 = lunar.umbralMagnitude;
-            double obs1 = lunar.penumbralObscuration * 100.0d;
-            double obs2 = lunar.umbralObscuration * 100.0d;
+            double magn1 = lunar.x;
+            double magn2 = lunar.y;
+            double obs1 = lunar.z * 100.0d;
+            double obs2 = lunar.w * 100.0d;
             String magns = String.format( Locale.getDefault(), "", builder.toString(), getString( R.string.penumbralMagnitude ), Double.valueOf( magn1 ), getString( R.string.penumbralObscuration ), Double.valueOf( obs1 ), getString( R.string.umbralMagnitude ), Double.valueOf( magn2 ), getString( R.string.umbralObscuration ), Double.valueOf( obs2 ) );
             appendLabel( sb, DefaultValues.concat( localLabel, ": ", type.toString() ), magns);
         }

@@ -67,13 +67,13 @@ public class EclipseInfo
         final String string = String.format(Locale.getDefault(), "", time[3], time[4], time[5]);
         final String s = String.valueOf(this.eclipseType);
         final MapSpec md = new MapSpec(8);
-        md.addRow("Magnitude NASA", this.getMagnitude(), 3, "");
-        md.addRow("Magnitude IMCCE", this.magnitudeImcce, 3, "");
-        md.addRow("Ratio", this.ratio, 3, "");
-        md.addRow("Suns altitude", Math.toDegrees(this.sunAltitude), 1, "");
-        md.addRow("", CommonUtils.wrapDegrees360(this.positionAngle), 3, "");
-        md.addRow("", CommonUtils.wrapDegrees360(this.parallacticAngle), 3, "");
-        md.addRow("obscuration", this.obscuration, 3, "");
+        md.add("Magnitude NASA", this.getMagnitude(), 3, "");
+        md.add("Magnitude IMCCE", this.magnitudeImcce, 3, "");
+        md.add("Ratio", this.ratio, 3, "");
+        md.add("Suns altitude", Math.toDegrees(this.sunAltitude), 1, "");
+        md.add("", CommonUtils.wrapDegrees360(this.positionAngle), 3, "");
+        md.add("", CommonUtils.wrapDegrees360(this.parallacticAngle), 3, "");
+        md.add("obscuration", this.obscuration, 3, "");
         return string + "\n" + s + "\n" + md.toString();
     }
     

@@ -55,9 +55,9 @@ public final class EphemerisDialogFragment extends PlanetDialogBase
 			SpannableStringBuilder t1 = new SpannableStringBuilder()
 					.append(activity.getString(R.string.localTime)).append(": ")
 					.append(formatDateTime(this.getTimeTT().getUtc().getMillis(), false)).append('\n')
-					.append(MultiTypeHolder.buildLinkSpannable(R.string.wikipediaUT, activity, "UT")).append(": ")
+					.append(MultiAdapter.buildLinkSpannable(R.string.wikipediaUT, activity, "UT")).append(": ")
 					.append(formatDateTime(this.getTimeTT().getUtc().getMillis(), true)).append('\n')
-					.append(MultiTypeHolder.buildLinkSpannable(R.string.wikipediaTT, activity, "TT")).append(": ")
+					.append(MultiAdapter.buildLinkSpannable(R.string.wikipediaTT, activity, "TT")).append(": ")
 					.append(formatDateTime(this.getTimeTT().getTt().getMillis(), true));
 			textBuilder.addSection(t0, t1);
 
@@ -66,24 +66,24 @@ public final class EphemerisDialogFragment extends PlanetDialogBase
 			Delegate pos = this.getEquatorialPosition();
 			final SpannableString t2 = HeaderText.format(activity.getString(R.string.epochOfDate), activity);
 			t1 = new SpannableStringBuilder()
-					.append(new SpannableStringBuilder().append(MultiTypeHolder.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension)).append(": ").append(DefaultValues.format(AngleMath.normalizeDegreesSigned(pos.rightAscension, false) + 180, 3, 2).concat(""))).append('\n')
-					.append(new SpannableStringBuilder().append(MultiTypeHolder.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaDeclination, R.string.declination)).append(": ").append(DefaultValues.format(AngleMath.wrapSignedDegrees(pos.declination), 2, 1).concat("")));
+					.append(new SpannableStringBuilder().append(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension)).append(": ").append(DefaultValues.format(AngleMath.normalizeDegreesSigned(pos.rightAscension, false) + 180, 3, 2).concat(""))).append('\n')
+					.append(new SpannableStringBuilder().append(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaDeclination, R.string.declination)).append(": ").append(DefaultValues.format(AngleMath.wrapSignedDegrees(pos.declination), 2, 1).concat("")));
 			textBuilder.addSection(t2, t1);
 
 			// Offset 0 gives the J2000 section.
 			pos = AngleMath.precessionMatrix(this.getTimeTT().getJulianDate(), 0).transform(this.getEquatorialPosition());
 			final SpannableString t3 = HeaderText.format(activity.getString(R.string.epochJ2000), activity);
 			t1 = new SpannableStringBuilder()
-					.append(new SpannableStringBuilder().append(MultiTypeHolder.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension)).append(": ").append(DefaultValues.format(AngleMath.normalizeDegreesSigned(pos.rightAscension, false) + 180, 3, 2).concat(""))).append('\n')
-					.append(new SpannableStringBuilder().append(MultiTypeHolder.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaDeclination, R.string.declination)).append(": ").append(DefaultValues.format(AngleMath.wrapSignedDegrees(pos.declination), 2, 1).concat("")));
+					.append(new SpannableStringBuilder().append(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension)).append(": ").append(DefaultValues.format(AngleMath.normalizeDegreesSigned(pos.rightAscension, false) + 180, 3, 2).concat(""))).append('\n')
+					.append(new SpannableStringBuilder().append(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaDeclination, R.string.declination)).append(": ").append(DefaultValues.format(AngleMath.wrapSignedDegrees(pos.declination), 2, 1).concat("")));
 			textBuilder.addSection(t3, t1);
 
 			// The same transform with offset -0.500002108 gives the B1950 section.
 			pos = AngleMath.precessionMatrix(this.getTimeTT().getJulianDate(), -0.500002108).transform(this.getEquatorialPosition());
 			final SpannableString t4 = HeaderText.format(activity.getString(R.string.epochB1950), activity);
 			t1 = new SpannableStringBuilder()
-					.append(new SpannableStringBuilder().append(MultiTypeHolder.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension)).append(": ").append(DefaultValues.format(AngleMath.normalizeDegreesSigned(pos.rightAscension, false) + 180, 3, 2).concat(""))).append('\n')
-					.append(new SpannableStringBuilder().append(MultiTypeHolder.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaDeclination, R.string.declination)).append(": ").append(DefaultValues.format(AngleMath.wrapSignedDegrees(pos.declination), 2, 1).concat("")));
+					.append(new SpannableStringBuilder().append(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension)).append(": ").append(DefaultValues.format(AngleMath.normalizeDegreesSigned(pos.rightAscension, false) + 180, 3, 2).concat(""))).append('\n')
+					.append(new SpannableStringBuilder().append(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaDeclination, R.string.declination)).append(": ").append(DefaultValues.format(AngleMath.wrapSignedDegrees(pos.declination), 2, 1).concat("")));
 			textBuilder.addSection(t4, t1);
 		}
 

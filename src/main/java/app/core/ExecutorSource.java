@@ -1,4 +1,9 @@
 package app.core;
 
-public class ExecutorSource {
+import androidx.activity.result.contract.ActivityResultContract;
+
+/**
+ * A request whose result a registered launcher receives.
+ */
+public abstract class ExecutorSource extends ActivityResultContract {
 }

@@ -1,4 +1,34 @@
 package app.core;
 
-public class FontLoadCallback {
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Passes the loaded emoji data to the waiting task and shuts the loading thread down.
+ */
+public final class FontLoadCallback implements LoaderCallback {
+    public final MapEvent target;
+    public final ThreadPoolExecutor executor;
+
+    public FontLoadCallback(MapEvent target, ThreadPoolExecutor executor) {
+        this.target = target;
+        this.executor = executor;
+    }
+
+    @Override
+    public void onLoaded(AppController repo) {
+        try {
+            this.target.onLoaded(repo);
+        } finally {
+            this.executor.shutdown();
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        try {
+            this.target.onFailed(error);
+        } finally {
+            this.executor.shutdown();
+        }
+    }
 }

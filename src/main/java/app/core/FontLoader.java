@@ -1,4 +1,18 @@
 package app.core;
 
-public class FontLoader {
+import android.content.Context;
+
+import androidx.core.provider.FontRequest;
+
+/**
+ * The emoji font loader as the emoji setup starts it.
+ */
+public final class FontLoader extends EmojiConfigLoader {
+    public FontLoader(Context context, FontRequest request) {
+        super(context, request);
+    }
+
+    public void onEvent(FontLoadCallback callback) {
+        load(callback);
+    }
 }

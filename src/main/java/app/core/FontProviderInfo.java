@@ -1,4 +1,12 @@
 package app.core;
 
-public class FontProviderInfo {
+/**
+ * The font provider found for the emoji font, and the loader that fetches from it.
+ */
+public final class FontProviderInfo {
+    public final Object loader;
+
+    public FontProviderInfo(FontLoader loader) {
+        this.loader = loader;
+    }
 }

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import at.mivania.android.planets.PlanetsApp;
 import at.mivania.android.planets.R;
 import at.mivania.android.planets.gui.settings.SettingsActivity;
@@ -214,7 +216,7 @@ public final class GeneralSettingsPage implements SettingsItem
 	@Override
 	public Drawable getIcon()
 	{
-		return Backport.getDrawable(activity, R.drawable.preferences_system_small);
+		return AppCompatResources.getDrawable(activity, R.drawable.preferences_system_small);
 	}
 
 	@Override

@@ -288,7 +288,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
 
     public void logEventWithCount(MetricsEnvelope envelope, int memoryClass, long availableMemory) {
         try {
-            MessageBuilder builder = (DeviceInfoBuilder) ((DeviceInfo) first).toBuilder();
+            MessageBuilder builder = (MessageBuilder) ((DeviceInfo) first).toBuilder();
             builder.ensureMutable();
             DeviceInfo.setMemoryClass((DeviceInfo) builder.message, memoryClass);
             DeviceInfo deviceInfo = (DeviceInfo) builder.build();
@@ -296,7 +296,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
             // is added only to this call's copy, and 0 means it is left out.
             first = deviceInfo;
             if (availableMemory != 0L) {
-                MessageBuilder memoryBuilder = (DeviceInfoBuilder) deviceInfo.toBuilder();
+                MessageBuilder memoryBuilder = (MessageBuilder) deviceInfo.toBuilder();
                 memoryBuilder.ensureMutable();
                 DeviceInfo.setAvailableMemory((DeviceInfo) memoryBuilder.message, availableMemory);
                 deviceInfo = (DeviceInfo) memoryBuilder.build();
@@ -313,7 +313,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
      */
     public void logEventWithFlag(MetricsEnvelope envelope, long availableMemory, boolean enabled) {
         try {
-            MessageBuilder envelopeBuilder = (MetricsEnvelopeBuilder) envelope.toBuilder();
+            MessageBuilder envelopeBuilder = (MessageBuilder) envelope.toBuilder();
             MessageBuilder eventBuilder = (MediaMetricsEventBuilder) envelope.getMediaEvent().toBuilder();
             eventBuilder.ensureMutable();
             MediaMetricsEvent.setEnabled((MediaMetricsEvent) eventBuilder.message, enabled);
@@ -324,7 +324,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
             if (availableMemory == 0L) {
                 deviceInfo = (DeviceInfo) this.first;
             } else {
-                MessageBuilder memoryBuilder = (DeviceInfoBuilder) ((DeviceInfo) this.first).toBuilder();
+                MessageBuilder memoryBuilder = (MessageBuilder) ((DeviceInfo) this.first).toBuilder();
                 memoryBuilder.ensureMutable();
                 DeviceInfo.setAvailableMemory((DeviceInfo) memoryBuilder.message, availableMemory);
                 deviceInfo = (DeviceInfo) memoryBuilder.build();
@@ -337,13 +337,13 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
 
     public void logEventFull(MetricsEnvelope envelope, int memoryClass, long availableMemory, boolean enabled) {
         try {
-            MessageBuilder builder = (DeviceInfoBuilder) ((DeviceInfo) this.first).toBuilder();
+            MessageBuilder builder = (MessageBuilder) ((DeviceInfo) this.first).toBuilder();
             builder.ensureMutable();
             DeviceInfo.setMemoryClass((DeviceInfo) builder.message, memoryClass);
             // The memory class is stored back before the envelope is built, so the device info
             // used below already includes it.
             this.first = (DeviceInfo) builder.build();
-            MessageBuilder envelopeBuilder = (MetricsEnvelopeBuilder) envelope.toBuilder();
+            MessageBuilder envelopeBuilder = (MessageBuilder) envelope.toBuilder();
             MessageBuilder eventBuilder = (MediaMetricsEventBuilder) envelope.getMediaEvent().toBuilder();
             eventBuilder.ensureMutable();
             MediaMetricsEvent.setEnabled((MediaMetricsEvent) eventBuilder.message, enabled);
@@ -354,7 +354,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
             if (availableMemory == 0L) {
                 deviceInfo = (DeviceInfo) this.first;
             } else {
-                MessageBuilder memoryBuilder = (DeviceInfoBuilder) ((DeviceInfo) this.first).toBuilder();
+                MessageBuilder memoryBuilder = (MessageBuilder) ((DeviceInfo) this.first).toBuilder();
                 memoryBuilder.ensureMutable();
                 DeviceInfo.setAvailableMemory((DeviceInfo) memoryBuilder.message, availableMemory);
                 deviceInfo = (DeviceInfo) memoryBuilder.build();

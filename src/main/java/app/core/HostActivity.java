@@ -63,8 +63,8 @@ public abstract class HostActivity extends LifecycleActivity {
     }
 
     public final FactoryProvider getModelFactory() {
-        return new FactoryProvider() {
-        };
+        final ViewFactory factory = getViewFactory();
+        return factory::create;
     }
 
     /** Run once the content view is set. */

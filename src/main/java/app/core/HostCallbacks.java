@@ -14,6 +14,7 @@ public class HostCallbacks {
 
     public final View view;
     public List purchases;
+    public Object listener;
 
     public HostCallbacks(View view) {
         this.view = view;

@@ -2,8 +2,14 @@ package app.core;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
 
 /**
  * Base of the astronomy screens: a screen key, whether the screen offers an options menu, full
@@ -16,6 +22,13 @@ public abstract class HostContext extends ThemedActivity {
     public final boolean showMenu;
     /** The dispatcher back-press registrations are kept with. */
     public OnBackPressedDispatcher controller = null;
+    /** Whether the content gets a toolbar with the screen's title and menu. */
+    public boolean toolbarEnabled = true;
+    public Toolbar toolbar = null;
+    /** Observers bound to the screen's lifecycle. */
+    public final LifecycleActivity.State lifecycleComponents = lifecycle;
+    /** Parameters handed to the screen before it is created. */
+    public final ArrayList<ActivityParams> contextHelper = new ArrayList<>();
 
     public HostContext(String key, boolean showMenu) {
         this.key = key;
@@ -24,8 +37,28 @@ public abstract class HostContext extends ThemedActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The screens bring their own toolbar, so the window has no action bar of its own.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         this.controller = getOnBackPressedDispatcher();
+    }
+
+    /** Puts the toolbar, titled with the screen's label, above the content when it is enabled. */
+    @Override
+    public void setContentView(View view) {
+        if (!toolbarEnabled) {
+            super.setContentView(view);
+            return;
+        }
+        toolbar = new Toolbar(this);
+        toolbar.setTitle(getTitle());
+        final LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        layout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        super.setContentView(layout);
+        setSupportActionBar(toolbar);
     }
 
     public final ComponentHolder getComponentHolder() {

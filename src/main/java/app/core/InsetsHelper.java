@@ -1,4 +1,12 @@
 package app.core;
 
-public class InsetsHelper {
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * The last window insets a screen's content received.
+ */
+public final class InsetsHelper extends ViewInsets {
+    public InsetsHelper(WindowInsetsCompat insets) {
+        super(insets);
+    }
 }

@@ -33,6 +33,10 @@ public abstract class LifecycleActivity extends CompatActivity implements Lifecy
             if (!observers.contains(observer)) observers.add(observer);
         }
 
+        public void add(Object observer) {
+            addObserver(observer);
+        }
+
         public void removeObserver(Object observer) {
             observers.remove(observer);
         }

@@ -1,4 +1,7 @@
 package app.core;
 
-public interface ListenableFuture {
+/**
+ * A future that runs listeners when it completes.
+ */
+public interface ListenableFuture extends com.google.common.util.concurrent.ListenableFuture {
 }

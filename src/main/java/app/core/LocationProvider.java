@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -75,7 +77,7 @@ public abstract class LocationProvider {
             // Keys without a lifecycle always count as resumed.
             if (!(consumer instanceof LifecycleOwner)) return true;
             LifecycleOwner lifecycleOwner = ((LifecycleOwner) consumer);
-            if (((LifecycleState) lifecycleOwner.getLifecycle().state).compareTo(LifecycleState.RESUMED) >= 0) return true;
+            if (lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) return true;
         }
         return false;
     }

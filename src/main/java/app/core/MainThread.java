@@ -1,4 +1,12 @@
 package app.core;
 
-public class MainThread {
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThread {
+    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    public static Handler handler() {
+        return HANDLER;
+    }
 }

@@ -28,7 +28,7 @@ public final class MapCallbackStub extends BinderStub {
     /**
      * Info window click listener (kind 4); the holder argument is not used.
      */
-    public MapCallbackStub(MultiTypeHolder multiTypeHolder, Constants constants) {
+    public MapCallbackStub(MultiAdapter multiTypeHolder, Constants constants) {
         super("com.google.android.gms.maps.internal.IOnInfoWindowClickListener", 3);
         this.kind = 4;
         this.target = constants;
@@ -130,7 +130,7 @@ public final class MapCallbackStub extends BinderStub {
                     }
                 }
                 MapsParcelUtils.enforceNoDataAvail(parcel);
-                MultiTypeHolder multiTypeHolder = new MultiTypeHolder(mapDelegateProxy);
+                MultiAdapter multiTypeHolder = new MultiAdapter(mapDelegateProxy);
                 MapViewDelegate mapViewDelegate = (MapViewDelegate) ((MapReadyTarget) this.target);
                 MapSupportWrapper mapSupportWrapper = mapViewDelegate.settings;
                 // Must be assigned before the getUiSettings calls below, since every one of them
@@ -160,7 +160,7 @@ public final class MapCallbackStub extends BinderStub {
                             // 8 dp is rounded to whole pixels, for example 16 px at density 2.0.
                             int round = Math.round(DimensUtils.dpToPx(mapViewDelegate.getHostActivity(), 8.0f));
                             EphemerisProvider.applyPadding(mapViewDelegate.mapFragment.containerView, round);
-                            MultiTypeHolder multiTypeHolder2 = mapViewDelegate.googleMap;
+                            MultiAdapter multiTypeHolder2 = mapViewDelegate.googleMap;
                             MapListenerBridge bridge = new MapListenerBridge(mapViewDelegate);
                             BaseProxy mapProxy2 = (MapsBinderProxy) multiTypeHolder2.first;
                             try {
@@ -194,7 +194,7 @@ public final class MapCallbackStub extends BinderStub {
                         request4.writeInt(1);
                         // UI-settings transaction 18 receives a fixed 1.
                         settingsProxy5.transactVoid(request4, 18);
-                        MultiTypeHolder multiTypeHolder3 = mapViewDelegate.googleMap;
+                        MultiAdapter multiTypeHolder3 = mapViewDelegate.googleMap;
                         MapListenerBridge bridge2 = new MapListenerBridge(mapViewDelegate);
                         BaseProxy mapProxy3 = (MapsBinderProxy) multiTypeHolder3.first;
                         try {
@@ -206,7 +206,7 @@ public final class MapCallbackStub extends BinderStub {
                             // A marker-click stub is registered only when a handler exists.
                             // Without one, marker taps are not intercepted here.
                             if (mapViewDelegate.markerClickHandler != null) {
-                                MultiTypeHolder multiTypeHolder4 = mapViewDelegate.googleMap;
+                                MultiAdapter multiTypeHolder4 = mapViewDelegate.googleMap;
                                 MapListenerBridge bridge3 = new MapListenerBridge(mapViewDelegate);
                                 BaseProxy mapProxy4 = (MapsBinderProxy) multiTypeHolder4.first;
                                 try {
@@ -218,7 +218,7 @@ public final class MapCallbackStub extends BinderStub {
                                     throw new RemoteCallException(e6);
                                 }
                             }
-                            MultiTypeHolder multiTypeHolder5 = mapViewDelegate.googleMap;
+                            MultiAdapter multiTypeHolder5 = mapViewDelegate.googleMap;
                             // Info-window-click stub (kind 4), registered through map transaction
                             // 32.
                             Constants constants = new Constants(10);
@@ -228,7 +228,7 @@ public final class MapCallbackStub extends BinderStub {
                                 Parcel request7 = mapProxy5.obtainRequest();
                                 MapsParcelUtils.writeStrongInterface(request7, mapCallbackStub4);
                                 mapProxy5.transactVoid(request7, 32);
-                                MultiTypeHolder multiTypeHolder6 = mapViewDelegate.googleMap;
+                                MultiAdapter multiTypeHolder6 = mapViewDelegate.googleMap;
                                 IndexedHolder infoWindowTarget = new IndexedHolder(5, mapViewDelegate);
                                 BaseProxy mapProxy6 = (MapsBinderProxy) multiTypeHolder6.first;
                                 try {
@@ -238,7 +238,7 @@ public final class MapCallbackStub extends BinderStub {
                                     Parcel request8 = mapProxy6.obtainRequest();
                                     MapsParcelUtils.writeStrongInterface(request8, mapCallbackStub5);
                                     mapProxy6.transactVoid(request8, 33);
-                                    MultiTypeHolder multiTypeHolder7 = mapViewDelegate.googleMap;
+                                    MultiAdapter multiTypeHolder7 = mapViewDelegate.googleMap;
                                     // A missing preference counts as false.
                                     boolean z4 = ((SharedPreferences) ((PreferenceBackend) mapSupportWrapper.delegate).preferences).getBoolean("maps.showTraffic", false);
                                     multiTypeHolder7.getClass();
@@ -247,7 +247,7 @@ public final class MapCallbackStub extends BinderStub {
                                         Parcel request9 = mapProxy7.obtainRequest();
                                         request9.writeInt(z4 ? 1 : 0);
                                         mapProxy7.transactVoid(request9, 18);
-                                        MultiTypeHolder multiTypeHolder8 = mapViewDelegate.googleMap;
+                                        MultiAdapter multiTypeHolder8 = mapViewDelegate.googleMap;
                                         multiTypeHolder8.getClass();
                                         try {
                                             BaseProxy mapProxy8 = (MapsBinderProxy) multiTypeHolder8.first;
@@ -260,7 +260,7 @@ public final class MapCallbackStub extends BinderStub {
                                             if (mapResources != null) {
                                                 mapResources.run();
                                             }
-                                            MultiTypeHolder multiTypeHolder9 = mapViewDelegate.googleMap;
+                                            MultiAdapter multiTypeHolder9 = mapViewDelegate.googleMap;
                                             MapListenerBridge bridge4 = new MapListenerBridge(mapViewDelegate);
                                             BaseProxy mapProxy9 = (MapsBinderProxy) multiTypeHolder9.first;
                                             try {
@@ -318,7 +318,7 @@ public final class MapCallbackStub extends BinderStub {
                     MapsParcelUtils.enforceNoDataAvail(parcel);
                     MapMarker marker3 = new MapMarker(markerDelegate3);
                     HostActivity hostActivity = ((MapViewDelegate) ((IndexedHolder) this.target).target).getHostActivity();
-                    MultiTypeHolder infoHolder = new MultiTypeHolder(hostActivity);
+                    MultiAdapter infoHolder = new MultiAdapter(hostActivity);
                     infoHolder.setTitleAndMessage(marker3.getTitle(), marker3.getSnippet());
                     FrameLayout frameLayout = (FrameLayout) infoHolder.second;
                     objectWrapperHelper = new ObjectWrapperHelper(frameLayout);
@@ -419,7 +419,7 @@ public final class MapCallbackStub extends BinderStub {
     /**
      * The byte argument only selects this overload (camera idle, kind 6); its value is ignored.
      */
-    public MapCallbackStub(MultiTypeHolder multiTypeHolder, MapListenerBridge bridge, byte b) {
+    public MapCallbackStub(MultiAdapter multiTypeHolder, MapListenerBridge bridge, byte b) {
         super("com.google.android.gms.maps.internal.IOnCameraIdleListener", 3);
         this.kind = 6;
         this.target = bridge;
@@ -427,7 +427,7 @@ public final class MapCallbackStub extends BinderStub {
         Objects.requireNonNull(multiTypeHolder);
     }
 
-    public MapCallbackStub(MultiTypeHolder multiTypeHolder, IndexedHolder infoWindowTarget) {
+    public MapCallbackStub(MultiAdapter multiTypeHolder, IndexedHolder infoWindowTarget) {
         super("com.google.android.gms.maps.internal.IInfoWindowAdapter", 3);
         this.kind = 5;
         this.target = infoWindowTarget;
@@ -436,7 +436,7 @@ public final class MapCallbackStub extends BinderStub {
     /**
      * The int argument only selects the marker-click overload (kind 0); its value is ignored.
      */
-    public MapCallbackStub(MultiTypeHolder multiTypeHolder, MapListenerBridge bridge, int i) {
+    public MapCallbackStub(MultiAdapter multiTypeHolder, MapListenerBridge bridge, int i) {
         super("com.google.android.gms.maps.internal.IOnMarkerClickListener", 3);
         this.kind = 0;
         this.target = bridge;
@@ -454,7 +454,7 @@ public final class MapCallbackStub extends BinderStub {
     /**
      * Map long-click listener (kind 1).
      */
-    public MapCallbackStub(MultiTypeHolder multiTypeHolder, MapListenerBridge bridge) {
+    public MapCallbackStub(MultiAdapter multiTypeHolder, MapListenerBridge bridge) {
         super("com.google.android.gms.maps.internal.IOnMapLongClickListener", 3);
         this.kind = 1;
         this.target = bridge;
@@ -474,7 +474,7 @@ public final class MapCallbackStub extends BinderStub {
      * The char argument only selects the map-click overload (kind 7, served by the default
      * branch).
      */
-    public MapCallbackStub(MultiTypeHolder multiTypeHolder, MapListenerBridge bridge, char c) {
+    public MapCallbackStub(MultiAdapter multiTypeHolder, MapListenerBridge bridge, char c) {
         super("com.google.android.gms.maps.internal.IOnMapClickListener", 3);
         this.kind = 7;
         this.target = bridge;

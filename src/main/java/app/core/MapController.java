@@ -2,14 +2,39 @@ package app.core;
 
 import at.mivania.android.planets.PlanetsApp;
 import at.mivania.android.planets.gui.eclipse.map.EclipseMapActivity;
+import at.mivania.android.util.map.gui.mapsforge.settings.MapsForgeMapsActivity;
 
 public final class MapController {
 
     public final EclipseMapActivity activity;
+    public final MapsForgeMapsActivity mapsActivity;
+    public MapFilesPanel panel = null;
 
     public MapController(EclipseMapActivity activity) {
 
         this.activity = activity;
+        this.mapsActivity = null;
+    }
+
+    /**
+     * The offline maps page of the maps activity; load() fills it.
+     */
+    public MapController(MapsForgeMapsActivity mapsActivity) {
+        this.activity = null;
+        this.mapsActivity = mapsActivity;
+    }
+
+    public void load() {
+        if (panel == null) {
+            panel = new MapFilesPanel(mapsActivity);
+        }
+        panel.refresh();
+    }
+
+    public void stop() {
+        if (panel != null) {
+            panel.stop();
+        }
     }
 
     public void queueLoad(double coordX, double coordY) {

@@ -20,10 +20,30 @@ import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import org.mapsforge.core.graphics.Filter;
+import org.mapsforge.core.graphics.Style;
+import org.mapsforge.core.model.LatLong;
+import org.mapsforge.core.model.MapPosition;
+import org.mapsforge.core.util.LatLongUtils;
+import org.mapsforge.core.util.Parameters;
+import org.mapsforge.map.android.graphics.AndroidGraphicFactory;
+import org.mapsforge.map.android.util.AndroidUtil;
+import org.mapsforge.map.android.view.MapView;
+import org.mapsforge.map.datastore.MapDataStore;
+import org.mapsforge.map.layer.cache.TileCache;
+import org.mapsforge.map.layer.labels.LabelLayer;
+import org.mapsforge.map.layer.overlay.Polygon;
+import org.mapsforge.map.layer.overlay.Polyline;
+import org.mapsforge.map.layer.renderer.TileRendererLayer;
+import org.mapsforge.map.model.DisplayModel;
+import org.mapsforge.map.reader.MapFile;
+import org.mapsforge.map.rendertheme.XmlRenderTheme;
+import org.mapsforge.map.scalebar.MapScaleBar;
+import org.mapsforge.map.scalebar.MetricUnitAdapter;
 
 /**
  * Static filters are built once per class load and shared by every instance. With postConcat, the
@@ -39,28 +59,28 @@ public final class MapLayer extends MapOverlay{
 	public LocationMarker locationMarker = null;
 	public ScheduledExecutorService scheduler = null;
 	public CopyrightOverlay attribution = null;
-	public MapRenderer renderer = null;
-    public XmlRenderTheme renderTheme = RenderThemes.getDefault( );
-	public RenderJob renderJob = null;
+	public TileRendererLayer renderer = null;
+    public RenderThemeEntry renderTheme = RenderThemes.getDefault( );
+	public TileCache renderJob = null;
 	public final Paint paint = new Paint( );
 	public final PersistentValue selectedItemsProperty = new PersistentValue(Long.valueOf(0L));
 	public final PersistentValue itemsProperty = new PersistentValue(Long.valueOf(0L));
 	public final MultiStateHolder selectionHandler = new MultiStateHolder(this);
 			
 	static {
-		ColorMatrix matrix = Preconditions.createInvertMatrix();
+		ColorMatrix matrix = ArgChecks.invertMatrix();
 		// Inversion happens first and contrast is applied to the inverted colours.
-		matrix.postConcat(Preconditions.createContrastMatrix());
+		matrix.postConcat(ArgChecks.toneMatrix());
 		COLOR_FILTER_DEFAULT = new ColorMatrixColorFilter(matrix);
-		GRAYSCALE_FILTER = new ColorMatrixColorFilter(Preconditions.createGrayscaleMatrix());        		
-		matrix = new ColorMatrix(Preconditions.createGrayscaleMatrix());
+		GRAYSCALE_FILTER = new ColorMatrixColorFilter(ArgChecks.grayscaleMatrix());        		
+		matrix = new ColorMatrix(ArgChecks.grayscaleMatrix());
 		// Grayscale happens first and the gray result is then inverted.
-		matrix.postConcat(Preconditions.createInvertMatrix());
+		matrix.postConcat(ArgChecks.invertMatrix());
 		GRAYSCALE_INVERTED_FILTER = new ColorMatrixColorFilter(matrix);    		
   		// A fresh matrix with the same invert-then-contrast steps as COLOR_FILTER_DEFAULT, so
   		// later changes to transformMatrix do not touch that filter.
-  		matrix = Preconditions.createInvertMatrix();
-  		matrix.postConcat(Preconditions.createContrastMatrix());
+  		matrix = ArgChecks.invertMatrix();
+  		matrix.postConcat(ArgChecks.toneMatrix());
   		transformMatrix = matrix;
 	}
 		
@@ -69,21 +89,21 @@ public final class MapLayer extends MapOverlay{
 	}
 	
 	@Override
-	public boolean addImage(Context context, Drawable drawable, Marker marker) {
+	public boolean addImage(Context context, Drawable drawable, ClickHandler marker) {
 		addMarker(context, drawable, marker, 36, 16, 64);
 	 	return true;
 	}
 	
 	@Override
-	public Object createItem(Geometry path) {
-		StyleBuilder stroke = new StyleBuilder( );
-		StyleBuilder fill = new StyleBuilder( );
-		stroke.paint.setStyle(StyleBuilder.toStyle(1));
+	public Object createItem(Geometry2 path) {
+		org.mapsforge.core.graphics.Paint stroke = AndroidGraphicFactory.INSTANCE.createPaint( );
+		org.mapsforge.core.graphics.Paint fill = AndroidGraphicFactory.INSTANCE.createPaint( );
+		stroke.setStyle(Style.STROKE);
 		stroke.setColor(path.strokeColor);
-		fill.paint.setStyle(StyleBuilder.toStyle(2));
+		fill.setStyle(Style.FILL);
 		fill.setColor(path.fillColor);
-		fill.setStrokeWidth(DisplayUnits.dpToPx(getActivity( ), path.strokeWidth));
-		PolylineOverlay overlay = new PolylineOverlay(stroke, fill, RouteOptions.instance);
+		stroke.setStrokeWidth(DisplayUnits.dpToPx(getActive( ), path.strokeWidth));
+		Polygon overlay = new Polygon(fill, stroke, AndroidGraphicFactory.INSTANCE);
 		// Each point is read as latitude at index 0 and longitude at index 1, so every entry needs
 		// at least two values. Bounds are rebuilt after each point under the overlay lock, so
 		// readers never see points and bounds out of step. An empty list adds nothing and leaves
@@ -91,32 +111,28 @@ public final class MapLayer extends MapOverlay{
 		for (double[] point : (List<double[]>) path.points) {
 			LatLong position = new LatLong(point[0], point[1]);
 			synchronized (overlay) {
-				overlay.points.add(position);
-				CopyOnWriteArrayList points = overlay.points;
-				overlay.bounds = points.isEmpty( ) ? null : new GeoBounds(points);
+				overlay.addPoint(position);
 			}
 		}
-		mapView.getLayerManager( ).layers.add(overlay);
+		mapView.getLayerManager( ).getLayers( ).add(overlay);
 		return overlay;
 	}
 
 	@Override
 	public Object createGeometry(Shape shape) {
-		StyleBuilder stroke = new StyleBuilder( );
-		// The polygon's stroke paint takes the shape's fill colour.
-		stroke.setColor(shape.fillColor);
-		stroke.setStrokeWidth(DisplayUnits.dpToPx(getActivity( ), shape.strokeWidth));
-		stroke.paint.setStyle(StyleBuilder.toStyle(2));
-		PolygonOverlay overlay = new PolygonOverlay(stroke, RouteOptions.instance);
+		org.mapsforge.core.graphics.Paint stroke = AndroidGraphicFactory.INSTANCE.createPaint( );
+		// The line's paint takes the shape's colour.
+		stroke.setColor(shape.color);
+		stroke.setStrokeWidth(DisplayUnits.dpToPx(getActive( ), shape.width));
+		stroke.setStyle(Style.STROKE);
+		Polyline overlay = new Polyline(stroke, AndroidGraphicFactory.INSTANCE);
 		for (double[] point : (List<double[]>) shape.points) {
 			LatLong position = new LatLong(point[0], point[1]);
 			synchronized (overlay) {
-				overlay.points.add(position);
-				CopyOnWriteArrayList points = overlay.points;
-				overlay.bounds = points.isEmpty( ) ? null : new GeoBounds(points);
+				overlay.addPoint(position);
 			}
 		}
-		mapView.getLayerManager( ).layers.add(overlay);
+		mapView.getLayerManager( ).getLayers( ).add(overlay);
 		return overlay;
 	}
 
@@ -126,64 +142,57 @@ public final class MapLayer extends MapOverlay{
 		container = frame;
 		scheduler = Executors.newSingleThreadScheduledExecutor( );
 		Application application = activity.getApplication( );
-		// RouteOptions.instance must be assigned here, before the renderer, label layer and
-		// overlays created later read it.
-		RouteOptions.instance = new RouteOptions(application);
+		// The graphic factory must be created here, before the renderer, label layer and
+		// overlays created later use it.
+		AndroidGraphicFactory.createInstance(application);
 		frame.addView(mapView = new MapView(activity));
-		attribution = new CopyrightOverlay(getActivity( ), getActivity( ).getString(R.string.osmCopyright));
+		attribution = new CopyrightOverlay(getActive( ), getActive( ).getString(R.string.osmCopyright));
 		attribution.addSource("OpenStreetMap", "https://www.openstreetmap.org");
-		attribution.attach(frame);
+		attribution.attachTo(frame);
 		// Any failure from here on is only printed, and the half-built layer is still returned.
 		try {
-			mapView.getMapScaleBar( ).visible = true;
+			mapView.getMapScaleBar( ).setVisible(true);
 			mapView.setBuiltInZoomControls(true);
     		mapView.getMapZoomControls( ).setZoomControlsGravity(Gravity.BOTTOM | Gravity.CENTER);
     		mapView.getMapZoomControls( ).setPadding(0, 0, 0, attribution.height);
             MapScaleBar scaleBar = mapView.getMapScaleBar( );
-            // switch the scale bar to unit 5 and request a redraw
-            if (scaleBar.unit != 5) {
-            	scaleBar.unit = 5;
-            	scaleBar.redrawNeeded = true;
+            // switch the scale bar to metric units and request a redraw
+            if (scaleBar.getDistanceUnitAdapter( ) != MetricUnitAdapter.INSTANCE) {
+            	scaleBar.setDistanceUnitAdapter(MetricUnitAdapter.INSTANCE);
+            	scaleBar.redrawScaleBar( );
             }
-            renderJob = RenderJobFactory.create(activity, mapView.getModel( ).routeListener.getZoomLevel( ), mapView.getModel( ).scaleModel.getScale( ));
+            renderJob = AndroidUtil.createTileCache(activity, "mapsforge", mapView.getModel( ).displayModel.getTileSize( ), 1.0f, mapView.getModel( ).frameBufferModel.getOverdrawFactor( ));
 			MapFileList files = new MapFileList( );
-			ArrayList<File> mapFiles = Preconditions.listMapFiles(getActivity( ));
+			ArrayList<File> mapFiles = ArgChecks.collectMapFiles(getActive( ));
             for (File file : mapFiles) files.add(new MapFile(file));
             	
-	        mapView.getTouchGestureHandler( ).disabled = true;
-	        ScaleModel scaleModel = mapView.getModel( ).scaleModel;
+	        mapView.getTouchGestureHandler( ).setDoubleTapEnabled(true);
+	        DisplayModel scaleModel = mapView.getModel( ).displayModel;
 	        synchronized (scaleModel) {
-	        	scaleModel.fixedScaleFactor = 1.0;
+	        	scaleModel.setUserScaleFactor(1.0f);
 	        }
-	        scaleModel.notifyObservers( );
-	        RenderSettings.parallel = true;
+	        Parameters.PARENT_TILES_RENDERING = Parameters.ParentTilesRendering.SPEED;
 	        // leave one processor free, but use at least two render threads
-	        RenderSettings.threadCount = Math.max(2, SystemInfo.getProcessorCount( ) - 1);
-			MapRenderer imageLayer = new MapRenderer(this, renderJob, files, mapView.getModel( ).viewport, RouteOptions.instance);
+	        Parameters.NUMBER_OF_THREADS = Math.max(2, SystemInfo.getProcessorCount( ) - 1);
+			TileRendererLayer imageLayer = new TileRendererLayer(renderJob, files, mapView.getModel( ).mapViewPosition, AndroidGraphicFactory.INSTANCE);
 		 	renderer = imageLayer;
 		 	
-			SharedPreferences settings = getActivity().getSharedPreferences("example.mapsforge.prefs", Context.MODE_PRIVATE);
+			SharedPreferences settings = getActive( ).getSharedPreferences("example.mapsforge.prefs", Context.MODE_PRIVATE);
 			settings.edit();
 			// An unknown theme name falls back to the default theme, so theme is never null at the
 			// style assignment.
 			String themeName = settings.getString("maps.storage.theme", "default");
-			XmlRenderTheme theme;
-			if (themeName != null) theme = (XmlRenderTheme) RenderThemes.themes.get(themeName);
+			RenderThemeEntry theme;
+			if (themeName != null) theme = (RenderThemeEntry) RenderThemes.themes.get(themeName);
 			else theme = null;
 			if (theme == null) theme = RenderThemes.getDefault( );
 			renderTheme = theme;
-			// The style must be set before the worker is built, because the worker is given
-			// imageLayer.style.
-			imageLayer.style = theme.style;
-	        RenderContext context = imageLayer.context;
-	        ThemeStyle style = imageLayer.style;
-	        RouteListener listener = imageLayer.routeListener;      
-	        imageLayer.worker = new RenderThread(listener, context, style);
-			new Thread(imageLayer.worker).start( );
-			renderer.opacity = 0.9F;
-			mapView.getLayerManager( ).layers.add(renderer);
-			mapView.getLayerManager( ).layers.add(new LabelLayer(RouteOptions.instance, renderer.labelStore));
-			if (wrapper.isLocationShown( )) {
+			// The theme is set before the layer is added; the layer parses it on its own thread.
+			imageLayer.setXmlRenderTheme(theme.theme);
+			renderer.setAlpha(0.9F);
+			mapView.getLayerManager( ).getLayers( ).add(renderer);
+			mapView.getLayerManager( ).getLayers( ).add(new LabelLayer(AndroidGraphicFactory.INSTANCE, renderer.getLabelStore( )));
+			if (this.settings.isMyLocationEnabled( )) {
 				MapView view = mapView;
 				Condition clickHandler = new Condition(0, this);
 				Context viewContext = view.getContext( );
@@ -193,8 +202,8 @@ public final class MapLayer extends MapOverlay{
 				// The marker starts at 0,0 until the first location callback moves it.
 				MarkerItem markerItem = new MarkerItem(new LatLong(0.0, 0.0), image, 0, 0);
 				locationMarker = new LocationMarker(view, image, markerItem, clickHandler);
-				mapView.getLayerManager( ).layers.add(locationMarker);
-				HostActivity host = getActivity( );
+				mapView.getLayerManager( ).getLayers( ).add(locationMarker);
+				HostActivity host = getActive( );
 				Iterator iterator = LocationProviders.factories.iterator( );
 				LocationProvider locationProvider;
 				if (iterator.hasNext( )) {
@@ -206,15 +215,15 @@ public final class MapLayer extends MapOverlay{
 				locationProvider.setPriority(Priority.HIGHEST);
 				// Location updates are requested once per 1000 ms.
 				locationProvider.setInterval(1000L);
-				locationProvider.requestUpdates(getActivity( ), new LocationCallback(this));
+				locationProvider.addListener(getActive( ), location -> locationMarker.moveTo(location.getLatitude( ), location.getLongitude( )));
 			}
 			// Task 0 runs every 500 ms after an initial 500 ms delay. Task 1 is posted once to the
 			// view's UI thread.
 			scheduler.scheduleWithFixedDelay(new MapUpdateTask(this, 0), 500L, 500L, TimeUnit.MILLISECONDS);
-	 		mapView.getModel( ).viewport.addObserver(new ViewportListener(this));
+	 		mapView.getModel( ).mapViewPosition.addObserver(new MapUpdateTask(this, 2));
 	 		mapView.post(new MapUpdateTask(this, 1));
 	 		// The missing-maps dialog is shown only after all layers and tasks are set up.
-	 		if (mapFiles.isEmpty( )) MapDialogs.showNoMapsFound(getActivity( ));
+	 		if (mapFiles.isEmpty( )) MapDialogs.showNoMapFilesHint(getActive( ));
 	 		return this;
 		 }
 		 catch (Exception ex) {
@@ -231,45 +240,37 @@ public final class MapLayer extends MapOverlay{
 	
 	@Override
 	public BoundingBox getBoundingBox( ) {
-		LatLong center = mapView.getBoundingBox( ).getCenter( );
-		// Returns the centre of the visible area with zoom and rotation, and tilt is always 0.
-		return new BoundingBox(center.latitude, center.longitude, mapView.getModel( ).viewport.getZoomLevel( ), mapView.getMapRotation().rotation, 0.0);
+		LatLong center = mapView.getBoundingBox( ).getCenterPoint( );
+		// Returns the centre of the visible area with zoom; the map is not rotated and tilt is always 0.
+		return new BoundingBox(center.latitude, center.longitude, mapView.getModel( ).mapViewPosition.getZoomLevel( ), 0.0, 0.0);
 	}
 	
 	@Override
 	public MapOverlay setCenter(double lat, double lon) {
-		return setLocation(lat, lon, mapView.getModel( ).viewport.getZoomLevel( ));
+		return setLocation(lat, lon, mapView.getModel( ).mapViewPosition.getZoomLevel( ));
 	}
 	
 	@Override
 	public MapOverlay setLocation(double lat, double lon, double zoom) {
-		// The rotation read before the move is reapplied afterwards. Zoom is rounded, so 12.6
-		// becomes 13.
-		MapPosition rotation = mapView.getMapRotation( );
-		mapView.getModel( ).viewport.setMapPosition(new PositionChange(new LatLong(lat, lon), (byte) Math.round(zoom)));
-		mapView.setMapRotation(rotation);
+		// Zoom is rounded, so 12.6 becomes 13.
+		mapView.getModel( ).mapViewPosition.setMapPosition(new MapPosition(new LatLong(lat, lon), (byte) Math.round(zoom)));
 		return this;
 	}
 	
 	@Override
 	public MapOverlay setBounds(double lat, double lon, double zoom, double rotation, double tilt) {
-		mapView.getModel( ).viewport.setMapPosition(new PositionChange(new LatLong(lat, lon), (byte) Math.round(zoom)));
-		MapPosition source = mapView.getMapRotation( );
-		// Passes the difference between the requested and current rotation, so a request for 90
-		// while at 30 sets 60.
-		MapPosition target = new MapPosition((float) (rotation - source.rotation), source.x, source.y);
-		mapView.setMapRotation(target);
+		// This map is not rotated, so rotation and tilt are not used.
+		mapView.getModel( ).mapViewPosition.setMapPosition(new MapPosition(new LatLong(lat, lon), (byte) Math.round(zoom)));
 		return this;
 	}
 	
 	@Override
 	public MapOverlay setCamera(Camera camera) {
 		try {	
-			MapDataStore dataStore = mapView.getModel( ).dataStore.getDataStore( );
-			GeoBounds bounds = new GeoBounds(camera.north, camera.west, camera.south, camera.east);
+			org.mapsforge.core.model.BoundingBox bounds = new org.mapsforge.core.model.BoundingBox(camera.south, camera.west, camera.north, camera.east);
 			// Zoom is capped at 20. Any failure is swallowed and leaves the camera where it was.
-			byte zoom = (byte) Math.min(20, ZoomCalculator.calculateZoom(dataStore, bounds, mapView.getModel( ).routeListener.getZoomLevel( )));
-			LatLong center = bounds.getCenter( );
+			byte zoom = (byte) Math.min(20, LatLongUtils.zoomForBounds(mapView.getDimension( ), bounds, mapView.getModel( ).displayModel.getTileSize( )));
+			LatLong center = bounds.getCenterPoint( );
 			setLocation(center.latitude, center.longitude, zoom);
 		}
 		catch (Exception ex) {
@@ -293,23 +294,23 @@ public final class MapLayer extends MapOverlay{
 		MarkerLayer marker = (MarkerLayer) object;
 		// The selection is cleared first so the handler does not keep pointing at a marker that is
 		// no longer on the map.
-		if (selectionHandler.selected == marker) selectionHandler.clear( );
-		mapView.getLayerManager( ).layers.remove(marker);
-		items.remove(marker.item);
+		if (selectionHandler.slotB == marker) selectionHandler.removeLayer( );
+		mapView.getLayerManager( ).getLayers( ).remove(marker);
+		overlays.remove(marker.item);
 		return this;
 	}
 
 	@Override
-	public MapOverlay removePath(Object object) {
-		PolylineOverlay overlay = (PolylineOverlay) object;
-		mapView.getLayerManager( ).layers.remove(overlay);
+	public MapOverlay selectItem(Object object) {
+		Polyline overlay = (Polyline) object;
+		mapView.getLayerManager( ).getLayers( ).remove(overlay);
 		return this;
 	}
 	
 	@Override
-	public MapOverlay setShape(Object object) {
-		PolygonOverlay overlay = (PolygonOverlay) object;
-		mapView.getLayerManager( ).layers.remove(overlay);
+	public MapOverlay addObject(Object object) {
+		Polygon overlay = (Polygon) object;
+		mapView.getLayerManager( ).getLayers( ).remove(overlay);
 		return this;
 	}
 	
@@ -318,8 +319,8 @@ public final class MapLayer extends MapOverlay{
  		// Any earlier marker for this item is removed first, so each item has at most one marker.
  		removeItem(item);
  		MarkerLayer marker = null;
-		if (item.getDrawable( ) != null) {
-			MarkerBitmap image = RouteOptions.createBitmap(item.getDrawable( ));
+		if (item.getIcon( ) != null) {
+			MarkerBitmap image = new MarkerBitmap(item.getIcon( ));
 			image.retain( );
 			// The horizontal offset is always 0. The vertical offset shifts by height times
 			// anchorY minus 0.5: a 40 px bitmap with anchorY 1.0 gives -20.
@@ -328,38 +329,38 @@ public final class MapLayer extends MapOverlay{
 		if (marker == null) {
 			// With no drawable, a red pin is used with the offset fixed at minus half its height.
 			// Its marker carries a null item.
-			MarkerBitmap image = RouteOptions.createBitmap(EphemerisProvider.getDrawable(getActivity( ), R.drawable.pin_red_3));
+			MarkerBitmap image = new MarkerBitmap(EphemerisProvider.getDrawable(getActive( ), R.drawable.pin_red_3));
 			image.retain( );
 			marker = new MarkerLayer(new LatLong(item.latitude, item.longitude), image, (int) Math.round(-image.bitmap.getWidth( ) * 0.0), -(int) Math.round(image.bitmap.getHeight( ) * 0.5), null, MapLayer.this);
 		}
-		mapView.getLayerManager( ).layers.add(marker);
-		items.put(item, marker);
+		mapView.getLayerManager( ).getLayers( ).add(marker);
+		overlays.put(item, marker);
 		return marker;
 	}
 
 	@Override
 	public MapOverlay setItemSelected(Object object, boolean selected) {
 		MarkerLayer marker = (MarkerLayer) object;
-		if (selected) selectionHandler.showSelected(marker);
-		else selectionHandler.clear( );
+		if (selected) selectionHandler.showMarkerLabel(marker);
+		else selectionHandler.removeLayer( );
 		return this;
 	}
 	
 	@Override
 	public MapOverlay setTrack(Route link, boolean clear) {
-		PersistentValue property = trackProperty;
+		BooleanStateFlow property = tileCache;
 		// Nothing happens without a map view, or when both the route and the clear flag already
 		// match the stored values.
-		if (mapView != null && (link != property.getValue( ) || clear != property.getFlag( ))) {
+		if (mapView != null && (link != property.getRoute( ) || clear != property.isEnabled( ))) {
 			Route gray = Route.GRAY;
 			int attempts = 0;
 			if (link == gray) {
-			      ThemeStyle style = renderTheme.style;
-			      // retry preparing the render job up to three times
+			      XmlRenderTheme style = renderTheme.theme;
+			      // retry clearing the tile cache up to three times
 			      while (attempts < 3) {
 				      try {
-				    	  RenderJob job = renderJob;
-				          if (job != null) job.prepare( );
+				    	  TileCache job = renderJob;
+				          if (job != null) job.purge( );
 				      }
 				      catch (Exception ex) {
 				    	  attempts++;
@@ -367,31 +368,25 @@ public final class MapLayer extends MapOverlay{
 				      }
 				      break;
 			      }
-			      // The style is assigned before the new worker is built from renderer.style.
-			      renderer.style = style;
-				  RenderContext context = renderer.context;
-				  ThemeStyle rendererStyle = renderer.style;
-		          RouteListener listener = renderer.routeListener;      
-		          renderer.worker = new RenderThread(listener, context, rendererStyle);
-				  new Thread(renderer.worker).start( );						  
-		      	  RouteListener worker2 = mapView.getModel( ).routeListener;
-		          ReadyCallback callback = new ReadyCallback(this, clear);
-		          // The ready callback is installed under the listener's lock so the render thread
-		          // sees it whole.
+			      // The theme is set again, so the tiles are drawn anew.
+			      renderer.setXmlRenderTheme(style);
+		      	  DisplayModel worker2 = mapView.getModel( ).displayModel;
+		          Filter callback = clear ? Filter.GRAYSCALE_INVERT : Filter.GRAYSCALE;
+		          // The filter is set under the model's lock so the render thread sees it whole.
 		          synchronized (worker2) {
-		        	  worker2.listener = callback;
+		        	  worker2.setFilter(callback);
 		          }
 				  property.value = gray;
 				  property.flag = clear;
  			} else {
-				// The previous callback is removed before re-rendering, and a clear callback is
-				// installed only when clear is true.
-				mapView.getModel( ).routeListener.setListener(null);
-		        ThemeStyle style = renderTheme.style;
+				// The previous filter is removed before re-rendering, and an inverting filter is
+				// set only when clear is true.
+				mapView.getModel( ).displayModel.setFilter(Filter.NONE);
+		        XmlRenderTheme style = renderTheme.theme;
 			    while (attempts < 3) {
 				    try {
-				    	RenderJob job = renderJob;
-                        if (job != null) job.prepare( );
+				    	TileCache job = renderJob;
+                        if (job != null) job.purge( );
                     }
 					catch (Exception ex) {
 						attempts++;
@@ -399,18 +394,13 @@ public final class MapLayer extends MapOverlay{
 					}
 					break;
 				}
-			    renderer.style = style;
-				RenderContext context = renderer.context;
-				ThemeStyle rendererStyle = renderer.style;
-			    RouteListener listener = renderer.routeListener;      
-			    renderer.worker = new RenderThread(listener, context, rendererStyle);
-				new Thread(renderer.worker).start( );			        
-		    	if (clear) mapView.getModel( ).routeListener.setListener(new ClearCallback(this));
+			    renderer.setXmlRenderTheme(style);
+		    	if (clear) mapView.getModel( ).displayModel.setFilter(Filter.INVERT);
 		        property.value = Route.NORMAL;
 		        property.flag = clear;
 			}
-			// Both branches resume the renderer after the stored route is updated.
-			renderer.onResume( );
+			// Both branches redraw the renderer after the stored route is updated.
+			renderer.requestRedraw( );
 		}
 		return this;
 	}

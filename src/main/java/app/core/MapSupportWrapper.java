@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import at.mivania.android.planets.gui.eclipse.map.EclipseMapActivity;
 
 /**
- * Kind 3: the map settings, read from store (the app's SharedPreferences), and the factory of the
+ * Kind 3: the map settings, read from store (the app's preferences), and the factory of the
  * map provider they select. Kind 24: holds a byte payload.
  */
 public final class MapSupportWrapper {
@@ -20,7 +20,7 @@ public final class MapSupportWrapper {
     }
 
     public final SharedPreferences preferences() {
-        return (SharedPreferences) store;
+        return ((PreferenceBackend) store).sp();
     }
 
     /**

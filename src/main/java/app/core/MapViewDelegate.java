@@ -16,9 +16,14 @@ import android.widget.FrameLayout;
 
 import at.mivania.android.planets.R;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -41,6 +46,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
     public static long timestamp;
     public GoogleMap googleMap = null;
     public SupportMapFragment mapFragment = null;
+    public View mapHolder = null;
     public final LinkedList pendingUpdates = new LinkedList();
     public boolean cameraBusy = false;
 
@@ -79,7 +85,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
         PolygonOptions polygonOptions = new PolygonOptions();
         polygonOptions.n = geometry.fillColor;
         polygonOptions.m = geometry.strokeColor;
-        polygonOptions.l = DimensUtils.toPixels(getHostActivity(), geometry.strokeWidth);
+        polygonOptions.l = DimensUtils.toPixels(getActive(), geometry.strokeWidth);
         polygonOptions.q = false;
         // Each point is read as latitude then longitude. An empty list still sends a polygon, one
         // with no vertices.
@@ -128,7 +134,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
         }
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.l = shape.color;
-        polylineOptions.k = DimensUtils.toPixels(getHostActivity(), shape.width);
+        polylineOptions.k = DimensUtils.toPixels(getActive(), shape.width);
         polylineOptions.o = false;
         // Same point layout as polygons: latitude first, longitude second.
         for (double[] point : (List<double[]>) shape.points)
@@ -171,7 +177,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
         setActive(hostActivity);
         SupportMapFragment fragment = new SupportMapFragment();
         this.mapFragment = fragment;
-        parentLayout = frameLayout;
+        frame = frameLayout;
         // A holder left by an earlier attach is first detached from its parent, so re-attaching
         // never leaves two map containers in the layout.
         View view = this.mapHolder;
@@ -184,14 +190,14 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
             }
             this.mapHolder = null;
         }
-        FrameLayout holder = new FrameLayout(getHostActivity());
+        FrameLayout holder = new FrameLayout(getActive());
         this.mapHolder = holder;
         // A generated id lets the fragment transaction target this holder without clashing with
         // ids from resources.
         int viewId = View.generateViewId();
         holder.setId(viewId);
         frameLayout.addView(this.mapHolder);
-        FragmentManager fragmentManager = getHostActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActive().getSupportFragmentManager();
         fragmentManager.getClass();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.g(viewId, fragment, null, 1);
@@ -263,7 +269,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
         }
         GoogleMap googleMap = this.googleMap;
         googleMap.getClass();
-        Marker marker;
+        MapMarker marker;
         try
         {
             RemoteProxy proxy = (MapDelegateProxy) googleMap.k;
@@ -279,7 +285,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
                 }
                 else
                 {
-                    marker = new Marker(markerDelegate);
+                    marker = new MapMarker(markerDelegate);
                 }
             }
             else
@@ -310,7 +316,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
 
         MarkerHandle markerHandle = new MarkerHandle(marker);
         // The handle is indexed by item so a later removal can find it.
-        markers.put(mapItem, markerHandle);
+        overlays.put(mapItem, markerHandle);
         return markerHandle;
     }
 
@@ -347,7 +353,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
         }
         catch (Exception unused)
         {
-            PreferenceSource source = (PreferenceSource) settings.backend;
+            Object source = settings.store;
             double zoomLevel;
             try
             {
@@ -504,7 +510,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
     {
         MarkerHandle markerHandle = (MarkerHandle) obj;
         markerHandle.getClass();
-        Marker marker = markerHandle.marker;
+        MapMarker marker = markerHandle.marker;
         // A handle without a marker is ignored. Selecting and deselecting go through different
         // calls.
         if (marker != null)
@@ -564,7 +570,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
     @Override
     public final MapOverlay removeMarker(Object obj)
     {
-        Marker marker = ((MarkerHandle) obj).marker;
+        MapMarker marker = ((MarkerHandle) obj).marker;
         if (marker != null)
         {
             // The tag is taken before the remote call on the marker, and the entry is dropped from
@@ -579,9 +585,9 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
             {
                 throw new RuntimeRemoteException(e);
             }
-            if (tag instanceof MapEntry)
+            if (tag instanceof MapItem)
             {
-                markers.remove((MapEntry) tag);
+                overlays.remove((MapItem) tag);
             }
         }
         return this;
@@ -596,7 +602,7 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
         }
         // Nothing changes when the type and flag match the current state, so the style is not
         // reloaded.
-        if ((mapState.value != null) && (route == mapState.getValue()) && (flag == (mapState.getFlag())))
+        if ((tileCache.value != null) && (route == tileCache.getRoute()) && (flag == (tileCache.isEnabled())))
         {
             return (MapOverlay) this;
         }
@@ -610,16 +616,16 @@ public final class MapViewDelegate extends MapOverlay implements MapReadyListene
         // The flag picks a night style only for NORMAL and GRAY. Other types ignore it and use
         // mapTypeStyles, where a missing entry passes null and removes any custom style.
         if ((route == Route.NORMAL) && (flag)) {
-            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getHostActivity(), R.raw.google_mapstyle_night));
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActive(), R.raw.google_mapstyle_night));
         } else if ((route == Route.GRAY) && (flag)) {
-            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getHostActivity(), R.raw.google_mapstyle_grayscale_night));
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActive(), R.raw.google_mapstyle_grayscale_night));
         } else {
             Integer num2 = (Integer) mapTypeStyles.get(route);
-            googleMap.setMapStyle(num2 == null ? null : MapStyleOptions.loadRawResourceStyle(getHostActivity(), num2.intValue()));
+            googleMap.setMapStyle(num2 == null ? null : MapStyleOptions.loadRawResourceStyle(getActive(), num2.intValue()));
         }
         // State is recorded only after the style is applied, so an exception while loading the
         // style keeps the old state.
-        BooleanStateFlow map = mapState;
+        BooleanStateFlow map = tileCache;
         map.value = route;
         map.flag = Boolean.valueOf(flag);
         return this;

@@ -22,7 +22,7 @@ public final class MapsForgeLoader implements MapLoader {
          if (path != null) {
             try {
                if (path.toLowerCase().endsWith(".map")) {
-                  return new LoadedMap(activity, new MapFile(path, this.mapFileSize, stream));
+                  return new MapImportNotification(activity, new MapInfo(path, this.mapFileSize, stream));
                }
             } catch (Exception e) {
                e.printStackTrace();

@@ -283,7 +283,7 @@ public abstract class MediaUtil implements MediaSource
         double meanLongitude = Math.toRadians(moonLaserOC * 36000.7698 + 280.4665);
         double alpha = Util.addSine(Math.toRadians(moonLaserOC * 481267.8813 + 218.3165), 2.0, 0.1,
                 Util.addSine(meanLongitude, 2.0, 0.57, Math.cos(tMuntz) * 9.2)) - Math.cos(tMuntz * 2.0) * 0.09;
-        double epsilonLunar = MapEvent.nutation(moonLaserOC);
+        double epsilonLunar = MapEvent.meanObliquity(moonLaserOC);
         double moonWE = Math.toRadians(alpha / 3600.0) + epsilonLunar;
         CommonUtils.computeEclipticValues(moonLaserOC);
         Math.cos(moonWE);
@@ -319,7 +319,7 @@ public abstract class MediaUtil implements MediaSource
         double meanLongitude1 = Math.toRadians(36000.7698 * moonLaserOC1 + 280.4665);
         double alpha1 = Util.addSine(Math.toRadians(481267.8813 * moonLaserOC1 + 218.3165), 2.0, 0.1,
                 Util.addSine(meanLongitude1, 2.0, 0.57, Math.cos(tMuntz1) * 9.2)) - Math.cos(tMuntz1 * 2.0) * 0.09;
-        double epsilonLunar1 = MapEvent.nutation(moonLaserOC1);
+        double epsilonLunar1 = MapEvent.meanObliquity(moonLaserOC1);
         double moonWE1 = Math.toRadians(alpha1 / 3600.0) + epsilonLunar1;
         CommonUtils.computeEclipticValues(moonLaserOC1);
         Math.cos(moonWE1);

@@ -1,4 +1,32 @@
 package app.core;
 
-public class MenuAction {
+import at.mivania.android.planets.gui.eclipse.map.EclipseMapActivity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A menu item of the eclipse map: kind 1 shows or hides the pins of the path's events, kind 0
+ * shows the eclipse's information.
+ */
+public final class MenuAction implements Callable {
+    public final EclipseMapActivity activity;
+    public final int kind;
+
+    public MenuAction(EclipseMapActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() {
+        switch (this.kind) {
+            case 1:
+                this.activity.showPins = !this.activity.showPins;
+                this.activity.updatePins();
+                return null;
+            default:
+                new AdEventDispatcher(1, null).accept(this.activity);
+                return null;
+        }
+    }
 }

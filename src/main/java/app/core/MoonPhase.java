@@ -29,7 +29,7 @@ public final class MoonPhase implements Comparable<MoonPhase> {
 
     /** The next four phases after the given instant, in time order. */
     public static List getPhases(final BodyContext from) {
-        final double jd = from.toMillis() / 86400000.0 + 2440587.5;
+        final double jd = from.toUtc().julianDay;
         final List<MoonPhase> list = nextPhases(jd, 4);
         return list;
     }

@@ -54,7 +54,7 @@ public final class MoonsActionCallable implements Callable {
                             }
                         }
                     }
-                    ModelProviderModule modelProviderModule = ResourceMapping.instance;
+                    ResourceMapping modelProviderModule = ResourceMapping.instance;
                     ObjectInfo info = ((PlanetDelegate) subject.availableObjects.get(subject.objectSelector.selectedIndex)).delegate.getInfo();
                     Uri uri = EphemerisProvider.uriFor(subject, (Integer) ((TreeMap) modelProviderModule.entries).get(((KeyMapper) modelProviderModule.keyMapper).apply(info)));
                     subject.startActivity(new Intent()

@@ -299,7 +299,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
                               .createObserver(this.timeSource, location.getLongitude(), location.getLatitude());
                         Delegate position = observerAt.getPosition();
                         Delegate reference = observerAt.getReferencePosition();
-                        rotationOffset = MapEvent.rotationAngle(Math.toRadians(location.getLatitude()), position.latitude, reference.longitude);
+                        rotationOffset = MapEvent.parallacticAngle(Math.toRadians(location.getLatitude()), position.latitude, reference.longitude);
                      } catch (Exception e) {
                         rotationOffset = 0.0;
                      }
@@ -370,7 +370,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
 
          Overlay overlay = this.overlay;
          if (overlay != null) {
-            overlay.onViewDrawn();
+            overlay.onDrawn();
          }
 
          if (scaler != null) {
@@ -397,7 +397,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
                if (body instanceof Star) {
                   AppUtils.showStarInfoDialog(activity, (Star) body);
                } else {
-                  BodyInfoSection.showBodyInfo(activity, body, this.timeSource.getTime());
+                  BodyInfoSection.showBodyInfo(activity, body, this.timeSource.getTime().toCalendar());
                }
             }
          }

@@ -155,7 +155,7 @@ public final class MultiStateHolder implements Sink, Reader, MediationAdLoadCall
 
     public MultiStateHolder(Context context, FontWeights fontWeights) {
         this.kind = 5;
-        SettingsGroup group = fontWeights.createGroup(context, false).setExpanded(false);
+        SettingsGroup group = fontWeights.createLayout(context, false).setExpanded(false);
         TimeField dateField = new TimeField(context, "8888-88-88");
         this.slotA = dateField;
         TimeField timeField = new TimeField(context, "88:88");
@@ -724,35 +724,35 @@ public final class MultiStateHolder implements Sink, Reader, MediationAdLoadCall
             return;
         }
         MapLayer layer = (MapLayer) this.slotA;
-        MapViewHandle mapView = layer.mapView;
+        org.mapsforge.map.android.view.MapView mapView = layer.mapView;
         if (mapView == null) {
             return;
         }
 
         // slotC non-null means a label layer is currently shown. Clearing slotB and slotC
         // afterwards lets showMarkerLabel add a fresh one. With no map view, nothing is cleared.
-        mapView.getLayerManager().layers.remove((LayerItem) this.slotC);
+        mapView.getLayerManager().getLayers().remove((LayerItem) this.slotC);
 
         this.slotB = null;
         this.slotC = null;
     }
 
     public void showMarkerLabel(MarkerItem marker) {
-        MapViewHandle mapView = ((MapLayer) this.slotA).mapView;
+        org.mapsforge.map.android.view.MapView mapView = ((MapLayer) this.slotA).mapView;
         if (mapView != null) {
-            LabelSource label = marker.label;
+            MapItem label = marker.label;
             if (label != null) {
                 // The previous label layer is removed first, so at most one label is on the map at
                 // a time.
                 if ((LayerItem) this.slotC != null) {
-                    mapView.getLayerManager().layers.remove((LayerItem) this.slotC);
+                    mapView.getLayerManager().getLayers().remove((LayerItem) this.slotC);
                 }
-                BaseActivity activity = ((MapLayer) this.slotA).getActivity();
-                BaseFragment fragment = (MapLayer) this.slotA;
+                HostActivity activity = ((MapLayer) this.slotA).getActive();
+                MapLayer fragment = (MapLayer) this.slotA;
                 String title = label.getTitle();
                 String text = title == null ? "" : title;
-                String subtitle = label.getSubtitle();
-                LabelView labelView = new LabelView(fragment.getActivity());
+                String subtitle = label.getSnippet();
+                LabelView labelView = new LabelView(fragment.getActive());
                 labelView.setTexts(text, subtitle);
                 // render the label view into a bitmap for the map layer
                 View frame = (FrameLayout) labelView.frame;
@@ -763,20 +763,20 @@ public final class MultiStateHolder implements Sink, Reader, MediationAdLoadCall
                 BitmapDrawable drawable = new BitmapDrawable(activity.getResources(),
                         Bitmap.createBitmap(frame.getDrawingCache()));
                 frame.setDrawingCacheEnabled(false);
-                MarkerIcon icon = IconFactory.fromDrawable(drawable);
-                icon.prepare();
+                MarkerBitmap icon = new MarkerBitmap(drawable);
+                icon.retain();
                 int offset;
                 // yOffset is read under the marker's own lock.
                 synchronized (marker) {
-                    offset = marker.yOffset;
+                    offset = marker.getVerticalOffset();
                 }
                 // The label is centred above the marker. With offset 0, a 40 px marker and a 20 px
                 // label: round(0 - 20 - 10) = -30.
-                int round = Math.round(offset - ((MarkerIcon) marker.getIcon()).bitmap.getHeight() / 2.0F - icon.bitmap.getHeight() / 2.0F);
-                GeoPlace place;
-                // The label must be a GeoPlace; any other LabelSource fails this cast.
-                this.slotC = new LayerItem(this, new GeoPoint((place = (GeoPlace) label).latitude, place.longitude), icon, round, mapView, icon);
-                mapView.getLayerManager().layers.add((LayerItem) this.slotC);
+                int round = Math.round(offset - marker.getBitmap().getHeight() / 2.0F - icon.bitmap.getHeight() / 2.0F);
+                MapItem place;
+                // The label is placed at its map item's position.
+                this.slotC = new LayerItem(this, new org.mapsforge.core.model.LatLong((place = label).latitude, place.longitude), icon, round, mapView, icon);
+                mapView.getLayerManager().getLayers().add((LayerItem) this.slotC);
                 this.slotB = marker;
                 return;
             }

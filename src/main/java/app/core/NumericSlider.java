@@ -12,13 +12,11 @@ import java.util.Locale;
  */
 public class NumericSlider extends ViewWrapper {
 
-    public final String key;
     public final EditText field;
     public int digits;
 
     public NumericSlider(Context context, String key, int digits) {
-        super(null);
-        this.key = key;
+        super(key);
         this.digits = digits;
         this.field = new EditText(context);
         field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
@@ -30,14 +28,6 @@ public class NumericSlider extends ViewWrapper {
     @Override
     public final View getView() {
         return field;
-    }
-
-    public final String getKey() {
-        return key;
-    }
-
-    public final boolean isVisible() {
-        return field.getVisibility() == View.VISIBLE;
     }
 
     /** The entered number, or def when the field is empty or holds no number. */

@@ -1,4 +1,8 @@
 package app.core;
 
-public class ObjectSelection {
+/**
+ * A selector of one object among several.
+ */
+public interface ObjectSelection {
+    int getSelectedIndex();
 }

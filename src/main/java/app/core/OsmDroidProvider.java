@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,6 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.mapsforge.map.android.graphics.AndroidGraphicFactory;
 import org.osmdroid.events.DelayedMapListener;
 import org.osmdroid.tileprovider.MapTileProviderBase;
 import org.osmdroid.util.GeoPoint;
@@ -126,7 +128,7 @@ public final class OsmDroidProvider extends MapOverlay {
         }
         // The preference defaults to true. When it is off, the view is forced to a software layer
         // (layer type 1).
-        if (!((SharedPreferences) this.settings.store).getBoolean("maps.useHardwareAcceleration", true)) {
+        if (!((SharedPreferences) ((BooleanStateFlow) this.settings.store).first).getBoolean("maps.useHardwareAcceleration", true)) {
             this.mapView.setLayerType(1, null);
         }
         TileSourceSet source;
@@ -148,7 +150,7 @@ public final class OsmDroidProvider extends MapOverlay {
                 // 512 px.
                 final int resolution = Math.min(200, Math.max(50, Math.round(activity.getResources().getDisplayMetrics().density * 2.0f) * 50));
                 final int tileSize = Math.round((resolution * 256) / 100.0f);
-                final TileSource gdzSource;
+                final XyzTileSource gdzSource;
                 // Below 175, the fixed 256 px XYZ tiles are used; at 175 and above, WMS tiles of
                 // the computed size are used.
                 if (resolution < 175) {
@@ -180,7 +182,7 @@ public final class OsmDroidProvider extends MapOverlay {
                 final File[] mapFiles = (File[]) ArgChecks.findMapFiles(activity).toArray(new File[0]);
                 if (mapFiles.length > 0) {
                     final Application application = activity.getApplication();
-                    RouteOptions.instance = new RouteOptions(application);
+                    AndroidGraphicFactory.createInstance(application);
                     final SharedPreferences prefs = activity.getSharedPreferences("vendor.mapsforge.prefs", 0);
                     prefs.edit();
                     final String themeName = prefs.getString("maps.storage.theme", "default");
@@ -223,7 +225,7 @@ public final class OsmDroidProvider extends MapOverlay {
         // Only a non-normal starting layer is stored; otherwise the existing display state is
         // kept.
         if (mode != Route.NORMAL) {
-            this.tileCache.first = mode;
+            this.tileCache.value = mode;
         }
         this.mapView.setMinZoomLevel(1.0);
         // Maximum zoom is never below 19, even if the source reports less.
@@ -420,7 +422,7 @@ public final class OsmDroidProvider extends MapOverlay {
         final LifecycleActivity activity = this.getActive();
         // Location is shown only when an activity exists, it is at least STARTED and the setting
         // is on. Any other state tears the overlay down.
-        final boolean col = activity != null && ((LifecycleState) activity.lifecycle.state).compareTo(LifecycleState.STARTED) >= 0 && this.settings.isMyLocationEnabled();
+        final boolean col = activity != null && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && this.settings.isMyLocationEnabled();
         try {
             if (this.myLocationOverlay != null) {
                 if (col) {
@@ -445,7 +447,7 @@ public final class OsmDroidProvider extends MapOverlay {
     public final void updateLocationIcons() {
         try {
             // The yellow arrow is used only for inverted NORMAL or GRAY layers.
-            boolean dark = Boolean.TRUE.equals(this.tileCache.second) && (this.tileCache.first == Route.NORMAL || this.tileCache.first == Route.GRAY);
+            boolean dark = this.tileCache.isEnabled() && (this.tileCache.getRoute() == Route.NORMAL || this.tileCache.getRoute() == Route.GRAY);
             try {
                 final Route mode = this.mapSource.getTag();
                 // satellite and hybrid imagery always use the black arrow
@@ -469,13 +471,13 @@ public final class OsmDroidProvider extends MapOverlay {
     public final MapOverlay setTrack(final Route mode, final boolean inverted) {
         // Does nothing unless the layer or the inverted flag actually changes. The state pair is
         // updated only after the source has switched.
-        if (this.mapView != null && (mode != this.tileCache.first || inverted != Boolean.TRUE.equals(this.tileCache.second))) {
+        if (this.mapView != null && (mode != this.tileCache.getRoute() || inverted != this.tileCache.isEnabled())) {
             switch (mode.ordinal()) {
                 case 0:
                     this.mapSource.mergeWith(mode, this.mapView);
                     this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(inverted ? OsmDroidProvider.grayscaleFilter : null);
-                    this.tileCache.first = mode;
-                    this.tileCache.second = inverted;
+                    this.tileCache.value = mode;
+                    this.tileCache.flag = inverted;
                     break;
                 case 5:
                     // Without a native gray layer, the normal layer is shown through one of the
@@ -486,14 +488,14 @@ public final class OsmDroidProvider extends MapOverlay {
                         this.mapSource.mergeWith(Route.NORMAL, this.mapView);
                         this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(inverted ? OsmDroidProvider.invertGrayscaleFilter : OsmDroidProvider.invertFilter);
                     }
-                    this.tileCache.first = mode;
-                    this.tileCache.second = inverted;
+                    this.tileCache.value = mode;
+                    this.tileCache.flag = inverted;
                     break;
                 default:
                     this.mapSource.mergeWith(mode, this.mapView);
                     this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(null);
-                    this.tileCache.first = mode;
-                    this.tileCache.second = inverted;
+                    this.tileCache.value = mode;
+                    this.tileCache.flag = inverted;
                     break;
             }
             this.updateLocationIcons();
@@ -624,7 +626,7 @@ public final class OsmDroidProvider extends MapOverlay {
         }
         // One window provider is created lazily and shared by every pin.
         if (this.locationOverlayProvider == null) {
-            this.locationOverlayProvider = new LocationOverlayProvider(new MultiTypeHolder(this.getActive()), this.mapView);
+            this.locationOverlayProvider = new LocationOverlayProvider(new MultiAdapter(this.getActive()), this.mapView);
         }
         marker.setInfoWindow(this.locationOverlayProvider);
         return marker;

@@ -60,7 +60,7 @@ public abstract class PlanetIcons {
         }
 
         // get proper icon if it's an asteroid
-        if (MapSpec.defaults().mapFor(MinorPlanetCatalog.getInstance().nearEarthMap)
+        if (MapSpec.getInstance().loadObjects(MinorPlanetCatalog.getInstance().nearEarthMap)
                     .containsKey(obj.getName()) ||
             obj.getName().equalsIgnoreCase("Haraldlesch")) {
             return R.drawable.asteroid;
@@ -83,7 +83,7 @@ public abstract class PlanetIcons {
 
                 double[] bounds = ExoplanetRange.boundsFor(exo.rangeKey);
                 DisplayUtils.instance().refresh();
-                double au = exo.host.measure.value();
+                double au = exo.semiMajorAxis;
                 if (au >= bounds[0] && au <= bounds[1]) {
                     return R.drawable.exoplanet;
                 }

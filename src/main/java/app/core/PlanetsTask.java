@@ -36,7 +36,7 @@ public final class PlanetsTask implements Runnable {
         PlanetsPresenter owner = this.owner;
         switch (calculationMode) {
             case 0: {
-                SharedPrefsDelegate prefs = AppPrefs.getFallbackInstance();
+                PreferenceBackend prefs = AppPrefs.getFallbackInstance();
                 // true when the light theme is to be used
                 boolean useLightTheme = ((SharedPreferences) prefs.preferences).getBoolean("gui.theme.nightModeFollowSystem", false)
                         ? (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
@@ -63,7 +63,7 @@ public final class PlanetsTask implements Runnable {
                         PlanetsPresenter.toSkyObjects(context, new SunOrbit(latitude, longitude, 0, observer)));
                 MoonBody.getInstance();
                 onSurfaceObjects.addAll(
-                        PlanetsPresenter.toSkyObjects(context, new MoonOrbit(observer, latitude, longitude)));
+                        PlanetsPresenter.toSkyObjects(context, new MoonBody(observer, longitude, latitude)));
                 onSurfaceObjects.addAll(
                         PlanetsPresenter.toSkyObjects(context, Planet.MERCURY.createOrbit(observer, latitude, longitude)));
                 onSurfaceObjects.addAll(

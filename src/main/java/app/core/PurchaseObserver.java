@@ -1,4 +1,7 @@
 package app.core;
 
-public class PurchaseObserver {
+/**
+ * Told of the purchases the store reports.
+ */
+public interface PurchaseObserver {
 }

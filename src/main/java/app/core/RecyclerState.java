@@ -1,4 +1,8 @@
 package app.core;
 
-public class RecyclerState {
+/**
+ * The state of a list view: how many items it shows.
+ */
+public interface RecyclerState {
+    int getItemCount();
 }

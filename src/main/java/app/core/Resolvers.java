@@ -13,6 +13,9 @@ import androidx.core.graphics.drawable.DrawableCompat;
  */
 public final class Resolvers {
 
+    /** The shared instance, for callers that need one. */
+    public static final Resolvers factory = new Resolvers();
+
     private Resolvers() {
     }
 

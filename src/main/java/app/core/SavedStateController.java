@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 import android.os.Bundle;
 
 import java.util.LinkedHashMap;
@@ -24,7 +26,7 @@ public final class SavedStateController {
 
     public final void attach() {
         LifecycleOwner lifecycleOwner = this.owner;
-        if (((LifecycleState) lifecycleOwner.getLifecycle().state) != LifecycleState.INITIALIZED) {
+        if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         if (this.attached) {

@@ -93,7 +93,7 @@ public final class ScaleData {
 		float offsetY;
 		if (((Matrix) params.matrix).invert(inverse)) {
 			// offset of the view centre after undoing the current transformation
-			View view = (ZoomView) params.view;
+			View view = (View) params.view;
 			float centerX = view.getWidth() / 2.0F;
 			float centerY = view.getHeight() / 2.0F;
 			float[] mapped = new float[2];

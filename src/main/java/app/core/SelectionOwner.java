@@ -1,4 +1,10 @@
 package app.core;
 
-public class SelectionOwner {
+import java.util.List;
+
+/**
+ * Keeps the selection listeners of each of its lists.
+ */
+public interface SelectionOwner {
+    List listenersFor(int position);
 }

@@ -56,7 +56,7 @@ public class SerialTaskRunner extends BaseTask2
 	public int lastTileSize = 0;
 	public LinkedList lastLayers = null;
 
-    public final void updateRoute(final LinkedList sources, final BodyContext location, final RouteSettings settings, final int startIndex, final int stepCount, final boolean forceUpdate)
+    public final void updateRoute(final LinkedList sources, final BodyContext location, final PlanetProjection settings, final int startIndex, final int stepCount, final boolean forceUpdate)
 	{
         CelestialBody2 newMode = Sun.THE_INSTANCE;
         // The mode here is always the Sun instance, so a change of mode only registers against a
@@ -109,7 +109,7 @@ public class SerialTaskRunner extends BaseTask2
 	    }
 	}
 	
-    public final void updateMode(final CelestialBody2 newMode, final BodyContext location, final ModeSettings settings, final TaskDispatcher provider, final int startIndex, final int stepCount, final boolean forceUpdate)
+    public final void updateMode(final CelestialBody2 newMode, final BodyContext location, final OrbitObserver settings, final TaskDispatcher provider, final int startIndex, final int stepCount, final boolean forceUpdate)
 	{
         // forceUpdate is consulted only after one of these values has changed; on its own it
         // triggers nothing.

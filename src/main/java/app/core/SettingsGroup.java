@@ -25,26 +25,16 @@ public class SettingsGroup extends Configuration2 {
 
     /** A check box or radio button of the form. */
     public static final class Choice extends ViewWrapper implements CheckBox {
-        public final String key;
         public final CompoundButton button;
 
         public Choice(CompoundButton button, String key) {
-            super(null);
+            super(key);
             this.button = button;
-            this.key = key;
         }
 
         @Override
         public View getView() {
             return button;
-        }
-
-        public String getKey() {
-            return key;
-        }
-
-        public boolean isVisible() {
-            return button.getVisibility() == View.VISIBLE;
         }
 
         @Override
@@ -92,7 +82,7 @@ public class SettingsGroup extends Configuration2 {
         if (list == null) groups.put(group, list = new ItemList());
         final ViewLayer element = elements.get(key);
         if (element != null) {
-            final ListItem item = new ListItem();
+            final ListItem item = new ListItem(element.getView());
             item.key = key;
             item.checkBox = element;
             list.items.add(item);

@@ -1,9 +1,5 @@
 package app.core;
 
-import android.content.SharedPreferences;
-
-import androidx.preference.PreferenceManager;
-
 import at.mivania.android.planets.PlanetsApp;
 
 public abstract class SharedDefaults {
@@ -11,7 +7,7 @@ public abstract class SharedDefaults {
     public static final ActionHandler defaultAction = new ActionHandler(2);
 
     /** The app's default preferences, which hold the map settings. */
-    public static SharedPreferences create() {
-        return PreferenceManager.getDefaultSharedPreferences(PlanetsApp.getInstance());
+    public static BooleanStateFlow create() {
+        return new BooleanStateFlow(PlanetsApp.getInstance(), PlanetsApp.getInstance().getPackageName() + "_preferences");
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
 
-public class SharedExecutors {
+public final class SharedExecutors {
+    public static final ExecutorHandle DEFAULT = new ExecutorHandle(ExecutorPools.defaultExecutor, SafeDispatcher.INSTANCE);
 }

@@ -35,7 +35,7 @@ public final class SideDrawer implements PageController, PagePanel, ScreenSource
 
     @Override
     public final SideDrawer addPage(View page, int titleRes, int iconRes) {
-        return add(page, this.context.getString(titleRes), EphemerisProvider.getDrawable(this.context, iconRes));
+        return add(page, this.context.getString(titleRes), androidx.core.content.ContextCompat.getDrawable(this.context, iconRes));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SidePanelPager extends PagerView implements SelectionCallback
     @Override
     public final SidePanelPager addPage(View page, int titleRes, int iconRes) {
         super.addPage(page, getContext().getString(titleRes));
-        this.sidePanel.addItem(this.pages.size() - 1, getContext().getString(titleRes), EphemerisProvider.getDrawable(getContext(), iconRes));
+        this.sidePanel.addItem(this.pages.size() - 1, getContext().getString(titleRes), androidx.core.content.ContextCompat.getDrawable(getContext(), iconRes));
         this.layout = null;
         return this;
     }

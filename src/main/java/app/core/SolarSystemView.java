@@ -561,9 +561,9 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
                 if (context instanceof HostActivity) {
                     HostActivity host = (HostActivity) context;
                     if (tappedBody instanceof Star) {
-                        StarInfoDialog.show(host, (Star) tappedBody);
+                        AppUtils.showStarInfoDialog(host, (Star) tappedBody);
                     } else {
-                        BodyInfoSection.open(host, tappedBody, this.solarSystem.getParameters());
+                        BodyInfoSection.showBodyInfo(host, tappedBody, this.solarSystem.getParameters());
                     }
                 }
             }

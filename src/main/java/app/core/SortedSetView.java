@@ -3,9 +3,10 @@ package app.core;
 import java.util.TreeSet;
 
 /**
- * Adds no behaviour of its own. The arguments go to SortedSetBase unchanged.
+ * The local part of a lunar eclipse: the contacts seen while the Moon is up. Adds no behaviour of
+ * its own; the arguments go to LunarEclipseResult unchanged.
  */
-public final class SortedSetView extends SortedSetBase {
+public final class SortedSetView extends LunarEclipseResult {
 
 	public SortedSetView(BodyContext body, TreeSet set, LunarPosition position) {
 		super(body, set, position);

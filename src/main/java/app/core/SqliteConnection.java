@@ -1,4 +1,8 @@
 package app.core;
 
-public class SqliteConnection {
+/**
+ * An open SQLite connection.
+ */
+public interface SqliteConnection {
+    SqliteStatement prepare(String sql);
 }

@@ -28,6 +28,11 @@ public interface SqliteStatement extends AutoCloseable {
 
     void reset();
 
+    /** Whether column 0 of the current row is non-zero. */
+    default boolean getFirstBoolean() {
+        return getLong(0) != 0;
+    }
+
     @Override
     void close();
 }

@@ -48,9 +48,11 @@ public final class Star implements CelestialBody2 {
       String declStr = fields[7];
       Matcher matcher = Pattern.compile("(\\-*[0-9]+).*?([0-9]+).*?([0-9\\.]+)").matcher(declStr);
       matcher.find();
-      double total = Double.parseDouble(matcher.group(1)) +
+      double total = Math.abs(Double.parseDouble(matcher.group(1))) +
           Double.parseDouble(matcher.group(2)) / 60.0 +
           Double.parseDouble(matcher.group(3)) / (60.0 * 60.0);
+      // The sign of the degrees applies to the minutes and seconds too: -05 02 gives -5.033°.
+      if (matcher.group(1).startsWith("-")) total = -total;
       // 180 degrees map to π radians. For example, 90° gives π/2.
       declination = total / 180.0 * Math.PI;
     }

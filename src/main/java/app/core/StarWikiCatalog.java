@@ -37,7 +37,7 @@ public final class StarWikiCatalog extends StubFactory {
             { "Gliese 667", R.string.wikipediaGliese667 },
             { "Trappist-1", R.string.wikipediaTrappist1 },
             { "TOI-700", R.string.wikipediaTOI700 },
-            { "HD 11006726", R.string.wikipediaHD110067 },
+            { "HD 110067", R.string.wikipediaHD110067 },
             { "LP 890-9", R.string.wikipediaLP8909 },
             { "K2-18", R.string.wikipediaK218 },
             { "K2-3", R.string.wikipediaK23 },

@@ -12,7 +12,7 @@ public enum Station {
 
     /** Julian day (UTC) of an instant. */
     public static double julianDay(final BodyContext time) {
-        return time.toMillis() / 86400000.0 + 2440587.5;
+        return time.toUtc().julianDay;
     }
 
     /**

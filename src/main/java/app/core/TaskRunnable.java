@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
@@ -449,10 +450,10 @@ public final class TaskRunnable implements Runnable {
                 EventDispatcher ed = helper.dispatcher;
                 if (helper.resumedCount == 0) {
                     helper.paused = true;
-                    ed.handleEvent(LifecycleEvent.ON_PAUSE);
+                    ed.handleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (helper.startedCount == 0 && helper.paused) {
-                    ed.handleEvent(LifecycleEvent.ON_STOP);
+                    ed.handleEvent(Lifecycle.Event.ON_STOP);
                     helper.stopped = true;
                 }
                 return;

@@ -139,7 +139,7 @@ public final class TaskRunnable3 implements Runnable {
             {
                 WorkDatabase database = (WorkDatabase) this.target;
                 BundleWrapper wrapper = (BundleWrapper) this.argument;
-                WorkDao dao = database.w();
+                WorkDao dao = new WorkDao(database);
                 dao.getClass();
                 // Each id returned by the query is handed to handleId in turn; an empty result
                 // does nothing.
@@ -216,7 +216,7 @@ public final class TaskRunnable3 implements Runnable {
                     // processed.
                     try {
                         title = new SpannableStringBuilder()
-                                .append(MultiTypeHolder.buildLinkSpannable(R.string.wikipediaConjunction, context, context.getString(R.string.conjunction)))
+                                .append(MultiAdapter.buildLinkSpannable(R.string.wikipediaConjunction, context, context.getString(R.string.conjunction)))
                                 .append(" (").append(BodyNames.displayName(context, first)).append(", ")
                                 .append(BodyNames.displayName(context, second)).append(")");
                         searchCenter = center.copy();

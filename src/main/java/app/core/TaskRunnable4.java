@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
 
 import at.mivania.android.planets.PlanetsApp;
 import at.mivania.android.planets.gui.LookAfterWidgetsWorker;
@@ -95,7 +96,7 @@ public final class TaskRunnable4 implements Runnable {
                 String str2 = (String) this.second;
                 WorkScheduler workManager = (WorkScheduler) this.third;
 
-                WorkSpecStore workSpecDao = workDatabase.w();
+                WorkSpecStore workSpecDao = new WorkSpecStore(workDatabase);
                 workSpecDao.getClass();
                 Preconditions.checkNotNull("name", str2);
 
@@ -432,7 +433,7 @@ public final class TaskRunnable4 implements Runnable {
                 String str = workGenerationalId.workSpecId;
                 ArrayList arrayList = new ArrayList();
                 WorkSpec workSpec =
-                        (WorkSpec) schedulerImpl.database.n(
+                        (WorkSpec) schedulerImpl.database.runInTransaction(
                                 new WorkProgressLoader(schedulerImpl, arrayList, str));
                 // A spec that cannot be found is reported as skipped rather than started.
                 if (workSpec == null) {

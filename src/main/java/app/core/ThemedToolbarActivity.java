@@ -25,7 +25,7 @@ public abstract class ThemedToolbarActivity extends BaseActivity {
     public ThemeInfo themeInfo = null;
     public Toolbar toolbar = null;
     public View contentView = null;
-    public ContentPadding contentPadding = null;
+    public Margins contentPadding = null;
     public InsetsHelper insetsHelper = null;
 
     public ThemedToolbarActivity()
@@ -195,7 +195,7 @@ public abstract class ThemedToolbarActivity extends BaseActivity {
 
             Window window = this.getWindow();
             View decor = window.getDecorView();
-            ViewHost host = new ViewHost(decor);
+            ActivityHost host = new ActivityHost(decor);
             int sdk = Build.VERSION.SDK_INT;
             BarFlags flags;
             // The highest matching API level picks the flag implementation, so a device on API 35

@@ -3,6 +3,6 @@ package app.core;
 /**
  * Instances start with enabled false.
  */
-public abstract class ToggleBase implements Toggleable {
+public abstract class ToggleBase implements Toggleable, ObjectSelection {
     public boolean enabled = false;
 }

@@ -49,7 +49,7 @@ public abstract class Utils {
 	/**
 	 * appSetIdClient
 	 */
-	public static MultiTypeHolder appSetIdClient;
+	public static MultiAdapter appSetIdClient;
 
 	public static Payload appSetId;
 
@@ -290,9 +290,9 @@ public abstract class Utils {
 	 */
 	public static double getVenusBrightness(BodyContext ground) {
 		double a = ground.getInstant().julianDay();
-		double b = MapEvent.position(Planet.VENUS, a).longitude;
+		double b = MapEvent.positionOf(Planet.VENUS, a).longitude;
 		b = Math.toDegrees(b);
-		double c = MapEvent.position(Planet.EARTH, a).longitude;
+		double c = MapEvent.positionOf(Planet.EARTH, a).longitude;
 		c = Math.toDegrees(c);
 		double degrees = b - c;
 		// The longitude difference is shifted by 180 degrees. One add or subtract of 360 then
@@ -360,7 +360,7 @@ public abstract class Utils {
 	 * 当系统所使用的主题发生改变之后，进行相应的修改
 	 */
 	public static ThemedToolbarActivity applyTheme(ThemedToolbarActivity activity, boolean noToolbar) {
-		PersistentValue globalPrefs = AppSettings.getPreferences();
+		BooleanStateFlow globalPrefs = AppPrefs.getFallbackInstance();
 		boolean useLight = false;
 		SharedPreferences preference = (SharedPreferences) globalPrefs.prefs;
 		// Following the system overrides the stored useLight setting; light is used whenever the
@@ -446,7 +446,7 @@ public abstract class Utils {
 		Payload baseInfo;
 		synchronized (lock) {
 			if (appSetIdClient == null) {
-				appSetIdClient = new MultiTypeHolder(context);
+				appSetIdClient = new MultiAdapter(context);
 			}
 			baseInfo = appSetId;
 			// A fetch starts when none exists, when the last one finished unsuccessfully, or on
@@ -646,7 +646,7 @@ public abstract class Utils {
 			}
 			int subframeType = (subframeHeader & 0x7e) >> 1;
 			if (subframeType >= 2 && subframeType <= 7 || subframeType >= 13 && subframeType <= 31) {
-				LogUtils.warn("FlacFrameReader",
+				LogUtil.warn("FlacFrameReader",
 						"Ignoring frame where first subframe has a reserved type: " + subframeType);
 				return false;
 			}

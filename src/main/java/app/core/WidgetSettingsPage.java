@@ -65,7 +65,7 @@ public final class WidgetSettingsPage extends AppUtils
 					((Checkable) panel.find("cbText")).setChecked(p.getBoolean("showText", false));
 					((Checkable) panel.find("cbTime")).setChecked(p.getBoolean("showTime", true));
 				} else {
-					final SettingsStore p = AppPrefs.getFallbackInstance();
+					final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 					((NumericSlider) panel.find("size")).setNumber(((SharedPreferences) p.prefs).getFloat("widget.dn.size", 100.0f));
 					((Checkable) panel.find("cbAuto")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.dn.autoSize", true));
 					// In the type-wide store these flags are ints (1/0, written by setMaxZoom),
@@ -97,7 +97,7 @@ public final class WidgetSettingsPage extends AppUtils
 					((Checkable) panel.find("showCircles")).setChecked(p.getBoolean("showCircles", true));
 					((Checkable) panel.find("showTime")).setChecked(p.getBoolean("showTime", true));
 				} else {
-					final SettingsStore p = AppPrefs.getFallbackInstance();
+					final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 					((NumericSlider) panel.find("size")).setNumber(((SharedPreferences) p.prefs).getFloat("widget.gl.size", 100.0f));
 					((Checkable) panel.find("cbAuto")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.gl.autoSize", true));
 					((Checkable) panel.find("cbLon")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.gl.lon.useCurrent", true));
@@ -123,7 +123,7 @@ public final class WidgetSettingsPage extends AppUtils
 					((Checkable) panel.find("cbIllu")).setChecked(p.getBoolean("showIllumination", false));
 					((Checkable) panel.find("cbPos")).setChecked(p.getBoolean("showPosition", false));
 				} else {
-					final SettingsStore p = AppPrefs.getFallbackInstance();
+					final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 					((NumericSlider) panel.find("size")).setNumber(((SharedPreferences) p.prefs).getFloat("widget.lp.size", 100.0f));
 					((Checkable) panel.find("cbAuto")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.lp.autoSize", true));
 					((Checkable) panel.find("cbTime")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.lp.showTime", true));
@@ -141,7 +141,7 @@ public final class WidgetSettingsPage extends AppUtils
 				// p stays null when there is no widget id. Every field below then takes its
 				// hard-coded default, because this type keeps no type-wide defaults apart from the
 				// update period.
-				SettingsStore p = null;
+				BooleanStateFlow p = null;
 				if (widgetId != null)
 					p = new AppPrefs(widgetId);
 				final Selectable cbSystem = (Selectable) panel.find("system");
@@ -180,7 +180,7 @@ public final class WidgetSettingsPage extends AppUtils
 					((Checkable) panel.find("cbTime")).setChecked(p.getBoolean("showTime", true));
 
 				} else {
-					final SettingsStore p = AppPrefs.getFallbackInstance();
+					final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 					((NumericSlider) panel.find("size")).setNumber(((SharedPreferences) p.prefs).getFloat("widget.sn.size", 100.0f));
 					((Checkable) panel.find("cbAuto")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.sn.autoSize", true));
 					((NumericSlider) panel.find("sizePlanets")).setNumber(((SharedPreferences) p.prefs).getFloat("widget.sn.planets.size", 100.0f));
@@ -209,7 +209,7 @@ public final class WidgetSettingsPage extends AppUtils
 					((Checkable) panel.find("cbTime")).setChecked(p.getBoolean("showTime", true));
 
 				} else {
-					final SettingsStore p = AppPrefs.getFallbackInstance();
+					final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 					((NumericSlider) panel.find("sizeOrbits")).setNumber(((SharedPreferences) p.prefs).getFloat("widget.ss.orbits.size", 100.0f));
 					((Checkable) panel.find("cbAuto")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.ss.orbits.autoSize", true));
 					((NumericSlider) panel.find("sizePlanets")).setNumber(((SharedPreferences) p.prefs).getFloat("widget.ss.planets.size", 100.0f));
@@ -288,7 +288,7 @@ public final class WidgetSettingsPage extends AppUtils
 	{
 		switch (kind) {
 			case 0: {
-				final SettingsStore p = AppPrefs.getFallbackInstance();
+				final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 				Configuration2 panel = this.panel;
 				// Clamps to 15..60 minutes, e.g. 90 becomes 60 and 5 becomes 15. A non-numeric
 				// choice value makes parseInt throw NumberFormatException. The bounds equal the
@@ -317,7 +317,7 @@ public final class WidgetSettingsPage extends AppUtils
 			break;
 
 			case 1: {
-				final SettingsStore p = AppPrefs.getFallbackInstance();
+				final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 				Configuration2 panel = this.panel;
 				p.putInt(Math.max(Math.min(Integer.parseInt(((ChoicePreference) (Selectable) panel.find("updatePeriod")).getValue()), 60), 15), "widget.gl.updateMins");
 				p.putFloat("widget.gl.size", Math.max(Math.min(((NumericSlider) panel.find("size")).getFloat(100.0f), 800.0f), 50.0f));
@@ -347,7 +347,7 @@ public final class WidgetSettingsPage extends AppUtils
 			break;
 
 			case 2: {
-				final SettingsStore p = AppPrefs.getFallbackInstance();
+				final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 				Configuration2 panel = this.panel;
 				p.putInt(Math.max(Math.min(Integer.parseInt(((ChoicePreference) (Selectable) panel.find("updatePeriod")).getValue()), 60), 15), "widget.lp.updateMins");
 				p.putFloat("widget.lp.size", Math.max(Math.min(((NumericSlider) panel.find("size")).getFloat(100.0f), 800.0f), 50.0f));
@@ -367,7 +367,7 @@ public final class WidgetSettingsPage extends AppUtils
 			break;
 
 			case 3: {
-				final SettingsStore p = AppPrefs.getFallbackInstance();
+				final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 				Configuration2 panel = this.panel;
 				p.putInt(Math.max(Math.min(Integer.parseInt(((ChoicePreference) (Selectable) panel.find("updatePeriod")).getValue()), 60), 15), "widget.mo.updateMins");
 				// For moons only the update period is type-wide. All other fields live in the
@@ -389,7 +389,7 @@ public final class WidgetSettingsPage extends AppUtils
 			break;
 
 			case 4: {
-				final SettingsStore p = AppPrefs.getFallbackInstance();
+				final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 				Configuration2 panel = this.panel;
 				p.putInt(Math.max(Math.min(Integer.parseInt(((ChoicePreference) (Selectable) panel.find("updatePeriod")).getValue()), 60), 15), "widget.sn.updateMins");
 				// Sky now uses tighter size bounds than day/night and globe: 50..200 for the
@@ -411,7 +411,7 @@ public final class WidgetSettingsPage extends AppUtils
 			break;
 
 			default: {
-				final SettingsStore p = AppPrefs.getFallbackInstance();
+				final BooleanStateFlow p = AppPrefs.getFallbackInstance();
 				Configuration2 panel = this.panel;
 				// Clamps to 180..1440 minutes, i.e. 3 to 24 hours. These bounds equal the options
 				// 180/360/720/1440 offered in the constructor.

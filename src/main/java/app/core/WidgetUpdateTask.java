@@ -37,7 +37,7 @@ public final class WidgetUpdateTask implements Runnable {
                         flag = true;
                     }
                     if (flag) {
-                        final MultiTypeHolder holder = get.holder;
+                        final MultiAdapter holder = get.holder;
                         int i = 30;
                         switch (((Constants) holder.second).id) {
                             case 14:

@@ -24,7 +24,7 @@ public final class WorkProgressLoader implements Callable {
     @Override
     public final Object call() {
         WorkDatabase workDatabase = workManager.workDatabase;
-        WorkRecordDao dao = workDatabase.x();
+        WorkRecordDao dao = new WorkRecordDao(workDatabase);
         // getClass() throws NullPointerException here if dao is null.
         dao.getClass();
         String id = workSpecId;
@@ -37,6 +37,6 @@ public final class WorkProgressLoader implements Callable {
                 new WorkSpecIdQuery(id, 18)
         );
         output.addAll(list);
-        return workDatabase.w().e(id);
+        return workDatabase.workSpecDao().getWorkSpec(id);
     }
 }

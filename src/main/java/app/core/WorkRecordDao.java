@@ -1,4 +1,14 @@
 package app.core;
 
-public class WorkRecordDao {
+import androidx.room.RoomDatabase;
+
+/**
+ * The tags and progress of the work in a work database.
+ */
+public final class WorkRecordDao {
+    public final RoomDatabase database;
+
+    public WorkRecordDao(RoomDatabase database) {
+        this.database = database;
+    }
 }

@@ -2,13 +2,22 @@ package app.core;
 
 import android.os.Build;
 
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class WorkScheduler {
     public static final String TAG = WorkLog.makeTag("Schedulers");
+
+    /** The state of the work enqueued under a unique name, as a list of work infos. */
+    public abstract Flow findWork(String uniqueName);
+
+    public abstract void enqueueUniquePeriodic(String uniqueName, ReplacePolicy policy, PeriodicRequest request);
+
+    public abstract void cancelWorkById(String id);
 
     public static void scheduleAlarms(WorkDao workSpecDao, WorkSpecAlarm alarmManager, List workSpecs) {
         if (workSpecs.size() <= 0) {
@@ -24,7 +33,7 @@ public abstract class WorkScheduler {
         if (list == null || list.size() == 0) {
             return;
         }
-        WorkDao workSpecDao = workDatabase.workSpecDao();
+        WorkDao workSpecDao = new WorkDao(workDatabase);
         workDatabase.beginTransaction();
         List list2 = null;
         List list3;

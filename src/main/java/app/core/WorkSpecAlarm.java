@@ -1,4 +1,9 @@
 package app.core;
 
-public class WorkSpecAlarm {
+/**
+ * A marker instance used as a key and as a check value.
+ */
+public final class WorkSpecAlarm {
+    public static final WorkSpecAlarm KEY = new WorkSpecAlarm();
+    public static final WorkSpecAlarm verifier = KEY;
 }

@@ -1,4 +1,9 @@
 package app.core;
 
-public class WorkSpecIds {
+import androidx.work.impl.model.WorkSpec;
+
+public final class WorkSpecIds {
+    public static WorkGenerationalId idOf(WorkSpec spec) {
+        return new WorkGenerationalId(spec.id, spec.getGeneration());
+    }
 }

@@ -1,4 +1,9 @@
 package app.core;
 
-public class WorkSpecStore {
+import androidx.room.RoomDatabase;
+
+public final class WorkSpecStore extends WorkDao {
+    public WorkSpecStore(RoomDatabase database) {
+        super(database);
+    }
 }

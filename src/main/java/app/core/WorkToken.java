@@ -1,4 +1,12 @@
 package app.core;
 
-public class WorkToken {
+/**
+ * Stands for one start request of a piece of work.
+ */
+public final class WorkToken {
+    public final WorkGenerationalId id;
+
+    public WorkToken(WorkGenerationalId id) {
+        this.id = id;
+    }
 }

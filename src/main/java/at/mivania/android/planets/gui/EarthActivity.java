@@ -15,10 +15,9 @@ import app.core.EarthLoader;
 import app.core.EarthView;
 import app.core.EclipseBaseActivity;
 import app.core.IconHelper;
-import app.core.MenuHelper;
+import app.core.Utils;
 import app.core.PostedTask;
 import app.core.ScaleData;
-import app.core.Utils;
 
 /**
  * Earth day/night view with a control bar. The shown date is saved as epoch milliseconds under
@@ -92,7 +91,7 @@ public final class EarthActivity extends EclipseBaseActivity implements Activity
     public final boolean onCreateOptionsMenu(Menu menu) {
         if(globeSupported) {
             IconHelper.attachIcon(this,
-                    MenuHelper.addMenuItem(this, menu, R.string.globe, R.drawable.globe_small, new ActionTask(1, this)),
+                    Utils.addMenuItem(this, menu, R.string.globe, R.drawable.globe_small, new ActionTask(1, this)),
                     R.drawable.globe_small);
         }
 

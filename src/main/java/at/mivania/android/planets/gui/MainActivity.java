@@ -55,13 +55,12 @@ import app.core.DefaultValues;
 import app.core.DialogUtils;
 import app.core.DisplayUtils;
 import app.core.EphemerisProvider;
-import app.core.ErrorDialogs;
 import app.core.ExoplanetRange;
 import app.core.Flow;
 import app.core.HtmlViewer;
 import app.core.LauncherCallback;
 import app.core.LocationStore;
-import app.core.MultiTypeHolder;
+import app.core.MultiAdapter;
 import app.core.NavigationClick;
 import app.core.NavigationMenu;
 import app.core.PreferenceBackend;
@@ -73,8 +72,8 @@ import app.core.SunRenderer;
 import app.core.TaskDispatcher;
 import app.core.WidgetEntry;
 import app.core.WidgetUpdateTask;
-import app.core.WorkCheckTask;
 import app.core.WorkScheduler;
+import app.core.TaskRunnable4;
 import app.core.WorkSchedulerHolder;
 
 /**
@@ -140,7 +139,7 @@ public final class MainActivity extends BaseActivity {
             final Flow liveData;
             liveData = scheduler.findWork(pkg);
             PlanetsApp.getInstance().getExecutor().submit(
-                new WorkCheckTask(liveData, scheduler, context, 10)
+                new TaskRunnable4(liveData, scheduler, context, 10)
             );
         } catch (final Throwable t) {
             Log.e(
@@ -157,20 +156,20 @@ public final class MainActivity extends BaseActivity {
         final PlanetsApp context = PlanetsApp.getInstance();
         final ExecutorService executor = PlanetsApp.getInstance().getExecutor();
 
-        final MultiTypeHolder[] providers = new MultiTypeHolder[] {
-            new MultiTypeHolder(13, DayNightWidgetProvider.class, new Constants(17)),
-            new MultiTypeHolder(13, GlobeWidgetProvider.class, new Constants(18)),
-            new MultiTypeHolder(13, LunarPhaseWidgetProvider.class, new Constants(19)),
-            new MultiTypeHolder(13, MoonsWidgetProvider.class, new Constants(20)),
-            new MultiTypeHolder(13, RiseSetWidgetProvider.class, new Constants(21)),
-            new MultiTypeHolder(13, SkyNowAppWidgetProvider.class, new Constants(14)),
-            new MultiTypeHolder(13, SolarSystemWidgetProvider.class, new Constants(15)),
+        final MultiAdapter[] providers = new MultiAdapter[] {
+            new MultiAdapter(13, DayNightWidgetProvider.class, new Constants(17)),
+            new MultiAdapter(13, GlobeWidgetProvider.class, new Constants(18)),
+            new MultiAdapter(13, LunarPhaseWidgetProvider.class, new Constants(19)),
+            new MultiAdapter(13, MoonsWidgetProvider.class, new Constants(20)),
+            new MultiAdapter(13, RiseSetWidgetProvider.class, new Constants(21)),
+            new MultiAdapter(13, SkyNowAppWidgetProvider.class, new Constants(14)),
+            new MultiAdapter(13, SolarSystemWidgetProvider.class, new Constants(15)),
         };
         ArrayList<WidgetEntry> workList;
         workList = new ArrayList<>();
 
         for (int i = 0; i < providers.length; i++) {
-            final MultiTypeHolder provider = providers[i];
+            final MultiAdapter provider = providers[i];
             final Class c1 = (Class) provider.first;
             // Providers with no placed widget instances get no entry.
             if (ColumnIndex.getWidgetIds(context, c1).length > 0) {
@@ -341,7 +340,7 @@ public final class MainActivity extends BaseActivity {
             buildMenu();
             AstroUtils.resourceBundle = ResourceBundle.getBundle("at.mivania.astro.res.astro");
         } catch (final Exception e) {
-            ErrorDialogs.showExceptionDialog(this, e);
+            DialogUtils.showExceptionDialog(this, e);
         }
 
         // lazily create the shared location store

@@ -46,7 +46,6 @@ import app.core.Overlay;
 import app.core.RefreshListener;
 import app.core.RequestParams;
 import app.core.Resolvers;
-import app.core.ScreenController;
 import app.core.ScreenHost;
 import app.core.ScreenSource;
 import app.core.Utils;
@@ -374,7 +373,7 @@ public final class VisibleObjectsActivity
     @Override
     public final void onPause() {
         if (this.listController != null) {
-            ScreenController controller = this.listController.screenController;
+            ScreenHost.Ticker controller = this.listController.screenController;
             
             controller.savedState = controller.defaultState;
             
@@ -389,7 +388,7 @@ public final class VisibleObjectsActivity
         super.onResume();
         
         if (this.listController != null) {
-            ScreenController controller = this.listController.screenController;
+            ScreenHost.Ticker controller = this.listController.screenController;
             controller.setState(controller.savedState);
         }
     }

@@ -31,7 +31,7 @@ import app.core.InfoViewModel;
 import app.core.ListCellAdapter;
 import app.core.ModelKey;
 import app.core.ObjectSelection;
-import app.core.ProgressListener;
+import app.core.RefreshListener;
 import app.core.Resolvers;
 import app.core.ResultHandler;
 import app.core.RotationMatrix;
@@ -50,7 +50,7 @@ import app.core.WeakObserver;
  */
 public class AstroObjectsActivity
     extends EclipseBaseActivity
-    implements ProgressListener
+    implements RefreshListener
 {
     public static final int INITIAL_INDEX = 0;
     

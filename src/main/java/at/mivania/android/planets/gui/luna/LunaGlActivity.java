@@ -21,7 +21,7 @@ import app.core.DimensUtils;
 import app.core.DisplayUtils;
 import app.core.DrawableClickFactory;
 import app.core.EclipseBaseActivity;
-import app.core.FallbackMapSpec;
+import app.core.SimpleMapSource;
 import app.core.GestureHandler;
 import app.core.MapSpec;
 import app.core.PlanetMapType;
@@ -48,7 +48,7 @@ public class LunaGlActivity extends EclipseBaseActivity implements ActivityProvi
         if (map != null) {
             return map;
         } else {
-            return new FallbackMapSpec(1);
+            return new SimpleMapSource(1);
         }
     }
 
@@ -67,7 +67,7 @@ public class LunaGlActivity extends EclipseBaseActivity implements ActivityProvi
         this.gestureDetector = new GestureDetector(this, new GestureHandler(this, 1));
         this.viewController = new BlurRowTask(this, this.glView);
         int size = Math.min(this.glView.getWidth(), this.glView.getHeight());
-        this.renderer = new CubeRenderer(this, resolveBody().load(size * 2, size).texture);
+        this.renderer = new CubeRenderer(this, resolveBody().findIcon(size * 2, size).resourceId);
         this.glView.setRenderer(this.renderer);
         this.glView.post(new TaskRunnable(21, this));
         if (dualPane && this.bodyName.equals("luna")) {

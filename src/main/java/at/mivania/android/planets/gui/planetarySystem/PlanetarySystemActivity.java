@@ -10,15 +10,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.core.SelectionSync;
 import app.core.TaskRunnable;
-import app.core.ZoomAnimator;
 import app.core.Overlay;
 import app.core.ScaleData;
 import app.core.Scaler;
 import app.core.RotationMatrix;
 import app.core.ActionHost;
 import app.core.BodyLookup;
-import app.core.ControlBinder;
 import app.core.TaskDispatcher;
 import app.core.MinorBody;
 import app.core.AppViewModel;
@@ -90,14 +89,14 @@ public final class PlanetarySystemActivity
         timeController);
 
     final Overlay overlay = timeController.overlay;
-    overlay.level = 125;
+    overlay.alpha = 125;
     systemView.overlay = overlay;
 
     timeController.setTime(ctx.getTime());
     objectSelector.restoreSelection(this.getIntent(), objects.size() - 1,
         savedInstanceState);
     this.finishSetup();
-    new ControlBinder(timeController,
+    new SelectionSync(timeController,
         objectSelector);
 
     systemView.getScaler();

@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
+import androidx.core.graphics.Insets;
+
 import app.core.ActivityParams;
 import app.core.AtomicHelper;
 import app.core.BackgroundTask;
@@ -34,9 +36,8 @@ import app.core.StationListener;
 import app.core.StationViewModel;
 import app.core.StationsCallback;
 import app.core.StationsTask;
-import app.core.SystemInsets;
 import app.core.ViewModelLookup;
-import app.core.x32;
+import app.core.InsetsHelper;
 
 public class SpaceStationsActivity extends EclipseBaseActivity implements Refreshable {
 
@@ -56,11 +57,11 @@ public class SpaceStationsActivity extends EclipseBaseActivity implements Refres
 	}
 
 	@Override
-	public final void applyInsets(final x32 windowInsets) {
+	public final void applyInsets(final InsetsHelper windowInsets) {
 		super.applyInsets(windowInsets);
 		// Only the horizontal insets go to the header; it is kept at the bottom by its layout
 		// gravity.
-		final SystemInsets insets = windowInsets.a.f(647);
+		final Insets insets = windowInsets.getInsets(647);
 		if (headerView != null) {
 			((LinearLayout) headerView.layout).setPadding(insets.left, 0, insets.right, 0);
 		}

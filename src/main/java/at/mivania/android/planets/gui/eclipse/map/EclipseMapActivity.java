@@ -299,7 +299,7 @@ public final class EclipseMapActivity extends EclipseBaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         TimeUtil.configureItem(Utils.addMenuItem(this, menu, R.string.map, R.drawable.ic_baseline_pin_drop_24, new MenuAction(this, 1)), false, false, Result.getTintedDrawable(this.toolbar.getContext(), R.drawable.ic_baseline_pin_drop_24));
-        TimeUtil.configureItem(Utils.addMenuItem(this, menu, R.string.info, R.drawable.info_small, new MenuAction(this, 0)), false, false, Result.tint(MapEvent.loadDrawable(this, R.drawable.information_outline_material_xml_24dp), Result.getIconColor(this.toolbar.getContext())));
+        TimeUtil.configureItem(Utils.addMenuItem(this, menu, R.string.info, R.drawable.info_small, new MenuAction(this, 0)), false, false, Result.tint(MapEvent.getDrawable(this, R.drawable.information_outline_material_xml_24dp), Result.getIconColor(this.toolbar.getContext())));
         return true;
     }
 

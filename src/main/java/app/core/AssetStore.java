@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Where the ad code keeps its assets.
+ */
+public final class AssetStore {
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * A fragment transaction: g adds (op 1) or replaces (op 2) a fragment in a container, e commits.
+ */
+public final class BackStackRecord {
+    public final FragmentTransaction transaction;
+
+    public BackStackRecord(FragmentManager fragmentManager) {
+        this.transaction = fragmentManager.beginTransaction();
+    }
+
+    public void g(int containerViewId, Fragment fragment, String tag, int op) {
+        if (op == 2) {
+            transaction.replace(containerViewId, fragment, tag);
+        } else {
+            transaction.add(containerViewId, fragment, tag);
+        }
+    }
+
+    public int e() {
+        return transaction.commit();
+    }
+}

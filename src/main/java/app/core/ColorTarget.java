@@ -1,0 +1,7 @@
+package app.core;
+
+/** The system bars whose colour a screen sets. */
+public enum ColorTarget {
+    STATUSBAR,
+    NAVIGATIONBAR
+}

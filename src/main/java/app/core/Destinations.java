@@ -1,0 +1,6 @@
+package app.core;
+
+/** Where logged events are sent. */
+public enum Destinations {
+    DEFAULT
+}

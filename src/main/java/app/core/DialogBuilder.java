@@ -1,0 +1,98 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * The app's alert dialog builder: title, icon, message or content view and up to two buttons.
+ * create() makes the dialog, show() also shows it.
+ */
+public class DialogBuilder implements DialogFactoryBuilder {
+    public final AlertDialog.Builder builder;
+    public final Context context;
+
+    public DialogBuilder(Context context) {
+        this.context = context;
+        this.builder = new AlertDialog.Builder(context);
+    }
+
+    public DialogBuilder(Context context, int themeResId) {
+        this.context = context;
+        this.builder = new AlertDialog.Builder(context, themeResId);
+    }
+
+    public final Context getContext() {
+        return this.builder.getContext();
+    }
+
+    /** A dialog that closes when tapped outside or with back. */
+    public DialogBuilder applyDefaults() {
+        this.builder.setCancelable(true);
+        return this;
+    }
+
+    public DialogBuilder setTitle(int titleRes) {
+        this.builder.setTitle(titleRes);
+        return this;
+    }
+
+    public DialogBuilder setTitle(CharSequence title) {
+        this.builder.setTitle(title);
+        return this;
+    }
+
+    public DialogBuilder setIcon(Drawable icon) {
+        this.builder.setIcon(icon);
+        return this;
+    }
+
+    public DialogBuilder setMessage(CharSequence message) {
+        this.builder.setMessage(message);
+        return this;
+    }
+
+    @Override
+    public DialogBuilder setView(View view) {
+        this.builder.setView(view);
+        return this;
+    }
+
+    public DialogBuilder setPositiveButton(int textRes, DialogInterface.OnClickListener listener) {
+        this.builder.setPositiveButton(textRes, listener);
+        return this;
+    }
+
+    public DialogBuilder setNegativeButton(int textRes, DialogInterface.OnClickListener listener) {
+        this.builder.setNegativeButton(textRes, listener);
+        return this;
+    }
+
+    public DialogBuilder setPositiveLabel(CharSequence text, DialogInterface.OnClickListener listener) {
+        this.builder.setPositiveButton(text, listener);
+        return this;
+    }
+
+    public DialogBuilder setNegativeLabel(CharSequence text, DialogInterface.OnClickListener listener) {
+        this.builder.setNegativeButton(text, listener);
+        return this;
+    }
+
+    public Dialog create() {
+        return this.builder.create();
+    }
+
+    public Dialog show() {
+        Dialog dialog = create();
+        dialog.show();
+        return dialog;
+    }
+
+    @Override
+    public DialogHandle build() {
+        return new DialogHandle(create());
+    }
+}

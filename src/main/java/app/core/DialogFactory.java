@@ -1,0 +1,83 @@
+package app.core;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.SuperscriptSpan;
+
+import androidx.webkit.WebViewFeature;
+
+import java.util.Locale;
+
+/**
+ * Makes the app's dialog builders, and formats the numbers the information dialogs show.
+ */
+public final class DialogFactory {
+
+    public static DialogBuilder create(Context context) {
+        return new DialogBuilder(context);
+    }
+
+    public static DialogBuilder newBuilder(Context context) {
+        return new DialogBuilder(context);
+    }
+
+    public static DialogBuilder createThemed(Context context, int themeResId) {
+        return themeResId != 0 ? new DialogBuilder(context, themeResId) : new DialogBuilder(context);
+    }
+
+    public static DialogBuilder createWithTheme(Context context, int themeResId) {
+        return createThemed(context, themeResId);
+    }
+
+    /** Whether the WebView on this device supports the named feature, e.g. "FORCE_DARK". */
+    public static boolean isFeatureEnabled(String feature) {
+        try {
+            return WebViewFeature.isFeatureSupported(feature);
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    /** The number with the given count of decimals, grouped, e.g. 1,234.57 for 2. */
+    public static String formatNumber(Number number, int digits) {
+        if (number == null) {
+            return "";
+        }
+        return String.format(Locale.getDefault(), "%,." + Math.max(0, digits) + "f", number.doubleValue());
+    }
+
+    public static String formatDecimal(double value, int digits) {
+        return formatNumber(value, digits);
+    }
+
+    /** Three significant digits, e.g. 0.0891, 1.21 or 1,020. */
+    public static String formatValue(double value) {
+        if (value == 0.0 || Double.isNaN(value) || Double.isInfinite(value)) {
+            return String.valueOf(value == 0.0 ? 0 : value);
+        }
+        int magnitude = (int) Math.floor(Math.log10(Math.abs(value)));
+        return formatNumber(value, Math.max(0, 2 - magnitude));
+    }
+
+    public static String formatDensity(double density) {
+        return formatNumber(density, 2) + (density < 100.0 ? " g/cm³" : " kg/m³");
+    }
+
+    /**
+     * A large number as mantissa × 10 to a power, the power raised. digits is the count of
+     * decimals of the mantissa, given as a negative number (e.g. -3 for three).
+     */
+    public static CharSequence formatScaled(double value, int digits) {
+        int exponent = value == 0.0 ? 0 : (int) Math.floor(Math.log10(Math.abs(value)));
+        double mantissa = value / Math.pow(10.0, exponent);
+        SpannableStringBuilder text = new SpannableStringBuilder(formatNumber(mantissa, Math.abs(digits)));
+        text.append(" × 10");
+        int start = text.length();
+        text.append(String.valueOf(exponent));
+        text.setSpan(new SuperscriptSpan(), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new RelativeSizeSpan(0.7f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A factory whose instances are made from other providers. */
+public interface InfoSupplier extends TypedProvider {
+}

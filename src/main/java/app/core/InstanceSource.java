@@ -1,0 +1,5 @@
+package app.core;
+
+/** Provides a fixed instance. */
+public interface InstanceSource extends Provider3 {
+}

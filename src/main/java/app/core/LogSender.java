@@ -1,0 +1,6 @@
+package app.core;
+
+/** Sends a billing log message. */
+public interface LogSender {
+    void send(ConfigMessage message);
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds the orbit paths around a new centre body for a SerialTaskRunner, keeps the result in
+ * the runner's cache and then starts whatever waited meanwhile.
+ */
+public final class ModeRefreshTask implements Runnable {
+    public final SerialTaskRunner runner;
+    public final CelestialBody2 center;
+    public final BodyContext epoch;
+    public final OrbitObserver observer;
+    public final TaskDispatcher provider;
+    public final int startIndex;
+    public final int stepCount;
+
+    public ModeRefreshTask(SerialTaskRunner runner, CelestialBody2 center, BodyContext epoch, OrbitObserver observer,
+                           TaskDispatcher provider, int startIndex, int stepCount) {
+        this.runner = runner;
+        this.center = center;
+        this.epoch = epoch;
+        this.observer = observer;
+        this.provider = provider;
+        this.startIndex = startIndex;
+        this.stepCount = stepCount;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            OrbitPathBuilder builder = new OrbitPathBuilder(this.center, new ArrayList<>(), this.epoch, this.observer,
+                    null, this.startIndex, this.stepCount);
+            builder.computeAllPositions();
+            this.runner.getOrCreateCache().setValue(builder);
+        } finally {
+            this.runner.runPending();
+        }
+    }
+}

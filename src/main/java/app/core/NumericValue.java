@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A number of a computed result, exact (an integer or a fraction) or a double.
+ */
+public interface NumericValue {
+
+    double getValue();
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/** A buffer of packet bytes read front to back. */
+public final class PacketBuffer extends ByteReader {
+    public PacketBuffer(byte[] data, int limit) {
+        super(data, limit);
+    }
+
+    public final void skipBytes(int count) {
+        skip(count);
+    }
+
+    public final void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(this.data, this.position, buffer, offset, length);
+        this.position += length;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Reads settings.
+ */
+public interface SettingsReader {
+}

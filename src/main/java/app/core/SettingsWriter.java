@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Writes settings.
+ */
+public interface SettingsWriter {
+}

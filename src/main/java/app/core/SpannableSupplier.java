@@ -1,0 +1,6 @@
+package app.core;
+
+/** Supplies styled text. */
+public interface SpannableSupplier {
+    Object getSpannable();
+}

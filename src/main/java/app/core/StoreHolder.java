@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Something that is, or holds, the event store of the transport.
+ */
+public interface StoreHolder {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A selector that can be switched on and off.
+ */
+public interface Toggleable {
+}

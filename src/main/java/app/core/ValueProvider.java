@@ -1,0 +1,6 @@
+package app.core;
+
+/** Provides a value made on demand. */
+public interface ValueProvider {
+    Object provide();
+}

@@ -214,7 +214,7 @@ public final class ActionTask implements Callable {
                         LookupTable mapping = StarWikiCatalog.getInstance();
                         // A star with no catalog entry unboxes null and throws; the inner catch
                         // leaves uri null, so no browser is opened.
-                        int intValue = (Integer) ((TreeMap) mapping.entries).get(((KeyMapper) mapping.keyFunction).apply(star));
+                        int intValue = (Integer) ((TreeMap) mapping.entries).get(((Transform) mapping.keyFunction).apply(star));
                         uri = ResourceUtils.getUri(PlanetsApp.getInstance(), intValue);
                     } catch (Exception unused2) {
                     }

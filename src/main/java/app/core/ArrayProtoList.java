@@ -1,4 +1,63 @@
 package app.core;
 
-public class ArrayProtoList {
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * A repeated field backed by an array list; EMPTY cannot be changed.
+ */
+public final class ArrayProtoList extends ArrayList implements ProtoList {
+    public static final ArrayProtoList EMPTY = new ArrayProtoList(0, false);
+
+    public final boolean mutable;
+
+    public ArrayProtoList(int capacity, boolean mutable) {
+        super(capacity);
+        this.mutable = mutable;
+    }
+
+    public ArrayProtoList(Collection values) {
+        super(values);
+        this.mutable = true;
+    }
+
+    @Override
+    public ProtoList copyWithCapacity(int capacity) {
+        if (capacity < size()) {
+            throw new IllegalArgumentException();
+        }
+        ArrayProtoList copy = new ArrayProtoList(capacity, true);
+        copy.addAll(this);
+        return copy;
+    }
+
+    private void ensureMutable() {
+        if (!this.mutable) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public boolean add(Object value) {
+        ensureMutable();
+        return super.add(value);
+    }
+
+    @Override
+    public void add(int index, Object value) {
+        ensureMutable();
+        super.add(index, value);
+    }
+
+    @Override
+    public Object set(int index, Object value) {
+        ensureMutable();
+        return super.set(index, value);
+    }
+
+    @Override
+    public Object remove(int index) {
+        ensureMutable();
+        return super.remove(index);
+    }
 }

@@ -443,9 +443,9 @@ public enum CelestialBody {
         final Location location = PlanetsApp.getInstance().getLocation();
         // The moon icon is drawn from its state at the current app location, not from a static
         // resource.
-        SizedDrawable r = new SunRenderer(new MoonBody(time, location.getLongitude(), location.getLatitude()));
-        r.width = pxSize;
-        r.height = pxSize;
+        DensityDrawable r = new SunRenderer(new MoonBody(time, location.getLongitude(), location.getLatitude()));
+        r.widthPx = pxSize;
+        r.heightPx = pxSize;
         d = r;
         break;
       default:

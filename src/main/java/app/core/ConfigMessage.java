@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ConfigMessage extends s75 {
+public final class ConfigMessage extends GeneratedMessageLite {
 
     private static volatile MessageParser PARSER;
     private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
@@ -8,13 +8,26 @@ public final class ConfigMessage extends s75 {
     private int intValue;
     private int enumValue;
     private String textValue = "";
+    private ExtraPayload extraPayload;
 
     static {
-        s75.t(ConfigMessage.class, ConfigMessage.DEFAULT_INSTANCE);
+        GeneratedMessageLite.t(ConfigMessage.class, ConfigMessage.DEFAULT_INSTANCE);
+    }
+
+    public static ConfigMessageBuilder newBuilder() {
+        return (ConfigMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static void setExtraPayload(ConfigMessage message, ExtraPayload payload) {
+        message.extraPayload = payload;
+    }
+
+    public final void setValue(String value) {
+        this.textValue = value;
     }
 
     @Override
-    public final Object v(int method, final s75 argument) {
+    public final Object v(int method, final GeneratedMessageLite argument) {
         method = DefaultValues.toOrdinal(method);
         switch (method) {
             default: {

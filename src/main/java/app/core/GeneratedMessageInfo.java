@@ -1,4 +1,7 @@
 package app.core;
 
-public class GeneratedMessageInfo {
+public final class GeneratedMessageInfo extends RawMessageInfo2 {
+    public GeneratedMessageInfo(MessageBase defaultInstance, String info, Object[] objects) {
+        super(defaultInstance, info, objects);
+    }
 }

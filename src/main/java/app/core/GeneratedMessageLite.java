@@ -1,4 +1,7 @@
 package app.core;
 
-public class GeneratedMessageLite {
+/**
+ * A generated message of the lite runtime.
+ */
+public abstract class GeneratedMessageLite extends MessageBase {
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 import android.view.WindowInsets;
 
+import at.mivania.util.gui.control.fam.FooterBehavior;
+
 /**
  * Takes the window insets of a view. Kind 0: the moons view keeps the bottom inset out of its
  * drawing. Kind 2 and others: the view is drawn again. With a footer: the content keeps clear of

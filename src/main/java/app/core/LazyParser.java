@@ -1,4 +1,17 @@
 package app.core;
 
-public class LazyParser {
+/**
+ * The parser of a message type, made from its default instance.
+ */
+public final class LazyParser implements MessageParser {
+    public final MessageBase defaultInstance;
+
+    public LazyParser(MessageBase defaultInstance) {
+        this.defaultInstance = defaultInstance;
+    }
+
+    @Override
+    public MessageBase getDefaultInstance() {
+        return this.defaultInstance;
+    }
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class MediaMetricsEventBuilder {
+public final class MediaMetricsEventBuilder extends MessageBuilder {
+    public MediaMetricsEventBuilder(MediaMetricsEvent defaultInstance) {
+        super(defaultInstance);
+    }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class MessageBuilder extends ContainerAdapter {
+public class MessageBuilder extends ContainerAdapter {
     public MessageBuilder(MessageBase message) {
         super(message);
     }

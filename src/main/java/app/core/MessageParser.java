@@ -1,4 +1,8 @@
 package app.core;
 
-public class MessageParser {
+/**
+ * Reads messages of one type.
+ */
+public interface MessageParser<T> {
+    MessageBase getDefaultInstance();
 }

@@ -56,7 +56,7 @@ public final class MoonsActionCallable implements Callable {
                     }
                     ResourceMapping modelProviderModule = ResourceMapping.instance;
                     ObjectInfo info = ((PlanetDelegate) subject.availableObjects.get(subject.objectSelector.selectedIndex)).delegate.getInfo();
-                    Uri uri = EphemerisProvider.uriFor(subject, (Integer) ((TreeMap) modelProviderModule.entries).get(((KeyMapper) modelProviderModule.keyMapper).apply(info)));
+                    Uri uri = EphemerisProvider.uriFor(subject, (Integer) ((TreeMap) modelProviderModule.entries).get(((Transform) modelProviderModule.keyMapper).apply(info)));
                     subject.startActivity(new Intent()
                             .setAction(Intent.ACTION_VIEW)
                             .setData(uri)

@@ -48,7 +48,7 @@ public final class TaskProgressUpdater implements ProgressListener, DeferredActi
                 int round = (int) Math.round(num.doubleValue());
                 builder.progressMax = 100;
                 builder.progress = round;
-                builder.contentTitle = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "", activity.getString(R.string.importMapX, new Object[]{backgroundTask.mapInfo.name}), num));
+                builder.title = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "", activity.getString(R.string.importMapX, new Object[]{backgroundTask.mapInfo.name}), num));
 
                 notificationManager.notify(notificationId, builder.build());
                 return;
@@ -62,7 +62,7 @@ public final class TaskProgressUpdater implements ProgressListener, DeferredActi
                 int round = (int) Math.round(num.doubleValue());
                 builder.progressMax = 100;
                 builder.progress = round;
-                builder.contentTitle = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "", detailedDownloadService.getString(R.string.downloadX, new Object[]{url}), num));
+                builder.title = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "", detailedDownloadService.getString(R.string.downloadX, new Object[]{url}), num));
                 notificationManager.notify(notificationId, builder.build());
                 return;
             }

@@ -86,9 +86,9 @@ public final class VisibleObjectsActivity
         this.activityMode = 2;
         
         OrientationSensorController sensors = new OrientationSensorController(this);
-        sensors.callback = new OrientationCallback(0);
+        sensors.orientationListener = new OrientationCallback(0);
         this.compassSensors = sensors;
-        sensors.listeners.add(new ActivityHolder(this));
+        sensors.callbacks.add(new ActivityHolder(this));
         this.lifecycleComponents.add(sensors);
     }
     

@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * A body with bodies around it: the Sun, a star, a planet. Its mass is in kg.
+ */
+public interface CelestialBody2 extends CentralBody {
+    default double getMass() {
+        Number mass = getNumber("massInKg");
+        if (mass == null) {
+            mass = getNumber("");
+        }
+        return mass == null ? Double.NaN : mass.doubleValue();
+    }
+
+    /**
+     * Density in g/cm³, as getDensity.
+     */
+    default Double getRadius() {
+        return CelestialBody5.super.getMagnitude();
+    }
+
+    @Override
+    default Double getMagnitude() {
+        return getRadius();
+    }
+
+    /**
+     * Share of the star's light the body would get at the Earth's distance; null when unknown.
+     */
+    default Double getHabitability() {
+        Number luminosity = getNumber("luminosity");
+        return luminosity == null ? null : Double.valueOf(luminosity.doubleValue() / 3.828e26);
+    }
+
+    default String formatName() {
+        return getLabel();
+    }
+}

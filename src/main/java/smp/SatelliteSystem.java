@@ -142,7 +142,7 @@ public final class SatelliteSystem extends BodyBase {
 				// The frame time is counted in units of 365250 days from the same epoch as d.
 				PlanetaryFrame qr = AngleInfo.getFrame(d / 365250.0);
 				// position of Saturn
-				Delegate qV = qr.model.getState(qr.time);
+				OrbitalState qV = qr.model.getState(qr.time);
 				// Saturn's longitude and latitude are in radians, taken from the Cartesian state.
 				double lon = Math.atan2(qV.y, qV.x);
 				double lat = Math.atan2(qV.z, Math.sqrt(qV.y * qV.y + qV.x * qV.x));
@@ -483,7 +483,7 @@ public final class SatelliteSystem extends BodyBase {
 				// Earth's moon position is divided by Earth's radius in km, so the single row is
 				// in Earth radii.
 				double rem = Planet.EARTH.getNumber("radiusInKm").doubleValue();
-				Delegate space = Coordinates.getPosition(param.getClock().getEpoch());
+				OrbitalState space = Coordinates.getPosition(param.getClock().getEpoch());
 				coords = new double[1][3];
 				coords[0][0] = space.x / rem;
 				coords[0][1] = space.y / rem;

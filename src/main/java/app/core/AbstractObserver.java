@@ -17,9 +17,9 @@ public abstract class AbstractObserver implements Ephemeris {
   /**
    * volatile is required by the double-checked locking in the getters below.
    */
-  public volatile Delegate cachedObservedPosition = null;
-  public volatile Delegate cachedPosition = null;
-  public volatile Delegate cachedHorizonPosition = null;
+  public volatile OrbitalState cachedObservedPosition = null;
+  public volatile OrbitalState cachedPosition = null;
+  public volatile OrbitalState cachedHorizonPosition = null;
   /**
    * Both angles are in degrees, longitude first.
    */
@@ -34,8 +34,8 @@ public abstract class AbstractObserver implements Ephemeris {
    * Turns an equatorial position into horizon coordinates and lowers the altitude by parallax. The
    * returned radius comes from the unit vector built below, not from position.radius.
    */
-  public static Delegate computeTopocentric(AbstractObserver astro,
-                                            Delegate position,
+  public static OrbitalState computeTopocentric(AbstractObserver astro,
+                                            OrbitalState position,
                                             BodyContext body, double longitudeRad, double latitudeRad) {
     // local hour angle
     double h = TimeUtil.siderealTime(body, false) + longitudeRad - position.longitude;
@@ -44,8 +44,8 @@ public abstract class AbstractObserver implements Ephemeris {
     final double colatitude = 1.5707963267948966 - latitudeRad;
     final double sin = Math.sin(colatitude);
     final double cos = Math.cos(colatitude);
-    Delegate sg = new RotationMatrix(cos, 0.0, -sin, 0.0, 1.0, 0.0, sin, 0.0, cos)
-            .apply(Delegate.create(h, a, 1.0));
+    OrbitalState sg = new RotationMatrix(cos, 0.0, -sin, 0.0, 1.0, 0.0, sin, 0.0, cos)
+            .apply(OrbitalState.create(h, a, 1.0));
     final double a2 = sg.latitude;
     // moon distances are in kilometres; convert them to AU
     double rho = position.radius * (astro instanceof MoonObserver ? 6.6845871222684464e-09 : 1.0);
@@ -56,7 +56,7 @@ public abstract class AbstractObserver implements Ephemeris {
     // Full correction at the horizon, none at the zenith.
     final double trueCorrection = Math.asin(
             Math.sin(parallax) * cosAltitude);
-    return Delegate.create(sg.longitude, a2 - trueCorrection, sg.radius);
+    return OrbitalState.create(sg.longitude, a2 - trueCorrection, sg.radius);
   }
 
   /**
@@ -69,7 +69,7 @@ public abstract class AbstractObserver implements Ephemeris {
     return day.addDays(offset, day.zone);
   }
 
-  public final Delegate getCachedPosition() {
+  public final OrbitalState getCachedPosition() {
     if (cachedPosition == null) {
       synchronized (this) {
         if (cachedPosition == null) {
@@ -80,7 +80,7 @@ public abstract class AbstractObserver implements Ephemeris {
     return cachedPosition;
   }
 
-  public final Delegate getCachedObservedPosition() {
+  public final OrbitalState getCachedObservedPosition() {
     if (cachedObservedPosition == null) {
       synchronized (this) {
         if (cachedObservedPosition == null) {
@@ -91,7 +91,7 @@ public abstract class AbstractObserver implements Ephemeris {
     return cachedObservedPosition;
   }
 
-  public final Delegate getPositionFor(BodyContext time, boolean reduced) {
+  public final OrbitalState getPositionFor(BodyContext time, boolean reduced) {
     return getPositionAt(time.toUtc().getJd(), reduced);
   }
 
@@ -105,7 +105,7 @@ public abstract class AbstractObserver implements Ephemeris {
     return Math.toDegrees(-Math.toRadians(0.5666666666666667) - getAngularDiameter() / 2.0);
   }
 
-  public final Delegate getHorizonPosition() {
+  public final OrbitalState getHorizonPosition() {
     if (cachedHorizonPosition == null) {
       synchronized (this) {
         if (cachedHorizonPosition == null) {
@@ -125,18 +125,18 @@ public abstract class AbstractObserver implements Ephemeris {
    * @param jd The julian date to use for the calculation
    * @return the topocentric position
    */
-  public final Delegate getPositionAtJd(final double jd) {
+  public final OrbitalState getPositionAtJd(final double jd) {
     // Sidereal time is taken from the same Julian day as the position, so the two stay consistent.
     return computeTopocentric(this, getPositionAt(jd, true),
             Platform.getProvider().atJulianDay(jd, true), longitudeRad, latitudeRad);
   }
 
-  public final Delegate getPositionAtObject(final BodyContext tag) {
+  public final OrbitalState getPositionAtObject(final BodyContext tag) {
     return getPositionAtJd(tag.toUtc().getJd());
   }
 
   /**
    * time is a Julian day, as passed in getCachedPosition.
    */
-  public abstract Delegate computePosition(double time);
+  public abstract OrbitalState computePosition(double time);
 }

@@ -33,12 +33,12 @@ public final class ActionClickListener implements View.OnClickListener {
 	public static String reverseGeocode(final ActionClickListener listener, final Location location)
 		throws Exception {
 		final SettingsActivity owner = (SettingsActivity) listener.target;
-		final GeocoderBackend geocoder = GeocoderFactory.create(owner);
+		final Geocoder geocoder = GeocoderFactory.create(owner);
 		if (geocoder == null) {
 			throw new Exception(owner.getString(R.string.sorryNoGeocoderAvailableOnYourDevice));
 		}
 
-		final List<Address> addresses = geocoder.getFromLocation(owner, location.getLatitude(), location.getLongitude());
+		final List<Address> addresses = geocoder.reverseGeocode(owner, location.getLatitude(), location.getLongitude());
 		if (addresses.isEmpty()) {
 			throw new Exception(owner.getString(R.string.noAddressFound));
 		}

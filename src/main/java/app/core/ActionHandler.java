@@ -1,4 +1,12 @@
 package app.core;
 
-public class ActionHandler {
+/**
+ * An action picked by kind.
+ */
+public final class ActionHandler {
+    public final int kind;
+
+    public ActionHandler(int kind) {
+        this.kind = kind;
+    }
 }

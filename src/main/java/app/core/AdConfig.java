@@ -1,4 +1,7 @@
 package app.core;
 
-public class AdConfig {
+/**
+ * The configuration an ad request is made with.
+ */
+public interface AdConfig {
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class AdHolder {
+import com.google.android.gms.ads.mediation.MediationInterscrollerAd;
+
+public final class AdHolder {
+    public MediationInterscrollerAd interscrollerAd;
 }

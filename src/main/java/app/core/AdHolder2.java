@@ -1,4 +1,7 @@
 package app.core;
 
-public class AdHolder2 {
+import com.google.android.gms.ads.mediation.MediationAppOpenAd;
+
+public final class AdHolder2 {
+    public MediationAppOpenAd appOpenAd;
 }

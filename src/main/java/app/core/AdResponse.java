@@ -1,4 +1,22 @@
 package app.core;
 
-public class AdResponse {
+/**
+ * What a mediated ad answered: its response id and the adapter's response.
+ */
+public final class AdResponse {
+    public final String responseId;
+    public final String adapterResponse;
+
+    public AdResponse(String responseId, String adapterResponse) {
+        this.responseId = responseId;
+        this.adapterResponse = adapterResponse;
+    }
+
+    public String zze() {
+        return this.responseId;
+    }
+
+    public String zzf() {
+        return this.adapterResponse;
+    }
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class AdSettings {
+/**
+ * Settings of the ad script engine.
+ */
+public final class AdSettings {
 }

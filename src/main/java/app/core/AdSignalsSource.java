@@ -1,4 +1,4 @@
 package app.core;
 
-public class AdSignalsSource {
+public interface AdSignalsSource {
 }

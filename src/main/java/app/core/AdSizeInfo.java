@@ -1,4 +1,11 @@
 package app.core;
 
-public class AdSizeInfo {
+public final class AdSizeInfo {
+    public final String responseId;
+    public final String adapterResponse;
+
+    public AdSizeInfo(String responseId, String adapterResponse) {
+        this.responseId = responseId;
+        this.adapterResponse = adapterResponse;
+    }
 }

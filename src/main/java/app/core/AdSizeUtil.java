@@ -1,4 +1,15 @@
 package app.core;
 
-public class AdSizeUtil {
+import android.content.Context;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.internal.client.zzr;
+
+import java.util.List;
+
+public final class AdSizeUtil {
+    /** The ad size made of the given sizes. */
+    public static zzr fromSizes(Context context, List sizes) {
+        return new zzr(context, (AdSize[]) sizes.toArray(new AdSize[0]));
+    }
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class AdsClock {
+/**
+ * The clock the ad timings are taken with.
+ */
+public interface AdsClock {
 }

@@ -1,4 +1,7 @@
 package app.core;
 
+/**
+ * A value that an animation changes.
+ */
 public interface AnimatedTarget {
 }

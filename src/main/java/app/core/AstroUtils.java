@@ -19,6 +19,7 @@ import java.util.Objects;
 import java.util.ResourceBundle;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import smp.CommonUtils;
 
 /**
  * Static helpers: solstice/equinox timing, big-endian fixed-point and unsigned reads, RecyclerView

@@ -1,4 +1,10 @@
 package app.core;
 
-public class AudioConfig {
+/**
+ * What the header of an AAC stream says: sample rate, channels and codec string.
+ */
+public final class AudioConfig {
+    public int sampleRateHz;
+    public int channelCount;
+    public String codecs;
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class BinderHolder {
+/**
+ * Holds the binder a service call goes through.
+ */
+public interface BinderHolder {
 }

@@ -31,7 +31,7 @@ public final class BlurTask implements Callable<Bitmap> {
                 break label52;
             }
 
-            CircularClamp circularClamp = new CircularClamp(this.radius, Math.toRadians(rotation));
+            CircularClamp circularClamp = new AngularClamp(this.radius, Math.toRadians(rotation), 0.0D);
             kernel = circularClamp;
         }
         this.weights = new BlurScale((double)size / 3.141592653589793);

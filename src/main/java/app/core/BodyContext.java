@@ -278,6 +278,10 @@ public final class BodyContext implements Comparable {
         return secondsSince(other);
     }
 
+    public final double diffDays(BodyContext other) {
+        return secondsSince(other);
+    }
+
     public final boolean isBefore(BodyContext other) {
         return this.ttJulianDay < other.ttJulianDay;
     }

@@ -137,10 +137,10 @@ public final class BodyInfoSection extends InfoSection {
             OrbitTarget orbitTarget = (OrbitTarget) this.body;
             CelestialBody4 position = orbitTarget.getPosition(bodyContext);
             if (position != null) {
-                InfoBlock orbitParams = position.orbit;
+                CelestialBody4 orbitParams = position.orbit;
                 DistanceRange distanceRange = position.elements;
                 CelestialBody2 centralBody = orbitTarget.getCentralBody();
-                InfoBlock orbitSection = new InfoBlock(R.string.orbitalCharacteristics);
+                MultiAdapter orbitSection = new MultiAdapter(R.string.orbitalCharacteristics);
                 int periapsisLabel = ArgChecks.getIndex(centralBody);
                 double periapsis = orbitParams.computeRadius();
                 DistanceRange orbitRange = (DistanceRange) orbitParams.distanceRange;
@@ -157,7 +157,7 @@ public final class BodyInfoSection extends InfoSection {
                 String format = computePeriod < 1000.0d ? String.format(Locale.getDefault(), "", Double.valueOf(computePeriod), PlanetsApp.getInstance().getString(R.string.days)) : String.format(Locale.getDefault(), "", Double.valueOf(computePeriod / 365.256d), PlanetsApp.getInstance().getString(R.string.years));
                 SpannableStringBuilder append = new SpannableStringBuilder(format);
                 if (Math.abs(distanceRange.getMeanMotion()) > 90.0d) {
-                    append.append(" (").append(InfoBlock.buildLinkText(activity, R.string.wikipediaRetrograde, R.string.retrograde)).append(")");
+                    append.append(" (").append(MultiAdapter.buildLinkText(activity, R.string.wikipediaRetrograde, R.string.retrograde)).append(")");
                 }
                 orbitSection.appendLabeledText(R.string.orbitalPeriod, append);
                 if (!(orbitTarget instanceof Exoplanet)) {
@@ -202,7 +202,7 @@ public final class BodyInfoSection extends InfoSection {
                 orbitSection.applyForegroundSpan(sections);
             }
         }
-        InfoBlock distanceSection = new InfoBlock(R.string.distancesAndVelocity);
+        MultiAdapter distanceSection = new MultiAdapter(R.string.distancesAndVelocity);
         double decimalYear2 = bodyContext.getDecimalYear();
         CelestialBody4 position3;
         if ((Object) this.body instanceof CelestialBody4) {
@@ -214,7 +214,7 @@ public final class BodyInfoSection extends InfoSection {
         }
         Planet planet = Planet.EARTH;
         if (position3 != null) {
-            InfoBlock orbitParams2 = position3.orbit;
+            CelestialBody4 orbitParams2 = position3.orbit;
             DistanceRange distanceRange2 = position3.elements;
             Context instance = PlanetsApp.getInstance();
             OrbitalState orbitalState = orbitParams2.computePositions(decimalYear2, distanceRange2.getMeanAnomaly())[0];
@@ -265,7 +265,7 @@ public final class BodyInfoSection extends InfoSection {
         Number planetRadius = this.body.getNumber("radiusInKm");
         Number planetMass = this.body.getNumber("");
         Number rotationPeriod = this.body.getNumber("rotationPeriodInDays");
-        InfoBlock physicalSection = new InfoBlock(R.string.physicalCharacteristics);
+        MultiAdapter physicalSection = new MultiAdapter(R.string.physicalCharacteristics);
         if (planetRadius != null) {
             double radiusKm = planetRadius.doubleValue();
             double earthRadius = planet.getNumber("radiusInKm").doubleValue();
@@ -324,7 +324,7 @@ public final class BodyInfoSection extends InfoSection {
             }
             SpannableStringBuilder append2 = new SpannableStringBuilder(string);
             if (rotationDays < 0.0d) {
-                append2.append(" (").append(InfoBlock.buildLinkText(instance2, R.string.wikipediaRetrograde, R.string.retrograde)).append(")");
+                append2.append(" (").append(MultiAdapter.buildLinkText(instance2, R.string.wikipediaRetrograde, R.string.retrograde)).append(")");
             }
             physicalSection.appendLabeledText(R.string.rotationPeriod, append2);
         }
@@ -332,7 +332,7 @@ public final class BodyInfoSection extends InfoSection {
             physicalSection.applyForegroundSpan(sections);
         }
         if (this.body instanceof Sun) {
-            InfoBlock spectralSection = new InfoBlock(R.string.spectralCharacteristics);
+            MultiAdapter spectralSection = new MultiAdapter(R.string.spectralCharacteristics);
             spectralSection.appendLabeledResText(activity, R.string.wikipediaSpectralType, R.string.spectralType, BodyLookup.spectral.lookup("").second);
             spectralSection.applyForegroundSpan(sections);
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import smp.CommonUtils;
+
 /**
  * Shadow-axis elements for one instant and one observer site, plus the corrections t0 and
  * deltaPhi0 that solve() iterates on. All values are fixed in the constructor.
@@ -121,8 +123,8 @@ public final class BodyPosition {
         //#######################
         // Schattenachse in der aktuellen Minute (m = 0)
         //###################################
-        final OrbitalState rd = new EphemerisCalculator(new BodyId(5), 8, 5.4757015742642024e-05).positionAt(time - 1.5818693436763253e-07).multiply(23454.791062029555);
-        final OrbitalState r = new EphemerisCalculator(new BodyId(4), 8, 5.4757015742642024e-05).positionAt(time).divide(6378.137);
+        final OrbitalState rd = new Kepler(new Constants(5), 8, 5.4757015742642024e-05).positionAt(time - 1.5818693436763253e-07).multiply(23454.791062029555);
+        final OrbitalState r = new Kepler(new Constants(4), 8, 5.4757015742642024e-05).positionAt(time).divide(6378.137);
 
         // Vector from r to rd. Its direction is the shadow axis, and its length rdm10 scales the
         // cone angles below.
@@ -202,8 +204,8 @@ public final class BodyPosition {
         final double time_60 = ft.shifted(60.0, ft.reference).getTime().julianCenturies();
         final BodyContext ft_60 = EphemerisProvider.getInstance().contextFor(time_60, true);
 
-        final OrbitalState rd_60 = new EphemerisCalculator(new BodyId(5), 8, 5.4757015742642024e-05).positionAt(time_60 - 1.5818693436763253e-07).multiply(23454.791062029555);
-        final OrbitalState r_60 = new EphemerisCalculator(new BodyId(4), 8, 5.4757015742642024e-05).positionAt(time_60).divide(6378.137);
+        final OrbitalState rd_60 = new Kepler(new Constants(5), 8, 5.4757015742642024e-05).positionAt(time_60 - 1.5818693436763253e-07).multiply(23454.791062029555);
+        final OrbitalState r_60 = new Kepler(new Constants(4), 8, 5.4757015742642024e-05).positionAt(time_60).divide(6378.137);
 
         final OrbitalState rd1_60 = rd_60.subtract(r_60);
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.net.Uri;
+import smp.CommonUtils;
 
 public final class ByteArrayDataSource extends AbstractDataSource {
     public final MapSupportWrapper holder;

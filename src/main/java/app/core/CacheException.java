@@ -1,4 +1,10 @@
 package app.core;
 
-public class CacheException {
+/**
+ * The cache had no answer for a request.
+ */
+public final class CacheException extends Exception {
+    public CacheException(String message) {
+        super(message);
+    }
 }

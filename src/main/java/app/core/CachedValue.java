@@ -1,4 +1,8 @@
 package app.core;
 
-public class CachedValue {
+/**
+ * A value computed once and kept.
+ */
+public final class CachedValue {
+    public Object value;
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import smp.CommonUtils;
 
 /**
  * Completion node chosen by kind. 0 cancels a suspended call, 1 disposes a handle, 2 forwards to a

@@ -66,14 +66,14 @@ public enum CelestialBody {
           R.string.wikipediaMarchEquinox, R.string.wikipediaJuneSolstice,
           R.string.wikipediaSeptemberEquinox, R.string.wikipediaDecemberSolstice
   };
-  public final GeoLookup factory;
+  public final CelestialBody5 factory;
   public final int iconRes;
   public final int smallIconRes;
 
   /**
    * Only the GeoLookup decides the body's positions; the two ints are drawable ids.
    */
-  private CelestialBody(final GeoLookup coarseness, final int bigIcon, final int smallIcon) {
+  private CelestialBody(final CelestialBody5 coarseness, final int bigIcon, final int smallIcon) {
     this.factory = coarseness;
     this.iconRes = bigIcon;
     this.smallIconRes = smallIcon;
@@ -178,7 +178,7 @@ public enum CelestialBody {
           case MERIDIAN_PASSAGE:
             // meridian passages are only listed for the moon
             if (obs instanceof MoonObserver) {
-              final Delegate position = observer.getPositionAtObject(date);
+              final OrbitalState position = observer.getPositionAtObject(date);
               final String label = PlanetsApp.getInstance().getApplicationContext()
                       .getString(R.string.meridianPassage);
               result.add(new ValueLabel(label,
@@ -192,7 +192,7 @@ public enum CelestialBody {
           case RISE: {
             final int which = (entry.kind == EventKind.RISE) ?
                     R.string.rise : R.string.set;
-            final Delegate position = observer.getPositionAtObject(date);
+            final OrbitalState position = observer.getPositionAtObject(date);
             String label = PlanetsApp.getInstance().getApplicationContext().getString(which);
             // The entry is stamped with the start of the day rather than the event instant. It
             // shows the signed, normalized longitude, following the south-based setting.
@@ -263,8 +263,8 @@ public enum CelestialBody {
           final BodyContext event = AppHelpers.computeAdjustedTime(plan, observer.body, index);
           // A null result means there is no event for this index.
           if (event != null) {
-            final Delegate pos = observer.computePosition(event.toUtc().getJd());
-            final Delegate geoPos = Planet.EARTH.createOrbit(event,
+            final OrbitalState pos = observer.computePosition(event.toUtc().getJd());
+            final OrbitalState geoPos = Planet.EARTH.createOrbit(event,
                     observer.longitudeRad, observer.latitudeRad)
                     .computePosition(event.toUtc().getJd());
             final BodyEvent bodyEvent = new BodyEvent(index, event);
@@ -365,7 +365,7 @@ public enum CelestialBody {
     final AngleList obs = new AngleList((byte) 0, 3);
     try {
       final AbstractObserver observer = (AbstractObserver) section;
-      final Delegate relative = observer.getHorizonPosition();
+      final OrbitalState relative = observer.getHorizonPosition();
       final AngleItem azimuth = new AngleRow(R.string.azimuthalAngle,
               Double.valueOf(AngleMath.normalizeDegreesSigned(relative.longitude,
                       Settings.getFallbackInstance().isSouthBased())),
@@ -390,10 +390,10 @@ public enum CelestialBody {
             final BodyContext utc = date.toUtc();
             Math.toRadians(latitudeDeg);
             Math.toRadians(lengthDeg);
-            final Delegate equatorial =
+            final OrbitalState equatorial =
                     PositionTables.getEquatorialHDRad(utc.toUtc().getJd());
-            final Delegate parallactic = equatorial.scale(-1.0);
-            final Delegate quickRel = observer.getCachedPosition().minus(parallactic);
+            final OrbitalState parallactic = equatorial.scale(-1.0);
+            final OrbitalState quickRel = observer.getCachedPosition().minus(parallactic);
             final AngleRow hRow = new AngleRow(quickRel, equatorial, true);
             obs.add(hRow);
             final AngleRow dRow = new AngleRow(quickRel, equatorial, false);
@@ -401,7 +401,7 @@ public enum CelestialBody {
           } catch (Exception ignored) {
           }
         }
-        final Delegate absolute = observer.getCachedObservedPosition();
+        final OrbitalState absolute = observer.getCachedObservedPosition();
         final AngleRow aRow = new AngleRow(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension),
                 Double.valueOf(AngleMath.normalizeDegreesSigned(absolute.longitude, false) + 180.0), 3,
                 2);

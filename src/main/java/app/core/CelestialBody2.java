@@ -16,7 +16,7 @@ public interface CelestialBody2 extends CentralBody {
      * Density in g/cm³, as getDensity.
      */
     default Double getRadius() {
-        return CelestialBody5.super.getMagnitude();
+        return CelestialBody5.densityOf(this);
     }
 
     @Override

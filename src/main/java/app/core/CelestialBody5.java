@@ -101,11 +101,15 @@ public interface CelestialBody5 {
     }
 
     default Double getMagnitude() {
-        Number mass = getNumber("massInKg");
+        return densityOf(this);
+    }
+
+    static Double densityOf(CelestialBody5 body) {
+        Number mass = body.getNumber("massInKg");
         if (mass == null) {
-            mass = getNumber("");
+            mass = body.getNumber("");
         }
-        Number radius = getNumber("radiusInKm");
+        Number radius = body.getNumber("radiusInKm");
         if (mass == null || radius == null || radius.doubleValue() <= 0.0) {
             return null;
         }

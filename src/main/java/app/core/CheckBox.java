@@ -1,7 +1,11 @@
 package app.core;
 
+import android.view.View;
+
 public interface CheckBox extends ChainedBuilder
 {
     CheckBox setChecked(boolean checked);
     boolean isChecked();
+
+    View getView();
 }

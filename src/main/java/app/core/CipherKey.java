@@ -1,4 +1,8 @@
 package app.core;
 
-public class CipherKey {
+/**
+ * The key stream of an encrypted block store, moved to a block.
+ */
+public interface CipherKey {
+    void update(int block, byte[] keyStream);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import smp.CommonUtils;
+
 public abstract class CircularClamp implements ClampBase {
    // Wraps a value that leaves [-limit, limit] back into that range.
    public static double wrapAround(double value, final double limit) {

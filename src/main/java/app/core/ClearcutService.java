@@ -1,4 +1,9 @@
 package app.core;
 
-public class ClearcutService {
+import android.os.IInterface;
+
+/**
+ * The service ad events are logged to.
+ */
+public interface ClearcutService extends IInterface {
 }

@@ -1,4 +1,9 @@
 package app.core;
 
-public class ClearcutServiceProxy {
+import android.os.IBinder;
+
+public final class ClearcutServiceProxy extends BaseProxy implements ClearcutService {
+    public ClearcutServiceProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
+    }
 }

@@ -1,4 +1,5 @@
 package app.core;
 
-public class ClearcutStub {
+public final class ClearcutStub {
+    public static final int VERSION = 1;
 }

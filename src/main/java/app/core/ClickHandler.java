@@ -238,7 +238,7 @@ final class ClickHandler implements View.OnClickListener {
 
     private static void rotationVectorButtonClicked(final VisibleObjectsActivity activity) {
         if (activity.refreshPending) {
-            final GraphicsView view = activity.graphicsView;
+            final CompassView view = activity.graphicsView;
             final boolean flipped = view.flipped;
             view.initialTilt = (flipped ? -180.0F : 0.0F) + (flipped ? 180.0F : 0.0F);
             view.invalidate();

@@ -33,11 +33,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 HostActivity hostActivity = (HostActivity) target;
                 Ephemeris ephemeris = (Ephemeris) payload;
                 AtomicLong counter = IdCounter.nextId;
-                new BodyInfoTask(hostActivity, Body.MOON, ((AbstractObserver) ephemeris).location).start(PlanetsApp.getInstance().getExecutor());
+                new BodyInfoTask(hostActivity, Body.MOON, ((AbstractObserver) ephemeris).body).start(PlanetsApp.getInstance().getExecutor());
                 return;
             case 1:
                 GenericWrapper genericWrapper = (GenericWrapper) target;
-                HtmlViewer.show((SettingsActivity) genericWrapper.primary, (String) payload, false, true);
+                HtmlViewer.show((SettingsActivity) genericWrapper.first, (String) payload, false, true);
                 return;
             case 2:
                 GeocodeDialog geocodeDialog = (GeocodeDialog) target;
@@ -46,7 +46,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (address.isEmpty()) {
                     String message = settingsActivity.getString(R.string.xMustNotBeEmpty, settingsActivity.getString(R.string.address));
                     context = settingsActivity;
-                    DialogUtils.showMessage(context, message);
+                    DialogUtils.showErrorDialog(context, message);
                     return;
                 } else {
                     GeocodeTask geocodeTask = new GeocodeTask(geocodeDialog, settingsActivity, settingsActivity.getText(R.string.computing), settingsActivity, address);
@@ -60,7 +60,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     actionRunnable.run();
                     return;
                 } catch (Throwable error) {
-                    DialogUtils.showError(runView.getContext(), error);
+                    DialogUtils.showExceptionDialog(runView.getContext(), error);
                     return;
                 }
             case 4:
@@ -70,7 +70,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     actionTask.call();
                     return;
                 } catch (Throwable error) {
-                    DialogUtils.showError(callView.getContext(), error);
+                    DialogUtils.showExceptionDialog(callView.getContext(), error);
                     return;
                 }
             case 5:
@@ -80,7 +80,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     callable.call();
                     return;
                 } catch (Throwable error) {
-                    DialogUtils.showError(context, error);
+                    DialogUtils.showExceptionDialog(context, error);
                     return;
                 }
             default:

@@ -1,4 +1,12 @@
 package app.core;
 
-public class ClientBinder {
+import android.os.IBinder;
+
+/**
+ * The binder of an ad client.
+ */
+public final class ClientBinder extends BaseProxy {
+    public ClientBinder(IBinder remote, String descriptor) {
+        super(remote, descriptor);
+    }
 }

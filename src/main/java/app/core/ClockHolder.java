@@ -1,4 +1,9 @@
 package app.core;
 
-public class ClockHolder {
+public final class ClockHolder {
+    public final Clock clock;
+
+    public ClockHolder(Clock clock) {
+        this.clock = clock;
+    }
 }

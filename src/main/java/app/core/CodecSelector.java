@@ -1,4 +1,8 @@
 package app.core;
 
-public class CodecSelector {
+/**
+ * Chooses among the decoders of a format; DEFAULT takes them as the platform lists them.
+ */
+public final class CodecSelector {
+    public static final CodecSelector DEFAULT = new CodecSelector();
 }

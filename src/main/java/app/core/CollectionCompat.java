@@ -1,4 +1,11 @@
 package app.core;
 
-public class CollectionCompat {
+import java.util.Collection;
+import java.util.function.Predicate;
+
+public final class CollectionCompat {
+    /** Removes the elements the filter (a Predicate) accepts. */
+    public static boolean removeIf(Collection collection, Object filter) {
+        return collection.removeIf((Predicate) filter);
+    }
 }

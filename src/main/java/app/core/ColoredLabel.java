@@ -10,7 +10,7 @@ public final class ColoredLabel extends TimedEvent {
     public Integer highlightColor = null;
     public final boolean showDetail;
 
-    public ColoredLabel(String str, Date2 date2, double d, boolean z) {
+    public ColoredLabel(String str, BodyContext date2, double d, boolean z) {
         super(str, date2);
         this.amount = d;
         this.showDetail = z;

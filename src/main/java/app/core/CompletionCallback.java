@@ -7,4 +7,8 @@ public interface CompletionCallback {
     }
 
     void onComplete(Throwable cause);
+
+    default void fail(Exception error) {
+        onComplete(error);
+    }
 }

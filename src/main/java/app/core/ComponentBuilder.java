@@ -1,5 +1,7 @@
 package app.core;
 
+import smp.CommonUtils;
+
 public final class ComponentBuilder {
 
     public Scope2 moduleA;

@@ -4,8 +4,15 @@ package app.core;
 public interface ComputeHost {
     ResultTarget getTarget();
 
-    /** Wraps a computed value with the index it was computed for and whether it is final. */
-    static Object wrapResult(Object value, int index, boolean complete) {
-        return new Object[]{value, Integer.valueOf(index), Boolean.valueOf(complete)};
+    /**
+     * The computed year of eclipses for the year asked for; complete enables the screen's
+     * controls again. Other values are passed on unchanged.
+     */
+    static Object wrapResult(Object value, int year, boolean complete) {
+        if (value instanceof EclipseYearData) {
+            EclipseYearData data = (EclipseYearData) value;
+            return new EclipseYearData(year, data.rows, data.cache, complete);
+        }
+        return value;
     }
 }

@@ -282,6 +282,21 @@ public class Configuration2 {
         return addIconButton(iconRes, listener);
     }
 
+    /** A text beside the field added last; an empty one shows nothing. */
+    public Configuration2 setSummary(String summary) {
+        return summary == null || summary.isEmpty() ? this : addText(summary);
+    }
+
+    /** An icon button beside the field added last that tells more about it. */
+    public Configuration2 setIcon(int iconRes, View.OnClickListener listener) {
+        return addIconButton(iconRes, listener);
+    }
+
+    /** Ends the row of the field added last. */
+    public Configuration2 build() {
+        return nextRow();
+    }
+
     /**
      * Puts the check field of key into a group in which one field at most is checked: checking
      * one unchecks the others.

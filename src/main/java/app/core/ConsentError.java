@@ -1,4 +1,13 @@
 package app.core;
 
-public class ConsentError {
+/**
+ * A consent request that could not be made; code tells why.
+ */
+public final class ConsentError extends Exception {
+    public final int code;
+
+    public ConsentError(int code, String message) {
+        super(message);
+        this.code = code;
+    }
 }

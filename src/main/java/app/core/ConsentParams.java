@@ -1,4 +1,12 @@
 package app.core;
 
-public class ConsentParams {
+/**
+ * What a consent request is made with.
+ */
+public final class ConsentParams {
+    public final boolean underAge;
+
+    public ConsentParams(boolean underAge) {
+        this.underAge = underAge;
+    }
 }

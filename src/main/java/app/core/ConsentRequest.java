@@ -1,4 +1,24 @@
 package app.core;
 
-public class ConsentRequest {
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The values a consent request sends.
+ */
+public final class ConsentRequest {
+    public final int kind;
+    public Map storedValues;
+    public List debugFlags;
+    public String appId;
+    public Boolean tagForUnderAge;
+    public String languageCode;
+    public Object deviceInfo;
+    public Object screenInfo;
+    public Object appInfo;
+    public Object sdkInfo;
+
+    public ConsentRequest(int kind) {
+        this.kind = kind;
+    }
 }

@@ -1,4 +1,10 @@
 package app.core;
 
-public class ConsentStore {
+import java.util.Map;
+
+/**
+ * The stored consent values.
+ */
+public interface ConsentStore {
+    Map readAll();
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** One contact of an eclipse: when it happens and which contact it is. Ordered by time. */
-public final class ContactEvent implements ContactEntry, Comparable<ContactEvent> {
+public final class ContactEvent implements ContactEntry, DiagnosticEntry, Comparable<ContactEvent> {
     public final Object time;
     public final Object phase;
 
@@ -13,6 +13,16 @@ public final class ContactEvent implements ContactEntry, Comparable<ContactEvent
     @Override
     public final BodyContext getBodyContext() {
         return (BodyContext) this.time;
+    }
+
+    @Override
+    public final BodyContext getTime() {
+        return getBodyContext();
+    }
+
+    @Override
+    public final Object getType() {
+        return this.phase;
     }
 
     @Override

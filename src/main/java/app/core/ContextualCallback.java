@@ -229,9 +229,9 @@ public final class ContextualCallback implements WindowInsetsListener2, NotifyLi
         switch (this.kind) {
             case 4: {
                 Activity activity = (MainActivity) this.second;
-                ((ProducerFlow) this.first).onResult((d4) result);
+                ((ProducerFlow) this.first).onResult((ActivityEvent) result);
                 // The flow receives the result before the activity may be recreated.
-                if (((d4) result).j == 16386) {
+                if (((ActivityEvent) result).kind == 16386) {
                     activity.recreate();
                     return;
                 }
@@ -241,11 +241,11 @@ public final class ContextualCallback implements WindowInsetsListener2, NotifyLi
             default: {
                 MapsForgeMapsActivity mapsForgeMapsActivity = (MapsForgeMapsActivity) this.first;
                 MapsForgeLoader mapsForgeLoader = (MapsForgeLoader) this.second;
-                d4 activityResult = (d4) result;
-                int i = activityResult.j;
-                // Only j == -1 continues; any other value does nothing.
+                ActivityEvent activityResult = (ActivityEvent) result;
+                int i = activityResult.kind;
+                // Only kind == -1 continues; any other value does nothing.
                 if (i == -1) {
-                    Intent intent = activityResult.k;
+                    Intent intent = activityResult.data;
                     Uri data = intent != null ? intent.getData() : null;
                     if (data == null) {
                         DialogUtils.showError(mapsForgeMapsActivity, new Exception("No uri!"));

@@ -4,9 +4,9 @@ package app.core;
  * Attached to an exception as suppressed: names the context it was thrown in.
  */
 public final class CoroutineDebugInfo extends Throwable {
-    public final transient CoroutineContext context;
+    public final transient Object context;
 
-    public CoroutineDebugInfo(CoroutineContext context) {
+    public CoroutineDebugInfo(Object context) {
         super(null, null, false, false);
         this.context = context;
     }

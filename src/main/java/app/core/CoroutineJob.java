@@ -1,4 +1,12 @@
 package app.core;
 
-public class CoroutineJob {
+/**
+ * A coroutine that a block runs in: it completes with a result or an exception.
+ */
+public interface CoroutineJob {
+    boolean completeExceptionally(Object exceptional);
+
+    Object tryResume(Object result);
+
+    void finishSuspension();
 }

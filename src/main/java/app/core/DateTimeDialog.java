@@ -18,6 +18,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import org.osmdroid.views.MapView;
+import smp.CommonUtils;
 
 public abstract class DateTimeDialog {
     public Object target;

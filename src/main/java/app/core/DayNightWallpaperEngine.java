@@ -39,13 +39,13 @@ public final class DayNightWallpaperEngine extends WallpaperService.Engine {
                 final BooleanStateFlow prefs = AppPrefs.getFallbackInstance();
                 final EarthDrawable diag = EarthDrawable.create(DisplayUtils.getInstance().getCurrent());
                 final SharedPreferences sp = (SharedPreferences) prefs.preferences;
-                diag.eclipticPath = sp.getBoolean("wallpaper.dn.showSun", true);
-                diag.moonPath = sp.getBoolean("wallpaper.dn.showMoon", true);
-                diag.gridLines = true;
-                diag.showPosition = false;
-                diag.drawLabel = sp.getBoolean("wallpaper.dn.showText", false);
+                diag.showEcliptic = sp.getBoolean("wallpaper.dn.showSun", true);
+                diag.showPaths = sp.getBoolean("wallpaper.dn.showMoon", true);
+                diag.showGrid = true;
+                diag.showPin = false;
+                diag.showSunMoon = sp.getBoolean("wallpaper.dn.showText", false);
                 diag.portrait = sp.getBoolean("wallpaper.dn.rotate", true);
-                diag.drawBorder = false;
+                diag.showBorder = false;
                 diag.setBounds(sh.getSurfaceFrame());
                 diag.draw(c);
             }

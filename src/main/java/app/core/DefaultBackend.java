@@ -1,4 +1,11 @@
 package app.core;
 
-public class DefaultBackend {
+/**
+ * The backend that sends events as they are.
+ */
+public final class DefaultBackend implements TransportBackend {
+    @Override
+    public TransportEvent decorate(TransportEvent event) {
+        return event;
+    }
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class DeferredValue {
+/**
+ * A value that a coroutine delivers later.
+ */
+public interface DeferredValue {
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class Diagnostics {
+/**
+ * Reports of the ad code's own faults.
+ */
+public interface Diagnostics {
 }

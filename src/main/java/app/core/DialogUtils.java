@@ -271,10 +271,10 @@ public abstract class DialogUtils implements DialogListener {
                 button = ((AlertDialog) dialog).getButton(index);
             }
             else {
-                if (!(dialog instanceof CompatAlertDialog)) {
+                if (!(dialog instanceof androidx.appcompat.app.AlertDialog)) {
                     return;
                 }
-                button = ((CompatAlertDialog) dialog).getButton(index);
+                button = ((androidx.appcompat.app.AlertDialog) dialog).getButton(index);
             }
             if (button != null) {
                 final Drawable[] compoundDrawables = button.getCompoundDrawables();
@@ -322,7 +322,7 @@ public abstract class DialogUtils implements DialogListener {
      * Pulls the button bar in by 6dp at the top and bottom. Colours are changed only when the base
      * context is a ThemedHost and both colours resolve. Any exception is swallowed.
      */
-    public static void tintDialogButtons(final Context context, final CompatAlertDialog dialog) {
+    public static void tintDialogButtons(final Context context, final androidx.appcompat.app.AlertDialog dialog) {
         try {
             final Button neutral = dialog.getButton(-3);
             final Button negative = dialog.getButton(-2);

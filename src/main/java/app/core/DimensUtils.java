@@ -7,7 +7,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-/** Conversions from dp to pixels and the small layout pieces built from them. */
+import com.google.android.gms.ads.internal.client.zze;
+
+/**
+ * Conversions from dp to pixels and the small layout pieces built from them; the Sun's place for
+ * the drawings (T in Julian centuries from J2000.0, see Coordinates); icons of moons; ad errors.
+ */
 public final class DimensUtils {
 
     public static float dpToPx(Context context, float dp) {
@@ -45,5 +50,51 @@ public final class DimensUtils {
             frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         }
         return frame;
+    }
+
+    /** The Sun's geometric geocentric ecliptic place (radians, AU). */
+    public static OrbitalState getSunPosition(double centuries) {
+        return Coordinates.getSunPosition(centuries);
+    }
+
+    /** The Sun's right ascension and declination, apparent (aberration and nutation) or geometric. */
+    public static OrbitalState getSunTopocentric(double centuries, boolean apparent) {
+        return apparent ? Coordinates.getSunTopocentric(centuries) : Coordinates.getSunEquatorial(centuries);
+    }
+
+    /** The Sun's geocentric ecliptic vector (AU) at a Julian day. */
+    public static OrbitalState sunPosition(double julianDay) {
+        return Coordinates.getSunPosition((julianDay - 2451545.0) / 36525.0);
+    }
+
+    /** The icon of a moon: the icon of the moon system it belongs to. */
+    public static int sizeOf(Body2 body) {
+        for (Object provider : ModelRegistry.getAll().values()) {
+            if (provider instanceof MoonSystem && ((MoonSystem) provider).getIndex(body) >= 0) {
+                return ((MoonSystem) provider).iconRes;
+            }
+        }
+        throw new IllegalArgumentException("No moon system holds " + body);
+    }
+
+    /** The ad error for a failure: code 0 (internal error) with the failure's message. */
+    public static zze toAdError(Throwable error) {
+        if (error == null) {
+            return new zze(0, "Internal error.", "com.google.android.gms.ads", null, null);
+        }
+        String message = error.getMessage() != null ? error.getMessage() : error.toString();
+        zze cause = error.getCause() != null && error.getCause() != error ? toAdError(error.getCause()) : null;
+        return new zze(0, message, "com.google.android.gms.ads", cause, null);
+    }
+
+    /** Gives an internal error (code 0) the given code; other errors pass unchanged. */
+    public static zze convertError(int code, zze error) {
+        if (error == null) {
+            return new zze(code, "Internal error.", "com.google.android.gms.ads", null, null);
+        }
+        if (error.zza != 0) {
+            return error;
+        }
+        return new zze(code, error.zzb, error.zzc, error.zzd, error.zze);
     }
 }

@@ -132,7 +132,7 @@ public final class DispatchConsumer implements Consumer {
                             long currentMillis = timeCopy.toMillis();
                             long offsetMillis = timeZone.getOffset(currentMillis);
                             double offsetSeconds = -offsetMillis / 1000.0;
-                            TimeZoneBundle zone = timeCopy.zone;
+                            boolean zone = timeCopy.zone;
                             BodyContext shiftedCtx = timeCopy.offsetBy(offsetSeconds, zone);
                             
                             DateFormat dateFormat = DateFormats.getFormat(3, 2);

@@ -38,7 +38,7 @@ public final class DispatchTask implements Runnable {
             int jobId = id;
             CountDownLatch latch = (CountDownLatch) callback;
             try {
-                TrajectoryResult result = orbitBuilder.computeTrajectory(orbitTarget, orbitBuilder.epoch, orbitBuilder.observer, jobId);
+                OrbitPath result = orbitBuilder.computeTrajectory(orbitTarget, orbitBuilder.epoch, orbitBuilder.observer, jobId);
                 orbitBuilder.orbitCache.put(orbitTarget, result);
             } catch (Throwable ignored) {
             }

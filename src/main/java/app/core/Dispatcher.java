@@ -1,4 +1,12 @@
 package app.core;
 
-public class Dispatcher {
+/**
+ * Holds the result that its listeners are all given.
+ */
+public final class Dispatcher {
+    public final Object result;
+
+    public Dispatcher(Object result) {
+        this.result = result;
+    }
 }

@@ -1,4 +1,12 @@
 package app.core;
 
-public class DrmInit {
+/**
+ * The DRM data of a stream.
+ */
+public final class DrmInit {
+    public final byte[] data;
+
+    public DrmInit(byte[] data) {
+        this.data = data;
+    }
 }

@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
+import smp.CommonUtils;
 
 /**
  * Draws an equirectangular world map with a day/night shadow, grid, sun, moon, location pin,
@@ -89,7 +90,7 @@ public final class EarthDrawable extends BaseDrawable {
     location[0] = gpsLocation.getLongitude();
     location[1] = gpsLocation.getLatitude();
 
-    Delegate sunState = DimensUtils.solarState(context.getSun().getValue(), true);
+    OrbitalState sunState = DimensUtils.solarState(context.getSun().getValue(), true);
 
     sunPosition[1] = CommonUtils.wrapSignedDegrees(sunState.declination);
 
@@ -103,7 +104,7 @@ public final class EarthDrawable extends BaseDrawable {
 
     final MoonBody body = new MoonBody(context, gpsLocation.getLongitude(), gpsLocation.getLatitude());
 
-    Delegate moonState = body.getPositionFor(context, true);
+    OrbitalState moonState = body.getPositionFor(context, true);
 
     moonPosition[1] = CommonUtils.wrapSignedDegrees(moonState.declination);
 

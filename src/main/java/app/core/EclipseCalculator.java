@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.EnumMap;
+import smp.CommonUtils;
 
 /**
  * Holds the contacts, the greatest eclipse and one local totality event for the twelve hours
@@ -10,7 +11,7 @@ public final class EclipseCalculator
    implements Comparable
 {
    // Instant around which the contacts are searched.
-   public final Date2 epoch;
+   public final BodyContext epoch;
 
    // Kind of eclipse, classified at the greatest eclipse.
    public EclipseType eclipseType;
@@ -29,7 +30,7 @@ public final class EclipseCalculator
     * ECLIPSE_START and ECLIPSE_END, or the lookups below yield null and throw
     * NullPointerException.
     */
-   public EclipseCalculator(final Date2 epoch)
+   public EclipseCalculator(final BodyContext epoch)
    {
       this.contacts    = new EnumMap<>(EclipsePhase.class);
       this.eclipseType = EclipseType.NoEclipse;
@@ -41,16 +42,16 @@ public final class EclipseCalculator
       final double A = 3600 * 6;
       // Shifts are in seconds and keep the epoch's time scale, so the whole window stays in one
       // scale.
-      final Date2 start = epoch.shift(-A, epoch.scale);
-      final Date2 d2 = epoch.shift(A, epoch.scale);
+      final BodyContext start = epoch.shift(-A, epoch.scale);
+      final BodyContext d2 = epoch.shift(A, epoch.scale);
 
       Constants c = new Constants(23);
       // The condition is sampled every 300 seconds, about 144 samples over twelve hours. A change
       // between two samples marks a contact. A condition that turns on and off within one step is
       // not seen.
       boolean factor = c.test(start);
-      Date2 d1 = start;
-      Date2 d = start.shift(300, start.scale);
+      BodyContext d1 = start;
+      BodyContext d = start.shift(300, start.scale);
 
       while (d.isBefore(d2))
       {
@@ -59,14 +60,14 @@ public final class EclipseCalculator
          // none.
          if (!factor && g)
          {
-            Date2 p = refineTime(d1, d, c);
+            BodyContext p = refineTime(d1, d, c);
             // Storing the same phase again replaces the earlier time, so only the last crossing of
             // each kind is kept.
             this.addContact(EclipsePhase.ECLIPSE_START, p);
          }
          else if (factor && !g)
          {
-            Date2 p = refineTime(d1, d, c);
+            BodyContext p = refineTime(d1, d, c);
             this.addContact(EclipsePhase.ECLIPSE_END, p);
          }
          // d1 must take the old d before d advances, so (d1, d) always brackets the last step for
@@ -89,12 +90,12 @@ public final class EclipseCalculator
          final boolean g = c.test(d);
          if (!factor && g)
          {
-            final Date2 p = refineTime(d1, d, c);
+            final BodyContext p = refineTime(d1, d, c);
             this.addContact(EclipsePhase.TOTALITY_START, p);
          }
          else if (factor && !g)
          {
-            final Date2 p = refineTime(d1, d, c);
+            final BodyContext p = refineTime(d1, d, c);
             this.addContact(EclipsePhase.TOTALITY_END, p);
          }
          d1 = d;
@@ -102,16 +103,16 @@ public final class EclipseCalculator
          factor = g;
       }
 
-      Contact contact = (Contact) this.contacts.get(EclipsePhase.TOTALITY_START);
-      Contact contact2 = (Contact) this.contacts.get(EclipsePhase.TOTALITY_END);
+      ContactEvent contact = (ContactEvent) this.contacts.get(EclipsePhase.TOTALITY_START);
+      ContactEvent contact2 = (ContactEvent) this.contacts.get(EclipsePhase.TOTALITY_END);
 
       final boolean factor2 = (this.eclipseType == EclipseType.Total || this.eclipseType == EclipseType.Annular) && contact != null && contact2 != null;
-      final double factor3 = factor2 ? contact.getTime() : ((Contact) this.contacts.get(EclipsePhase.ECLIPSE_START)).getTime();
+      final double factor3 = factor2 ? contact.getTime().julianCenturies() : ((ContactEvent) this.contacts.get(EclipsePhase.ECLIPSE_START)).getTime().julianCenturies();
       c = new Constants(25);
       // The search runs between the totality contacts when both exist, otherwise between the
       // eclipse contacts.
-      final double A6 = Optimizer.bisect(c, factor3, factor2 ? contact2.getTime() : ((Contact) this.contacts.get(EclipsePhase.ECLIPSE_END)).getTime(), 5.2813479690048253E-11);
-      final Date2 midpoint = EphemerisProvider.getInstance().toDate(A6, true);
+      final double A6 = Optimizer.bisect(c, factor3, factor2 ? contact2.getTime().julianCenturies() : ((ContactEvent) this.contacts.get(EclipsePhase.ECLIPSE_END)).getTime().julianCenturies(), 5.2813479690048253E-11);
+      final BodyContext midpoint = EphemerisProvider.getInstance().toDate(A6, true);
 
       // The type is set only after the search, from the geometry at the greatest eclipse.
       this.eclipseType = EclipseType.classify(new OrbitEphemeris(midpoint));
@@ -127,7 +128,7 @@ public final class EclipseCalculator
                .toJ2000()
                .centuries();
 
-         final Date2 d3 = EphemerisProvider.getInstance().toDate(D, true);
+         final BodyContext d3 = EphemerisProvider.getInstance().toDate(D, true);
 
          final OrbitalState moonPos = new Kepler(new Constants(5), 8, 5.4757015742642024E-5).propagate(D - 1.5818693436763253E-7).scale(23454.791062029555);
          final OrbitalState earthPos = new Kepler(new Constants(4), 8, 5.4757015742642024E-5).propagate(D).divide(6378.137);
@@ -172,7 +173,7 @@ public final class EclipseCalculator
 
          // Same geometry one minute later, for the rates of change.
          final double D9 = d3.shift(60.0, d3.scale).toTT().centuries();
-         final Date2 d4 = EphemerisProvider.getInstance().toDate(D9, true);
+         final BodyContext d4 = EphemerisProvider.getInstance().toDate(D9, true);
          final OrbitalState m2 = new Kepler(new Constants(5), 8, 5.4757015742642024E-5).propagate(D9 - 1.5818693436763253E-7).scale(23454.791062029555);
          final OrbitalState e2 = new Kepler(new Constants(4), 8, 5.4757015742642024E-5).propagate(D9).divide(6378.137);
          final OrbitalState rel2 = m2.subtract(e2);
@@ -248,7 +249,7 @@ public final class EclipseCalculator
          final double lambda = Math.atan2(A8 / cos_phi, (t2 * calculated - R2 * t1) / cos_phi);
          final double azimuth = Math.atan(Math.tan(phi) * 1.00336409);
 
-         final double deltaT = DeltaTimes.model.deltaT(midpoint);
+         final double deltaT = TimeCorrection.INSTANCE.deltaSeconds(midpoint);
          final double deltaLong = Math.toRadians(Math.toDegrees(rawRa1) - Math.toDegrees(lambda) - deltaT * 0.00417807);
          // Wraps the longitude into [-pi, pi]. One correction is enough only while deltaLong stays
          // within one turn of that range.
@@ -472,9 +473,9 @@ public final class EclipseCalculator
 
       // Searches between the two totality contacts, so TOTALITY_START must come before
       // TOTALITY_END.
-      final double B2 = Optimizer.bisect(new Constants(26), contact.getTime(), contact2.getTime(), 3.168808781402895E-9);
+      final double B2 = Optimizer.bisect(new Constants(26), contact.getTime().julianCenturies(), contact2.getTime().julianCenturies(), 3.168808781402895E-9);
 
-      final Date2 d5 =
+      final BodyContext d5 =
             EphemerisProvider
                   .getInstance()
                   .toDate(B2,
@@ -482,7 +483,7 @@ public final class EclipseCalculator
 
       final double F2 = d5.toTT().toJ2000().centuries();
 
-      final Date2 d6 = EphemerisProvider.getInstance().toDate(F2, true);
+      final BodyContext d6 = EphemerisProvider.getInstance().toDate(F2, true);
 
       final OrbitalState moonPos = new Kepler(new Constants(5), 8, 5.4757015742642024E-5).propagate(F2 - 1.5818693436763253E-7).scale(23454.791062029555);
       final OrbitalState earthPos = new Kepler(new Constants(4), 8, 5.4757015742642024E-5).propagate(F2).divide(6378.137);
@@ -523,7 +524,7 @@ public final class EclipseCalculator
 
       // Same geometry one minute later, for the rates of change.
       final double T3 = d6.shift(60.0, d6.scale).toTT().centuries();
-      final Date2 d7 = EphemerisProvider.getInstance().toDate(T3, true);
+      final BodyContext d7 = EphemerisProvider.getInstance().toDate(T3, true);
 
       final OrbitalState m1 = new Kepler(new Constants(5), 8, 5.4757015742642024E-5).propagate(T3 - 1.5818693436763253E-7).scale(23454.791062029555);
       final OrbitalState e1 = new Kepler(new Constants(4), 8, 5.4757015742642024E-5).propagate(T3).divide(6378.137);
@@ -592,7 +593,7 @@ public final class EclipseCalculator
       final double cosPhi = Math.cos(phi);
       final double lambda = Math.atan2(f3 / cosPhi, (zuj * zeta0 - eta * g) / cosPhi);
       final double latitude = Math.atan(Math.tan(phi) * 1.00336409);
-      final double deltaT = DeltaTimes.model.deltaT(d5);
+      final double deltaT = TimeCorrection.INSTANCE.deltaSeconds(d5);
       final double deltaLong = Math.toRadians(Math.toDegrees(rawRa1) - Math.toDegrees(lambda) - deltaT * 0.00417807);
       final double finalDeltaLong = deltaLong > 3.141592653589793
             ? deltaLong - 6.283185307179586
@@ -625,14 +626,14 @@ public final class EclipseCalculator
    }
 
    // Halves the interval until it is at most one unit long, keeping the change of the condition inside it.
-   public static Date2 refineTime(Date2 d, Date2 d2, Constants condition)
+   public static BodyContext refineTime(BodyContext d, BodyContext d2, Constants condition)
    {
       // If d2 is not after d, the gap is at most 1 and d is shifted by half of it without any
       // search.
       while (d2.diffDays(d) > 1.0)
       {
          final double f = d2.diffDays(d) / 2.0;
-         final Date2 mid = d.shift(f, d.scale);
+         final BodyContext mid = d.shift(f, d.scale);
 
          // Moving d keeps the side that matches the start state, so the change stays between d and
          // d2.
@@ -646,7 +647,7 @@ public final class EclipseCalculator
    /**
     * Keyed by phase, so at most one contact per phase is kept.
     */
-   public final void addContact(EclipsePhase phase, Date2 time)
+   public final void addContact(EclipsePhase phase, BodyContext time)
    {
       this.contacts.put(phase, new ContactEvent(time, phase));
    }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Locale;
+import smp.CommonUtils;
 
 public class EclipseInfo
 {

@@ -4,7 +4,7 @@ package app.core;
  * Kinds of solar and lunar eclipses. The central solar kinds come last, so an ordinal of 4 or more
  * means an eclipse with a central line.
  */
-public enum EclipseType {
+public enum EclipseType implements PlacementType {
     NoEclipse, Penumbral, Partial, NonCentral, Annular, Hybrid, Total;
 
     /**

@@ -1,4 +1,8 @@
 package app.core;
 
-public class EncodedSignal {
+/**
+ * A signal in its encoded form.
+ */
+public interface EncodedSignal extends SignalPayload {
+    byte[] getBytes();
 }

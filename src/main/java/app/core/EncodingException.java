@@ -1,4 +1,16 @@
 package app.core;
 
-public class EncodingException {
+import java.io.IOException;
+
+/**
+ * A value could not be encoded.
+ */
+public final class EncodingException extends IOException {
+    public EncodingException(String message) {
+        super(message);
+    }
+
+    public EncodingException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -63,7 +63,7 @@ public final class EphemerisDialogFragment extends PlanetDialogBase
 
 			// Each later section transforms a fresh copy from the arguments, so the precessions
 			// never build on each other.
-			Delegate pos = this.getEquatorialPosition();
+			OrbitalState pos = this.getEquatorialPosition();
 			final SpannableString t2 = HeaderText.format(activity.getString(R.string.epochOfDate), activity);
 			t1 = new SpannableStringBuilder()
 					.append(new SpannableStringBuilder().append(MultiAdapter.buildLinkText(PlanetsApp.getInstance(), R.string.wikipediaRightAscension, R.string.rightAscension)).append(": ").append(DefaultValues.format(AngleMath.normalizeDegreesSigned(pos.rightAscension, false) + 180, 3, 2).concat(""))).append('\n')
@@ -108,12 +108,12 @@ public final class EphemerisDialogFragment extends PlanetDialogBase
 		this.getArgs().putCharSequence("title", builder);
 	}
 
-	public Delegate getEquatorialPosition()
+	public OrbitalState getEquatorialPosition()
 	{
 		final double x = this.getArgs().getDouble("equPos_x");
 		final double y = this.getArgs().getDouble("equPos_y");
 		final double z = this.getArgs().getDouble("equPos_z");
-		return new Delegate(x, y, z);
+		return new OrbitalState(x, y, z);
 	}
 
 	public BodyContext getTimeTT()

@@ -259,9 +259,11 @@ public final class EphemerisProvider {
         if (adaptationLength >= 7 && packet.bytesLeft() >= 7) {
             int flags = packet.readUnsignedByte();
             if ((flags & 0x10) == 0x10) {
-                byte[] b = new byte[6];
-                packet.readBytes(b, 0, 6);
-                return ((b[0] & 0xFFL) << 25) | ((b[1] & 0xFFL) << 17) | ((b[2] & 0xFFL) << 9) | ((b[3] & 0xFFL) << 1) | ((b[4] & 0xFFL) >> 7);
+                int[] b = new int[5];
+                for (int i = 0; i < 5; i++) {
+                    b[i] = packet.readUnsignedByte();
+                }
+                return ((long) b[0] << 25) | ((long) b[1] << 17) | ((long) b[2] << 9) | ((long) b[3] << 1) | ((long) b[4] >> 7);
             }
         }
         return -9223372036854775807L;

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
+import smp.CommonUtils;
 
 /**
  * Each constructor puts different types into input, factory and extractor, and each method casts
@@ -56,7 +57,7 @@ public final class ExtractorSelector implements TrackCandidateFactory {
 					// Unless a candidate was chosen, sniffing may only peek, so the read position
 					// must still be the start; resetting the peek lets the next candidate see the
 					// same bytes.
-					CoreUtils.checkState((StreamExtractor2) this.extractor != null
+					CommonUtils.checkState((StreamExtractor2) this.extractor != null
 							|| ((PeekableInput) this.input).position == position);
 					((PeekableInput) this.input).peekPosition = 0;
 				}

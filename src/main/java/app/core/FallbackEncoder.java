@@ -1,4 +1,7 @@
 package app.core;
 
-public class FallbackEncoder {
+/**
+ * Encodes what no other encoder takes.
+ */
+public interface FallbackEncoder extends Encoder {
 }

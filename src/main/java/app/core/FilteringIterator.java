@@ -3,6 +3,7 @@ package app.core;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import smp.CommonUtils;
 
 /**
  * Mode 0 keeps the elements the filter accepts. Mode 1 keeps source elements contained in keySet.

@@ -7,7 +7,7 @@ import androidx.core.provider.FontRequest;
 /**
  * The emoji font loader as the emoji setup starts it.
  */
-public final class FontLoader extends EmojiConfigLoader {
+public class FontLoader extends EmojiConfigLoader {
     public FontLoader(Context context, FontRequest request) {
         super(context, request);
     }

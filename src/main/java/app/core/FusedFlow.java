@@ -1,5 +1,7 @@
 package app.core;
 
+import smp.CommonUtils;
+
 public final class FusedFlow extends ChannelFlow {
     public final Flow upstream;
 

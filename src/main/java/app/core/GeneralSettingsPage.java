@@ -236,7 +236,7 @@ public final class GeneralSettingsPage implements SettingsItem
 		((Checkable) prefsBuilder.find("showOrbits")).setChecked(((SharedPreferences) AppPrefs.getFallbackInstance().prefs).getBoolean("showOrbitsOfMoons", true));
 		((Checkable) prefsBuilder.find("preventAU")).setChecked(((SharedPreferences) AppPrefs.getFallbackInstance().prefs).getBoolean("text.preventAu", false));
 		((Checkable) prefsBuilder.find(pp.isSouthBased() ? "south" : "north")).setChecked(true);
-		((Checkable) prefsBuilder.find(pp.isZenithAngle() ? "zen" : "ele")).setChecked(true);
+		((Checkable) prefsBuilder.find(pp.usesZenithAngle() ? "zen" : "ele")).setChecked(true);
 
 		((ChoicePreference) prefsBuilder.find("timeFormat")).setValue(prefs.getString("dateTimeLocale", ""));
 

@@ -274,7 +274,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
             AdsHelper helper = group.helper;
             Context context = group.context;
             helper.getClass();
-            group.add(new PreferenceSpec(context, label, purchaseHandler)).setSummary("").setIcon(R.drawable.help_small, new ClickHandler(1, this, helpText)).build();
+            group.add(new PreferenceSpec(context, label, purchaseHandler)).setSummary("").setIcon(R.drawable.help_small, new ClickHandler2(1, this, helpText)).build();
         }
     }
 
@@ -788,7 +788,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
             if (observer.getPositionAtObject(start).altitude >= Math.toRadians(observer.getHorizonDegrees())) {
                 BodyContext dayStart = SolarEvents.offsetDay(start.copy(), 0.0);
                 BodyContext copy = dayStart.copy();
-                BodyContext dayEnd = SolarEvents.offsetDay(copy.plus(129600.0, copy.julianDay), 0.0);
+                BodyContext dayEnd = SolarEvents.offsetDay(copy.plus(129600.0, copy.isUtc), 0.0);
                 items.add(new Range(dayStart, dayEnd));
                 return eventList;
             }
@@ -820,7 +820,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
             // same day end used for the no-event case.
             if (lastKind == rise) {
                 BodyContext copy = SolarEvents.offsetDay(start.copy(), 0.0).copy();
-                BodyContext dayEnd = SolarEvents.offsetDay(copy.plus(129600.0, copy.julianDay), 0.0);
+                BodyContext dayEnd = SolarEvents.offsetDay(copy.plus(129600.0, copy.isUtc), 0.0);
                 items.add(new Range(intervalStart, dayEnd));
             }
         }

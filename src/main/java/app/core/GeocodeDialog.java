@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.location.Address;
@@ -12,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListPopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -22,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class GeocodeDialog extends DateTimeDialog {
+public final class GeocodeDialog {
 
     public static final int inputId = View.generateViewId();
     public static final int buttonId = View.generateViewId();
@@ -37,6 +39,9 @@ public final class GeocodeDialog extends DateTimeDialog {
     public Address address;
     public List<Address> addresses;
     public final GenericWrapper cache;
+    public Dialog dialog;
+    /** The list of the places found, to pick one from. */
+    public ListPopupWindow popup;
 
     public GeocodeDialog(LocationSettingsItem controller, SettingsActivity activity) {
         super();

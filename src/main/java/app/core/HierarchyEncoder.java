@@ -1,4 +1,7 @@
 package app.core;
 
-public class HierarchyEncoder {
+/**
+ * Encodes the values of a type and its subtypes.
+ */
+public interface HierarchyEncoder extends Encoder {
 }

@@ -1,4 +1,9 @@
 package app.core;
 
-public class InternalMenu {
+import android.view.Menu;
+
+/**
+ * The app's own menu behind an Android menu.
+ */
+public interface InternalMenu extends Menu {
 }

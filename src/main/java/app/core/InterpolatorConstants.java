@@ -1,4 +1,9 @@
 package app.core;
 
-public class InterpolatorConstants {
+public final class InterpolatorConstants {
+    /** a modulo b, in [0, b) for positive b. */
+    public static double floorMod(double a, double b) {
+        double r = a % b;
+        return r < 0 ? r + b : r;
+    }
 }

@@ -45,7 +45,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             // Any exception, such as a position outside addresses, is swallowed, and the popup
             // then stays open.
             try {
-                geocodeDialog.selectAddress((Address) geocodeDialog.addresses.get(i));
+                geocodeDialog.showAddress((Address) geocodeDialog.addresses.get(i));
                 geocodeDialog.popup.dismiss();
             } catch (Exception unused) {
             }
@@ -55,7 +55,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             // The action host's calendar wins; otherwise the model's current time is used.
             GregorianCalendar calendar = actionHost != null ? actionHost.calendar : visibleObjectsActivity.model.getState().getTime().toCalendar();
             try {
-                PlanetInfoItem.show(visibleObjectsActivity, ViewMode.values()[(int) j], calendar);
+                PlanetInfoItem.showDialog(visibleObjectsActivity, CelestialBody.values()[(int) j], calendar);
             } catch (Exception e) {
                 Log.e("VisibleobjectsActivity", "onCreate", e);
             }

@@ -1,4 +1,10 @@
 package app.core;
 
-public class JsonMessageTarget {
+import org.json.JSONObject;
+
+/**
+ * Where JSON messages are sent, by name.
+ */
+public interface JsonMessageTarget {
+    void sendMessage(JSONObject message, String name);
 }

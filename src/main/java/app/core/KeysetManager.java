@@ -1,4 +1,10 @@
 package app.core;
 
-public class KeysetManager {
+import java.security.GeneralSecurityException;
+
+/**
+ * Makes the primitives of keys.
+ */
+public interface KeysetManager {
+    Object createPrimitive(Object key, Class primitiveClass) throws GeneralSecurityException;
 }

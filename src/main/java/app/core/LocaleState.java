@@ -20,7 +20,7 @@ public final class LocaleState {
     public final int[] labels;
     public final List<String> tags;
     /** The language choice of the general settings page. */
-    public Object languageSetting;
+    public ChoicePreference languageSetting;
     /** The language that was set when the settings page was loaded. */
     public String current;
 

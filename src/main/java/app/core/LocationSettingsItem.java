@@ -89,7 +89,7 @@ public final class LocationSettingsItem implements SettingsItem {
 		geocode.setIcon(EphemerisProvider.getDrawable(activity, R.drawable.geocoder_small));
 		this.geocodeButton = geocode;
 
-		final ReverseGeocodeClickHandler reverseGeocodeButtonClicked = new ReverseGeocodeClickHandler(this, activity);
+		final ActionClickListener reverseGeocodeButtonClicked = new ActionClickListener(this, activity);
 		final ButtonField reverseGeocode = new ButtonField(activity, activity.getString(R.string.reverseGeocoding), reverseGeocodeButtonClicked);
 		reverseGeocode.setIcon(EphemerisProvider.getDrawable(activity, R.drawable.geocoder_small));
 		this.reverseGeocodeButton = reverseGeocode;

@@ -1,4 +1,7 @@
 package app.core;
 
+/**
+ * A source of media a player reads.
+ */
 public interface MediaSource {
 }

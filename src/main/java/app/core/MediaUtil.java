@@ -23,6 +23,7 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.Objects;
+import smp.CommonUtils;
 
 public abstract class MediaUtil implements MediaSource
 {
@@ -250,15 +251,15 @@ public abstract class MediaUtil implements MediaSource
         double absoluteDate = ephemeris.getTime().toJulianDay();
         BodyContext ctx = EphemerisProvider.shared().at(absoluteDate, true);
 
-        OrbitalState moonState = new Kepler(new BodyModel(5), 8, 5.4757015742642024e-05)
+        OrbitalState moonState = new Kepler(new Constants(5), 8, 5.4757015742642024e-05)
                 .propagate(absoluteDate - 1.5818693436763253e-07)
-                .rotate(23454.791062029555);
-        OrbitalState earthState = new Kepler(new BodyModel(4), 8, 5.4757015742642024e-05)
+                .scale(23454.791062029555);
+        OrbitalState earthState = new Kepler(new Constants(4), 8, 5.4757015742642024e-05)
                 .propagate(absoluteDate)
-                .scale(6378.137);
+                .divide(6378.137);
         OrbitalState laserPos = moonState.subtract(earthState);
         double laserRangeDistance = laserPos.length();
-        OrbitalState unitPos = laserPos.scale(laserRangeDistance);
+        OrbitalState unitPos = laserPos.divide(laserRangeDistance);
 
         // The velocity direction is perpendicular to the position and in the local horizontal plane...
         OrbitalState wS = OrbitalState.fromAngles(unitPos.angle + 1.5707963267948966, 0.0, 1.0);
@@ -292,15 +293,15 @@ public abstract class MediaUtil implements MediaSource
         double absoluteDate1 = ctx.shift(60.0, ctx.stepUnit).getTime().toJulianDay();
         BodyContext ctx1 = EphemerisProvider.shared().at(absoluteDate1, true);
 
-        OrbitalState moonState1 = new Kepler(new BodyModel(5), 8, 5.4757015742642024e-05)
+        OrbitalState moonState1 = new Kepler(new Constants(5), 8, 5.4757015742642024e-05)
                 .propagate(absoluteDate1 - 1.5818693436763253e-07)
-                .rotate(23454.791062029555);
-        OrbitalState earthState1 = new Kepler(new BodyModel(4), 8, 5.4757015742642024e-05)
+                .scale(23454.791062029555);
+        OrbitalState earthState1 = new Kepler(new Constants(4), 8, 5.4757015742642024e-05)
                 .propagate(absoluteDate1)
-                .scale(6378.137);
+                .divide(6378.137);
         OrbitalState laserPos1 = moonState1.subtract(earthState1);
         double laserRangeDistance1 = laserPos1.length();
-        OrbitalState unitPos1 = laserPos1.scale(laserRangeDistance1);
+        OrbitalState unitPos1 = laserPos1.divide(laserRangeDistance1);
         OrbitalState wS1 = OrbitalState.fromAngles(unitPos1.angle + 1.5707963267948966, 0.0, 1.0);
         OrbitalState uS1 = unitPos1.cross(wS1);
 

@@ -1,4 +1,7 @@
 package app.core;
 
-public class MessageCallback {
+/**
+ * Handles the answers to a message sent to the ad script engine.
+ */
+public interface MessageCallback extends MessageHandler {
 }

@@ -1,4 +1,10 @@
 package app.core;
 
-public class MessageHandler {
+import java.util.Map;
+
+/**
+ * Handles a message of the ad script engine.
+ */
+public interface MessageHandler {
+    void onMessage(Object engine, Map message);
 }

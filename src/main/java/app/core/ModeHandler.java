@@ -1,4 +1,12 @@
 package app.core;
 
-public class ModeHandler {
+/**
+ * Decides a mode by kind.
+ */
+public final class ModeHandler {
+    public final int kind;
+
+    public ModeHandler(int kind) {
+        this.kind = kind;
+    }
 }

@@ -32,7 +32,7 @@ public final class ModeRefreshTask implements Runnable {
             OrbitPathBuilder builder = new OrbitPathBuilder(this.center, new ArrayList<>(), this.epoch, this.observer,
                     null, this.startIndex, this.stepCount);
             builder.computeAllPositions();
-            this.runner.getOrCreateCache().setValue(builder);
+            this.runner.getOrCreateCache().post(builder);
         } finally {
             this.runner.runPending();
         }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import smp.CommonUtils;
 
 public final class MoonBody extends AbstractObserver implements MoonObserver {
     /**

@@ -16,7 +16,7 @@ public final class MoonPosition implements OrbitModel {
    public MoonPosition(BodyContext context) {
       BodyContext observer = context.resolve();
       SkyObject moon = new MoonBody(observer, 0.0D, 0.0D);
-      Delegate geoMoon = moon.getCachedPosition();
+      OrbitalState geoMoon = moon.getCachedPosition();
       double moonLongitude = geoMoon.longitude;
       double moonLatitude = geoMoon.latitude;
       double centuries = observer.getJulianCenturies();

@@ -22,6 +22,7 @@ import at.mivania.android.planets.gui.moons.MoonsActivity2;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import smp.CommonUtils;
 
 public final class MoonsView extends BaseCanvasView implements BodyContextListener, Holder {
    public final AppViewModel modelUpdater;
@@ -86,7 +87,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
          Body2 body = planetDelegate.delegate.getEntry(index);
          ConcurrentHashMap states = builder.stateCache;
          CommonUtils observer = builder.observer;
-         Delegate state = (Delegate) states.get(body);
+         OrbitalState state = (OrbitalState) states.get(body);
          // bodies with z <= 0 are drawn in the front pass, the others behind the planet
          if (state != null && front == state.z <= 0.0) {
             float x = (float) observer.evaluateForward(state.x);
@@ -297,8 +298,8 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
                         Location location = PlanetsApp.getInstance().getLocation();
                         AbstractObserver observerAt = ((PlanetDelegate) this.provider).delegate.getCache()
                               .createObserver(this.timeSource, location.getLongitude(), location.getLatitude());
-                        Delegate position = observerAt.getPosition();
-                        Delegate reference = observerAt.getReferencePosition();
+                        OrbitalState position = observerAt.getPosition();
+                        OrbitalState reference = observerAt.getReferencePosition();
                         rotationOffset = MapEvent.parallacticAngle(Math.toRadians(location.getLatitude()), position.latitude, reference.longitude);
                      } catch (Exception e) {
                         rotationOffset = 0.0;
@@ -328,7 +329,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
             CommonUtils observer = builder.observer;
             PlutoMoon charon = PlutoMoon.CHARON;
             float[] planetOffset;
-            Delegate charonState;
+            OrbitalState charonState;
             // with Charon shown, the planet is drawn shifted against Charon's position
             if (bodies.contains(charon) && (charonState = builder.ephemeris.positionOf(context, charon)) != null) {
                double x = charonState.x;

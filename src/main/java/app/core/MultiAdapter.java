@@ -1134,7 +1134,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
       return (Context) this.second;
    }
 
-   public Delegate[] computePositions(double daysSinceEpoch, double offsetX) {
+   public OrbitalState[] computePositions(double daysSinceEpoch, double offsetX) {
       OrbitalParams orbitalParams = (OrbitalParams)this.first;
       Double mass = (Double)this.second;
       // Without a mass a fixed constant is used. Otherwise the constant comes from the mass.
@@ -1148,7 +1148,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
          double epoch = orbitalParams.getEpoch();
          // Angles from the parameters are in degrees, and 0.017453292519943295 is π/180 to convert
          // them to radians.
-         Delegate[] orbitPositions = MediaUtils.computeOrbit(0.00029591220828559115, ((daysSinceEpoch - orbitalParams.getArgPeriapsis()) * node + inclination) * 0.017453292519943295, meanAnomaly, semiMajorAxis);
+         OrbitalState[] orbitPositions = MediaUtils.computeOrbit(0.00029591220828559115, ((daysSinceEpoch - orbitalParams.getArgPeriapsis()) * node + inclination) * 0.017453292519943295, meanAnomaly, semiMajorAxis);
          // Apply rotation transformations
          RotationMatrix rotationMatrix = RotationMatrix.rotationZ(-((1.397 * offsetX + eccentricity) * 0.017453292519943295)).times(RotationMatrix.rotationX(-(meanMotion * 0.017453292519943295)))
                .times(RotationMatrix.rotationZ(-(0.017453292519943295 * (epoch - eccentricity))));
@@ -1169,7 +1169,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
          // Taking root and then squaring gives back the expression under the square root. A
          // negative mass gives NaN.
          double root = Math.sqrt(mass * 6.67384E-11D * 86400.0D * 86400.0D / 3.3479289758107494E33D);
-         Delegate[] orbitPositions = MediaUtils.computeOrbit(root * root, ((daysSinceEpoch - argPeriapsis) * node + inclination) * 0.017453292519943295D, meanAnomaly, semiMajorAxis);
+         OrbitalState[] orbitPositions = MediaUtils.computeOrbit(root * root, ((daysSinceEpoch - argPeriapsis) * node + inclination) * 0.017453292519943295D, meanAnomaly, semiMajorAxis);
          RotationMatrix rotationMatrix = RotationMatrix.rotationZ(-((1.397 * offsetX + eccentricity) * 0.017453292519943295D)).times(RotationMatrix.rotationX(-(meanMotion * 0.017453292519943295D)))
                .times(RotationMatrix.rotationZ(-(0.017453292519943295D * (epoch - eccentricity))));
          orbitPositions[0] = rotationMatrix.transform(orbitPositions[0]);

@@ -51,6 +51,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import smp.CommonUtils;
 
 /**
  * One object plays several unrelated roles chosen by kind, and what slotA, slotB and slotC hold

@@ -1,7 +1,5 @@
 package app.core;
 
-import at.mivania.android.planets.PlanetsApp;
-
 /** Turns names into resource keys and looks their texts up. */
 public final class NameFormatter {
     private NameFormatter() {
@@ -15,14 +13,8 @@ public final class NameFormatter {
         return Character.toLowerCase(name.charAt(0)) + name.substring(1);
     }
 
-    /** The app's string named key, or the fallback when there is none. */
+    /** The text for key in the app's astronomy resource bundle, or the fallback when there is none. */
     public static String getStringOrDefault(String key, String fallback) {
-        try {
-            PlanetsApp app = PlanetsApp.getInstance();
-            int id = app.getResources().getIdentifier(key, "string", app.getPackageName());
-            return id != 0 ? app.getString(id) : fallback;
-        } catch (Exception e) {
-            return fallback;
-        }
+        return AstroUtils.getStringOrDefault(key, fallback);
     }
 }

@@ -1,4 +1,4 @@
 package app.core;
 
-public class NativeAdConfig {
+public interface NativeAdConfig {
 }

@@ -15,11 +15,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ObjectNavigator {
+public final class ObjectNavigator implements SelectionOwner, SelectionCallback {
 
 	public int selectedIndex = 0;
 	public Integer cachedIndex = null;
-	public ItemList listView = null;
+	public ItemListView listView = null;
 	public ImageActionView overlay;
 	public ListPopupWindow popupWindow = null;
 
@@ -77,9 +77,19 @@ public final class ObjectNavigator {
 			listView.multiSelect = true;
 			for (Object item : items)
 				listView.getSection(0).add(new ItemEntry(0, item));
-			listView.setListener(new SelectionListener(3, this));
+			listView.setListener(new SelectionListener(this, 3));
 			return listView.getView();
 		}
+	}
+
+	@Override
+	public List listenersFor(int position) {
+		return java.util.Collections.singletonList(this);
+	}
+
+	@Override
+	public void onSelected(int index) {
+		selectItem(index);
 	}
 
 	public void updateSelection(int index) {
@@ -102,17 +112,17 @@ public final class ObjectNavigator {
 				// Clamped a second time, because the moons activity's own list may be shorter than
 				// items.
 				final int clampedIdx = Math.min(moons.availableObjects.size() - 1, clamped);
-				final SystemEntry se = (SystemEntry) moons.availableObjects.get(clampedIdx);
-				final PlanetModel model = se.model;
+				final PlanetDelegate se = (PlanetDelegate) moons.availableObjects.get(clampedIdx);
+				final Planet planet = se.getInfo();
 				// Pluto and Earth get a range of 240. Every other planet gets 60.
-				moons.chartView.setRange(model.getPlanet() == Planet.PLUTO || model.getPlanet() == Planet.EARTH ? 240 : 60, 12);
+				moons.chartView.setRange(planet == Planet.PLUTO || planet == Planet.EARTH ? 240 : 60, 12);
 				if (moons.objectSelector != null)
 					moons.objectSelector.updateSelection(clampedIdx);
 				if (moons.toolbarEnabled)
 					moons.toolbar.setSubtitle(PlanetsApp.getInstance().getString(se.titleRes));
 				// Only Jupiter and Saturn enable the rotate toggle and show the observation
 				// button.
-				final boolean canShowObservation = model.getPlanet() == Planet.JUPITER || model.getPlanet() == Planet.SATURN;
+				final boolean canShowObservation = planet == Planet.JUPITER || planet == Planet.SATURN;
 				if (moons.orbitView != null) {
 					// Scale and offset are read before the reset, so the user's pan and zoom carry
 					// over to the newly selected object.
@@ -132,7 +142,7 @@ public final class ObjectNavigator {
 					moons.orbitView.centerX = moons.orbitView.defaultCenterX;
 					moons.orbitView.centerY = moons.orbitView.defaultCenterY;
 					moons.orbitView.recalculate();
-					final int ordinal = model.getPlanet().ordinal();
+					final int ordinal = planet.ordinal();
 					// Planet ordinal 2 gets 15% of the default extent, and ordinal 8 gets 25%.
 					if (ordinal == 2) {
 						moons.orbitView.extent *= 0.15F;

@@ -20,6 +20,12 @@ public final class OpenRouteGeocoder implements Geocoder {
 		private final static String ENDPOINT_AUTOCOMPLETE = "https://api.openrouteservice.org/geocode/autocomplete";
 		private final static String ENDPOINT_REVERSE = "https://api.openrouteservice.org/geocode/reverse";
 
+		/** The system property "planets.geocoder.url" puts another server in place of the service's. */
+		private static String endpoint(String url) {
+			final String server = System.getProperty("planets.geocoder.url");
+			return server != null ? url.replace("https://api.openrouteservice.org", server) : url;
+		}
+
 		/**
 		 * Expects the caller to have stored the HTTP status under responseCode. Any other status
 		 * than 200 throws with the body's error text. Coordinates follow GeoJSON order, longitude
@@ -61,7 +67,7 @@ public final class OpenRouteGeocoder implements Geocoder {
 		@Override
 		public final List<Address> reverseGeocode(SettingsActivity activity, double latitude, double longitude)
 				throws IOException, JSONException, GeocodeException {
-			HttpAdRequest query = new HttpAdRequest(ENDPOINT_REVERSE);
+			HttpAdRequest query = new HttpAdRequest(endpoint(ENDPOINT_REVERSE));
 			final LinkedHashMap params = (LinkedHashMap) query.params;
 			query.addValue("api_key", "YOUR_OPENROUTESERVICE_API_KEY", params);
 			query.addValue("point.lon", "" + longitude, params);
@@ -90,7 +96,7 @@ public final class OpenRouteGeocoder implements Geocoder {
 			JSONObject data;
 			// The two branches differ only in the endpoint.
 			if (autocomplete) {
-				query = new HttpAdRequest(ENDPOINT_AUTOCOMPLETE);
+				query = new HttpAdRequest(endpoint(ENDPOINT_AUTOCOMPLETE));
 				final LinkedHashMap params = (LinkedHashMap) query.params;
 				query.addValue("api_key", "YOUR_OPENROUTESERVICE_API_KEY", params);
 				query.addValue("text", address, params);
@@ -99,7 +105,7 @@ public final class OpenRouteGeocoder implements Geocoder {
 				data = new JSONObject(query.execute());
 				data.put("responseCode", query.responseCode);
 			} else {
-				query = new HttpAdRequest(ENDPOINT_GEOCODE);
+				query = new HttpAdRequest(endpoint(ENDPOINT_GEOCODE));
 				final LinkedHashMap params = (LinkedHashMap) query.params;
 				query.addValue("api_key", "YOUR_OPENROUTESERVICE_API_KEY", params);
 				query.addValue("text", address, params);

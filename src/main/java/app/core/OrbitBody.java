@@ -19,15 +19,15 @@ public final class OrbitBody extends AbstractObserver implements Magnitude {
     }
 
     @Override // app.core.AbstractObserver, app.core.CelestialBody
-    public final Delegate positionAt(double d, boolean applyLightTime) {
-        Delegate deltaBa = EphemerisProvider.vectorAt(d), position;
+    public final OrbitalState positionAt(double d, boolean applyLightTime) {
+        OrbitalState deltaBa = EphemerisProvider.vectorAt(d), position;
         SharedUtils.instance();
         Statistic mode = this.config;
-        position = mode.orbit.model.stateAt(d, d)[0].plus(deltaBa);
+        position = mode.distribution.model.stateAt(d, d)[0].plus(deltaBa);
         if (applyLightTime) {
             double lightTime = position.length() / 173.14463361669203d;
             SharedUtils.instance();
-            position = position.minus(mode.orbit.model.stateAt(d, d)[1].minus(Planet.EARTH.getPosition(d, d)).times(lightTime));
+            position = position.minus(mode.distribution.model.stateAt(d, d)[1].minus(Planet.EARTH.getPosition(d, d)).times(lightTime));
         }
         return Rotations.computeEclipticRotation(d).times(MapEvent.rotationAt(d)).apply(position);
     }
@@ -42,8 +42,8 @@ public final class OrbitBody extends AbstractObserver implements Magnitude {
             double slopeValue = slope;
             double time = context.getTime().julianDate();
             SharedUtils.instance();
-            Delegate position = mode.orbit.model.stateAt(time, time)[0];
-            Delegate earth = MapEvent.positionOf(Planet.EARTH, time);
+            OrbitalState position = mode.distribution.model.stateAt(time, time)[0];
+            OrbitalState earth = MapEvent.positionOf(Planet.EARTH, time);
             double sunDistance = position.radius;
             double earthSunDistance = earth.radius;
             double earthDistance = position.minus(earth).radius;
@@ -59,13 +59,13 @@ public final class OrbitBody extends AbstractObserver implements Magnitude {
 
     @Override // app.core.AbstractObserver, app.core.CelestialBody
     public final double getPeriod() {
-        Delegate deltaBa = EphemerisProvider.vectorAt(time.julianDate());
+        OrbitalState deltaBa = EphemerisProvider.vectorAt(body.julianDate());
         return getCachedPosition().plus(deltaBa).length();
     }
 
     @Override // app.core.AbstractObserver, app.core.CelestialBody
-    public final Delegate computePosition(double d) {
+    public final OrbitalState computePosition(double d) {
         SharedUtils.instance();
-        return this.config.orbit.model.stateAt(d, d)[0];
+        return this.config.distribution.model.stateAt(d, d)[0];
     }
 }

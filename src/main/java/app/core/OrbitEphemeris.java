@@ -1,5 +1,7 @@
 package app.core;
 
+import smp.CommonUtils;
+
 public final class OrbitEphemeris {
     public final BodyContext observer;
     public final double latitudeA;
@@ -16,22 +18,22 @@ public final class OrbitEphemeris {
         EphemerisProvider defaultEphemeris = EphemerisProvider.getInstance();
         this.observer = defaultEphemeris.contextAt(jd, true);
 
-        Delegate sun = new Kepler(new Constants(5), 8, 5.4757015742642024E-5d)
+        OrbitalState sun = new Kepler(new Constants(5), 8, 5.4757015742642024E-5d)
                 .positionAt(jd - 1.5818693436763253E-7d)
                 .multiply(23454.791062029555d);
 
-        Delegate earth = new Kepler(new Constants(4), 8, 5.4757015742642024E-5d)
+        OrbitalState earth = new Kepler(new Constants(4), 8, 5.4757015742642024E-5d)
                 .positionAt(jd)
                 .divide(6378.137d);
 
-        Delegate sunMinusEarth = sun.subtract(earth);
+        OrbitalState sunMinusEarth = sun.subtract(earth);
         double distance = sunMinusEarth.length();
-        Delegate sunUnit = sunMinusEarth.divide(distance);
+        OrbitalState sunUnit = sunMinusEarth.divide(distance);
 
         double sunLon = sunUnit.longitude;
-        Delegate ecliptic = Delegate.fromSpherical(sunLon + 1.5707963267948966d, 0.0d, 1.0d);
-        Delegate sunNorth = sunUnit.cross(ecliptic);
-        Delegate third = sunUnit;
+        OrbitalState ecliptic = OrbitalState.fromSpherical(sunLon + 1.5707963267948966d, 0.0d, 1.0d);
+        OrbitalState sunNorth = sunUnit.cross(ecliptic);
+        OrbitalState third = sunUnit;
 
         RotationMatrix rotation = new RotationMatrix(ecliptic, sunNorth, third);
         this.latitudeA = earth.dot(ecliptic);

@@ -111,13 +111,13 @@ public final class OrbitMapDrawable extends BaseDrawable {
       // above.
       int maxOrbits = renderer.stepCount;
       int orbitalPaths = renderer.startIndex;
-      Util projector = renderer.observer;
+      OrbitObserver projector = renderer.observer;
       ConcurrentHashMap positionCache = renderer.stateCache;
       Iterator bodyIterator = renderer.bodies.iterator();
 
       while(bodyIterator.hasNext()) {
          OrbitTarget body = (OrbitTarget)bodyIterator.next();
-         Delegate position = (Delegate) positionCache.get(body);
+         OrbitalState position = (OrbitalState) positionCache.get(body);
          boolean isVisible;
          int orbitColor;
          // A body with no cached position is skipped here and in the label loop.
@@ -176,8 +176,8 @@ public final class OrbitMapDrawable extends BaseDrawable {
       Iterator labelIterator = renderer.bodies.iterator();
 
       while(labelIterator.hasNext()) {
-         CelestialBody body = (OrbitTarget)labelIterator.next();
-         Delegate position = (Delegate) positionCache.get(body);
+         OrbitTarget body = (OrbitTarget)labelIterator.next();
+         OrbitalState position = (OrbitalState) positionCache.get(body);
          if(position != null) {
             float orbitPlanetX = (float)projector.evaluateForward(position.x);
             float orbitPlanetY = (float)projector.evaluateBackward(position.y);

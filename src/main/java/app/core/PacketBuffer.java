@@ -6,6 +6,14 @@ public final class PacketBuffer extends ByteReader {
         super(data, limit);
     }
 
+    public final int remaining() {
+        return bytesLeft();
+    }
+
+    public final int readInt() {
+        return (readUnsignedByte() << 24) | (readUnsignedByte() << 16) | (readUnsignedByte() << 8) | readUnsignedByte();
+    }
+
     public final void skipBytes(int count) {
         skip(count);
     }

@@ -27,7 +27,7 @@ public final class PageSwitchListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == android.R.id.button1 && !saveAll()) return;
-        host.finish();
+        ((Runnable) onClose).run();
     }
 
     /** Checks and then stores every page; false when a page's check fails. */
@@ -44,6 +44,7 @@ public final class PageSwitchListener implements View.OnClickListener {
         for (Object item : builder.items) {
             ((SettingsItem) item).save();
         }
+        AppPrefs.getFallbackInstance().apply();
         SettingsActivity.updateWidgetsOnLocationChange(host);
         return true;
     }

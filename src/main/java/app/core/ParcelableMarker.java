@@ -1,4 +1,9 @@
 package app.core;
 
-public class ParcelableMarker {
+import android.os.Parcelable;
+
+/**
+ * Marks the parcelables that are handed on as they are.
+ */
+public interface ParcelableMarker extends Parcelable {
 }

@@ -1,4 +1,6 @@
 package app.core;
 
-public class ParcelableResult {
+import android.os.Parcelable;
+
+public interface ParcelableResult extends Parcelable {
 }

@@ -1,4 +1,6 @@
 package app.core;
 
-public class ParcelableType {
+import android.os.Parcelable;
+
+public interface ParcelableType extends Parcelable {
 }

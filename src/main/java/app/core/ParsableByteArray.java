@@ -82,6 +82,11 @@ public final class ParsableByteArray {
         return order == ByteOrder.BIG_ENDIAN ? (b0 << 8) | b1 : (b1 << 8) | b0;
     }
 
+    public void readBytes(byte[] target, int offset, int length) {
+        System.arraycopy(this.data, this.position, target, offset, length);
+        this.position += length;
+    }
+
     public byte[] toArray() {
         return Arrays.copyOfRange(this.data, this.position, this.limit);
     }

@@ -20,7 +20,7 @@ public final class PayloadBox {
 
     /** An empty builder; it builds through MultiStateHolder.buildBackendRequest. */
     public static MultiStateHolder builder() {
-        return new MultiStateHolder(3, false);
+        return new MultiStateHolder(3);
     }
 
     public static MultiStateHolder newBuilder() {

@@ -1,4 +1,7 @@
 package app.core;
 
-public class PipelineFuture {
+/**
+ * The future of a step of a request pipeline.
+ */
+public interface PipelineFuture extends ListenableFuture {
 }

@@ -33,7 +33,7 @@ public enum Planet implements FilterOption, MinorBody {
 
     @Override public final double getDistance() {
         return getOrbitalElements(
-            SharedHelpers.getEphemeris().currentContext()).orbit.getDistance();
+            EphemerisProvider.getInstance().currentContext()).orbit.getDistance();
     }
 
     @Override public final String getLocalizedName() {
@@ -54,9 +54,9 @@ public enum Planet implements FilterOption, MinorBody {
         return masses[ordinal()];
     }
 
-    public final Delegate getPosition(double d, double d2) {
+    public final OrbitalState getPosition(double d, double d2) {
         return getOrbitalElements(
-            SharedHelpers.getEphemeris().contextAt(
+            EphemerisProvider.getInstance().contextAt(
                 d, true)).orbit.computeStates(d, d2)[1];
     }
 
@@ -66,7 +66,7 @@ public enum Planet implements FilterOption, MinorBody {
         boolean method = !(centuries >= -2.0 && centuries <= 0.5);
         double[][][] orbitalElements =
             method != false ?
-            AstroUtils.longTermElements : AstroUtils.recentElements;
+            AstroUtils.planetaryElementRates : AstroUtils.planetaryElements;
         int ordinal = ordinal();
         double[] base = orbitalElements[ordinal][0];
         double[] rate = orbitalElements[ordinal][1];
@@ -79,7 +79,7 @@ public enum Planet implements FilterOption, MinorBody {
         double arg2 = base[3] - v5;
         if (method && ordinal >= 4) {
             int adjustedOrdinal = ordinal - 4;
-            double[] correction = AstroUtils.deAlgorithmConstants[adjustedOrdinal];
+            double[] correction = AstroUtils.correctionCoefficients[adjustedOrdinal];
             double val0 = correction[0];
             double val1 = correction[1];
             double val2 = correction[2];

@@ -23,7 +23,7 @@ public abstract class PlanetDelegate implements ModelProvider {
     }
 
     @Override
-    public final Delegate getEntries(int position, BodyContext args) {
+    public final OrbitalState getEntries(int position, BodyContext args) {
         return delegate.getRange( position, args );
     }
 

@@ -12,6 +12,7 @@ import android.location.Location;
 import at.mivania.android.planets.PlanetsApp;
 
 import java.util.TreeSet;
+import smp.CommonUtils;
 
 /**
  * Draws a body as a bitmap that is rotated and then shaded. The bitmap is rendered at construction
@@ -27,7 +28,7 @@ public final class PlanetDrawable extends DensityDrawable {
    public final double latitudeRadians;
    public final Sample shading;
 
-   public PlanetDrawable(Delegate state, MapSpec iconSet, int size) {
+   public PlanetDrawable(PositionQuery state, MapSpec iconSet, int size) {
       super(PlanetsApp.getInstance());
       this.rotationOffset = 0.0D;
 
@@ -39,14 +40,14 @@ public final class PlanetDrawable extends DensityDrawable {
       final Planet planet = state.planet;
       final BodyContext body = state.context;
       final double t = body.getTime().getCenturies();
-      final Vector3 sunGeo = MapEvent.equatorialMatrix(t).apply(DimensUtils.earthPosition(t).times(-1.0D));
-      final Vector3 planetGeo = MapEvent.equatorialMatrix(t).apply(MapEvent.heliocentricPosition(planet, t));
+      final OrbitalState sunGeo = MapEvent.equatorialMatrix(t).apply(DimensUtils.earthPosition(t).times(-1.0D));
+      final OrbitalState planetGeo = MapEvent.equatorialMatrix(t).apply(MapEvent.heliocentricPosition(planet, t));
       // light time in Julian centuries, speed of light in AU per day
       final double deltaT = t - planetGeo.plus(sunGeo).length() / 173.14463361669203D / 36525.0D;
       // planetGeo + sunGeo is planet minus Earth, the geocentric vector. The planet is recomputed
       // at deltaT while Earth stays at t. At 1 AU the shift is 1/173.1446 ≈ 0.00578 days ≈ 1.58e-7
       // centuries.
-      final Vector3 position = MapEvent.equatorialMatrix(t).apply(MapEvent.heliocentricPosition(planet, deltaT)).plus(sunGeo);
+      final OrbitalState position = MapEvent.equatorialMatrix(t).apply(MapEvent.heliocentricPosition(planet, deltaT)).plus(sunGeo);
       final double radiusAu = DialogFactory.radii[planet.ordinal()];
       // Only the Jupiter and Saturn branches below read this value. Jupiter takes 2 and every
       // other body takes 1.
@@ -183,17 +184,17 @@ public final class PlanetDrawable extends DensityDrawable {
 
       // sAxis = Z × position = (−y, x, 0) points east in the sky plane. With x = y = 0 its length
       // is 0 and the division gives NaN.
-      Vector3 td = position.divide(position.length());
+      OrbitalState td = position.divide(position.length());
       Math.sqrt(1.0D);
       Math.atan2(1.0D, Math.sqrt(0.0D));
       double zTerm = position.z * 0.0D;
       double y = position.y;
       double x = position.x;
-      Vector3 sAxis = new Vector3(zTerm - 1.0D * y, 1.0D * x - zTerm, 0.0D * y - x * 0.0D);
-      Vector3 sUnit = sAxis.divide(sAxis.length());
+      OrbitalState sAxis = new OrbitalState(zTerm - 1.0D * y, 1.0D * x - zTerm, 0.0D * y - x * 0.0D);
+      OrbitalState sUnit = sAxis.divide(sAxis.length());
       // nAxis = line of sight × east points north. a is the projected pole's angle from north
       // toward east, kept in [0, 2π). A pole projecting due east gives π/2.
-      Vector3 nAxis = td.cross(sUnit);
+      OrbitalState nAxis = td.cross(sUnit);
       double nDot = nAxis.z * sz + (nAxis.y * sy + nAxis.x * sx);
       double sDot = sz * sUnit.z + (sUnit.y * sy + sUnit.x * sx);
       double a = CommonUtils.floorMod(Math.atan2(sDot, nDot), 6.283185307179586D);
@@ -205,8 +206,8 @@ public final class PlanetDrawable extends DensityDrawable {
       }
 
       final Location location = PlanetsApp.getInstance().getLocation();
-      final Vector3 sOrbit = state.equatorialPosition();
-      final Vector3 wOrbit = state.hourAnglePosition();
+      final OrbitalState sOrbit = state.equatorialPosition();
+      final OrbitalState wOrbit = state.hourAnglePosition();
       // Holds the parallactic angle computed from observer latitude, declination and hour angle,
       // all in radians.
       this.latitudeRadians = MapEvent.parallacticAngle(Math.toRadians(location.getLatitude()), sOrbit.latitude, wOrbit.longitude);

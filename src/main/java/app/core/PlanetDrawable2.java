@@ -13,6 +13,7 @@ import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import smp.CommonUtils;
 
 public final class PlanetDrawable2 extends BaseDrawable {
     public final ModelProvider planetModel;

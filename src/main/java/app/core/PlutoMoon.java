@@ -92,7 +92,7 @@ public enum PlutoMoon implements Body2 {
     }
 
     @Override
-    public CelestialBody4 createOrbit(Date2 date) {
+    public CelestialBody4 createOrbit(BodyContext date) {
         // Builds Elements of kind 2 from this moon's row and orbits it around Pluto.
         return new CelestialBody4(new Elements(2, ORBITAL_ELEMENTS[ordinal()]), Planet.PLUTO);
     }

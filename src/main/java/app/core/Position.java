@@ -1,5 +1,7 @@
 package app.core;
 
+import smp.CommonUtils;
+
 public final class Position {
 
     public static final Position ZERO = new Position(0L);

@@ -1,4 +1,8 @@
 package app.core;
 
-public class ProducerFlow {
+/**
+ * Takes the result of a launched activity.
+ */
+public interface ProducerFlow {
+    void onResult(ActivityEvent result);
 }

@@ -1,4 +1,9 @@
 package app.core;
 
-public class ProgressBarCompat {
+import android.widget.ProgressBar;
+
+public final class ProgressBarCompat {
+    public static void setProgressAnimated(ProgressBar bar, int progress) {
+        bar.setProgress(progress, true);
+    }
 }

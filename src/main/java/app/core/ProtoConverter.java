@@ -1,4 +1,12 @@
 package app.core;
 
-public class ProtoConverter {
+/**
+ * Turns a message into the bytes of an event; kind tells which.
+ */
+public final class ProtoConverter {
+    public final int kind;
+
+    public ProtoConverter(int kind) {
+        this.kind = kind;
+    }
 }

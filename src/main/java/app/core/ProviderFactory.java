@@ -8,6 +8,7 @@ import com.google.android.gms.ads.internal.zzt;
 
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
+import smp.CommonUtils;
 
 /**
  * One class serves many provider kinds, and kind picks the branch in get(). The two-argument

@@ -1,6 +1,8 @@
 package app.core;
 
-public interface Resolver {
+public interface Resolver extends ValueResolver {
 
-   ResolvedState createState(BodyContext context, OrbitTarget target);
+   default ResolvedState createState(BodyContext context, OrbitTarget target) {
+      return new ResolvedState(create(context, target));
+   }
 }

@@ -1,4 +1,8 @@
 package app.core;
 
-public class ResultCollector {
+/**
+ * Collects the results of a search, with the pair of values it ran between.
+ */
+public interface ResultCollector {
+    void collect(int count, ValuePair first, ValuePair second);
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class ResultFuture {
+/**
+ * A future completed from outside with a value or an error.
+ */
+public final class ResultFuture extends SettableListenableFuture {
 }

@@ -19,7 +19,7 @@ public interface RouteSource {
 
     OrbitModel getStatus(BodyContext bodyContext);
 
-    Delegate getRange(int i, BodyContext bodyContext);
+    OrbitalState getRange(int i, BodyContext bodyContext);
 
     default Planet getPlanet() {
         return getCache();

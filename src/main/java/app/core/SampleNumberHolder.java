@@ -1,4 +1,5 @@
 package app.core;
 
-public class SampleNumberHolder {
+public final class SampleNumberHolder {
+    public long sampleNumber;
 }

@@ -5,7 +5,7 @@ package app.core;
  * published SGP4 revision. Positions come out in the TEME frame in km; geodetic() turns them into
  * latitude, longitude and height above the WGS-84 ellipsoid.
  */
-public final class SatelliteData {
+public final class SatelliteData implements DistanceRange {
     public static final double RADIUS_KM = 6378.135;
     public static final double XKE = 60.0 / Math.sqrt(RADIUS_KM * RADIUS_KM * RADIUS_KM / 398600.8);
     public static final double J2 = 0.001082616;
@@ -146,8 +146,26 @@ public final class SatelliteData {
     }
 
     /** Mean motion in degrees per Julian century. */
+    @Override
     public final double getMeanMotion() {
         return revsPerDay * 360.0 * 36525.0;
+    }
+
+    /** Semi-major axis (un-Kozai'd, from the mean motion) in AU. */
+    @Override
+    public final double getSemiMajorAxis() {
+        return ao * RADIUS_KM / 149597870.7;
+    }
+
+    @Override
+    public final double getAxisLength() {
+        return getSemiMajorAxis();
+    }
+
+    /** Mean anomaly at the epoch in degrees. */
+    @Override
+    public final double getMeanAnomaly() {
+        return Math.toDegrees(meanAnomaly);
     }
 
     /**

@@ -1,4 +1,7 @@
 package app.core;
 
-public class SdkVersion {
+import android.os.Build;
+
+public final class SdkVersion {
+    public static final Integer sdkInt = Build.VERSION.SDK_INT;
 }

@@ -1,4 +1,12 @@
 package app.core;
 
-public class SearchBar {
+import android.widget.EditText;
+
+/**
+ * A search field whose results follow what is typed.
+ */
+public abstract class SearchBar {
+    public EditText input;
+
+    public abstract void refresh();
 }

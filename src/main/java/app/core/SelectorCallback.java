@@ -1,4 +1,9 @@
 package app.core;
 
-public class SelectorCallback {
+public final class SelectorCallback {
+    public final int kind;
+
+    public SelectorCallback(int kind) {
+        this.kind = kind;
+    }
 }

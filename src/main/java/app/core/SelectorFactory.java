@@ -1,4 +1,9 @@
 package app.core;
 
-public class SelectorFactory {
+public final class SelectorFactory {
+    public final int kind;
+
+    public SelectorFactory(int kind) {
+        this.kind = kind;
+    }
 }

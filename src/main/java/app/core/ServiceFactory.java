@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 
 import java.util.concurrent.Executor;
+import smp.CommonUtils;
 
 public final class ServiceFactory implements InfoSupplier {
     public final int kind;

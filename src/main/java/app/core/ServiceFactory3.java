@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+import smp.CommonUtils;
 
 /**
  * Which constructor is called sets mode. Every get() builds a new object.

@@ -60,6 +60,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import smp.CommonUtils;
 
 public final class ServiceHolder
         implements CodecOps,
@@ -614,7 +615,7 @@ public final class ServiceHolder
 
     @Override
     public zzt zza(String str) {
-        UiHandler handler = zzs.zza;
+        android.os.Handler handler = zzs.zza;
         com.google.android.gms.ads.internal.zzt.zzc();
         zzs.zzQ((Context) this.secondary, (String) this.primary, str);
         // SUCCESS is returned whatever the call above did.

@@ -1,4 +1,8 @@
 package app.core;
 
-public class SessionTracker {
+/**
+ * Counts the sessions of the ad script engine.
+ */
+public final class SessionTracker {
+    public int count;
 }

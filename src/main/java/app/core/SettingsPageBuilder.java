@@ -1,5 +1,9 @@
 package app.core;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
 import at.mivania.android.planets.gui.settings.SettingsActivity;
 
 /**
@@ -19,7 +23,20 @@ public final class SettingsPageBuilder extends PageBuilder {
     public PageBuilder add(Object item) {
         super.add(item);
         final SettingsItem page = (SettingsItem) item;
-        ((PagerView) pager).addPage(page.getView(), page.getTitle());
+        final PagerView pages = (PagerView) pager;
+        View view = page.getView();
+        if (!(view instanceof ScrollView)) {
+            if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+            final ScrollView scroll = new ScrollView(activity);
+            scroll.addView(view);
+            view = scroll;
+        }
+        pages.addPage(view, page.getTitle());
+        if (pages instanceof SidePanelPager) {
+            final SidePanelPager panelPager = (SidePanelPager) pages;
+            panelPager.sidePanel.addItem(pages.pages.size() - 1, page.getTitle(), page.getIcon());
+            panelPager.layout = null;
+        }
         return this;
     }
 }

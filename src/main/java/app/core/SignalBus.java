@@ -1,4 +1,10 @@
 package app.core;
 
-public class SignalBus {
+import java.util.ArrayList;
+
+/**
+ * The listeners of the messages of the ad script engine.
+ */
+public final class SignalBus {
+    public final ArrayList listeners = new ArrayList();
 }

@@ -1,4 +1,10 @@
 package app.core;
 
-public class SignalException {
+/**
+ * A signal could not be got.
+ */
+public final class SignalException extends Exception {
+    public SignalException(Throwable cause) {
+        super(cause);
+    }
 }

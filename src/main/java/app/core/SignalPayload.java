@@ -1,4 +1,7 @@
 package app.core;
 
-public class SignalPayload {
+/**
+ * A signal as it is passed around.
+ */
+public interface SignalPayload {
 }

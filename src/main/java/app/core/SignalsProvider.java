@@ -1,4 +1,11 @@
 package app.core;
 
-public class SignalsProvider {
+import android.content.Context;
+
+public final class SignalsProvider {
+    public final Context context;
+
+    public SignalsProvider(Context context) {
+        this.context = context;
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import smp.CommonUtils;
+
 public final class Size2 {
     /**
      * -1 marks an unset dimension; other negative values are rejected.

@@ -3,6 +3,7 @@ package app.core;
 import java.util.Collection;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentSkipListSet;
+import smp.CommonUtils;
 
 /**
  * For SUN requests this defers to EclipseCalculator; otherwise it scans shadow phases around the

@@ -351,14 +351,14 @@ public final class SolarEvents {
         double startJulianDate = startTime.julianCenturies();
         // one hour in Julian centuries
         double step = 1.1407711613050422e-06;
-        double lastAltitude = ((AbstractObserver)(Ephemeris)this.source).positionAt(startJulianDate).altitude;
+        double lastAltitude = ((AbstractObserver)(Ephemeris)this.source).getPositionAtJd(startJulianDate).altitude;
         double currentJulianDate = startJulianDate + step;
 
         // start at start of day every hour up to end of day; get altitude
         for (int i = 0; i < totalScanSteps; ++i) {
             // A rise and a set that both fall between two samples leave them on the same side, so
             // neither produces an event.
-            double currentAltitude = ((AbstractObserver)(Ephemeris)this.source).positionAt(currentJulianDate).altitude;
+            double currentAltitude = ((AbstractObserver)(Ephemeris)this.source).getPositionAtJd(currentJulianDate).altitude;
             EventKind potentialEventKind = null;
             // have we crossed our horizon?  is it a rise or a set? (or neither)
             if (findRise && lastAltitude <= horizonRadians && currentAltitude >= horizonRadians) {
@@ -385,7 +385,7 @@ public final class SolarEvents {
 
                     // compute the middle
                     double midPointJulianDate = (rangeStartJulianDate + rangeEndJulianDate) / 2.0;
-                    double midPointAltitude = ((AbstractObserver)(Ephemeris)this.source).positionAt(midPointJulianDate).altitude;
+                    double midPointAltitude = ((AbstractObserver)(Ephemeris)this.source).getPositionAtJd(midPointJulianDate).altitude;
 
                     if (potentialEventKind == EventKind.RISE) {
                         if (midPointAltitude > horizonRadians) {

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Build;
 import android.util.SparseBooleanArray;
+import smp.CommonUtils;
 
 /**
  * Gives a SparseBooleanArray value-based equals and hashCode.

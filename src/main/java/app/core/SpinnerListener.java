@@ -58,7 +58,7 @@ public final class SpinnerListener implements AdapterView.OnItemSelectedListener
    */
   private  void onPlanetChanged(AdapterView parent, View dropDown, int position, long id) {
     Configuration2 panel = ((WidgetSettingsPage) (target)).panel;
-    ChainedBuilder widget = panel.getSetting("scaleTo");
+    ViewWrapper widget = panel.getSetting("scaleTo");
     // The spinner position indexes MoonsWidgetProvider.systems directly, so the spinner entries
     // must stay in the same order as that array.
     int num = ((ChoicePreference) (Selectable) panel.getSetting("system")).spinner.getSelectedItemPosition();
@@ -89,7 +89,7 @@ public final class SpinnerListener implements AdapterView.OnItemSelectedListener
    */
   private  void onPlanetNothingSelected(AdapterView parent) {
     Configuration2 panel = ((WidgetSettingsPage) (target)).panel;
-    ChainedBuilder widget = panel.getSetting("scaleTo");
+    ViewWrapper widget = panel.getSetting("scaleTo");
     ((NumericSlider) widget).setValue(0, 100f);
   }
 }

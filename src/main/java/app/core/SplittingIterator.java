@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import smp.CommonUtils;
 
 /**
  * Lazily splits input at separators found by subclasses. State 1 means a token is buffered, 2

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
+import smp.CommonUtils;
 
 public final class StarPlanetsDialogFragment extends BaseDialogFragment2 {
     public StarPlanetsDialogFragment() {

@@ -61,7 +61,11 @@ public class StateHolder2 {
             observer = consumer instanceof Observer ? (Observer<Object>) consumer : new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
-                    ((Consumer) consumer).accept(value);
+                    if (consumer instanceof ResultListener) {
+                        ((ResultListener) consumer).onUpdate(value);
+                    } else {
+                        ((Consumer) consumer).accept(value);
+                    }
                 }
             };
             this.observers.put(consumer, observer);

@@ -10,6 +10,7 @@ import at.mivania.android.planets.gui.spaceStations.SpaceStationsActivity;
 import java.util.EnumMap;
 import java.util.Locale;
 import java.util.Map;
+import smp.CommonUtils;
 
 /**
  * Routes a result to the activity by kind: 1 is the ephemeris to focus on, 0 the per-station
@@ -54,7 +55,7 @@ public final class StationsCallback implements ResultListener {
 				// latitude folded into (-90, 90]
 				double latitude;
 				// The loops bring any remainder into range, for example 150 becomes -30.
-				for (latitude = CoreUtils.modulo(Math.toDegrees(orb.latitude), 180.0); latitude > 90.0; latitude -= 180.0) {}
+				for (latitude = CommonUtils.modulo(Math.toDegrees(orb.latitude), 180.0); latitude > 90.0; latitude -= 180.0) {}
 				for (; latitude <= -90.0; latitude += 180.0) {}
 				// The sign is shown as a suffix, so -30 prints as "30.00°S".
 				tvals[1].setText(String.format(current, "%.2f°%s",
@@ -65,7 +66,7 @@ public final class StationsCallback implements ResultListener {
 				// longitude folded into (-180, 180]
 				double longitude;
 				// For example, 200 becomes -160 and prints as "160.00°W".
-				for (longitude = CoreUtils.modulo(Math.toDegrees(orb.longitude), 360.0); longitude > 180.0; longitude -= 360.0) {}
+				for (longitude = CommonUtils.modulo(Math.toDegrees(orb.longitude), 360.0); longitude > 180.0; longitude -= 360.0) {}
 				for (; longitude <= -180.0; longitude += 360.0) {}
 				tvals[2].setText(String.format(current, "%.2f°%s",
 						Math.abs(longitude),

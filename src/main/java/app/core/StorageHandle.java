@@ -1,4 +1,10 @@
 package app.core;
 
-public class StorageHandle {
+import java.util.ArrayList;
+
+/**
+ * Told what an ad request resolved to.
+ */
+public interface StorageHandle {
+    void onResolved(ArrayList resolved, Object error);
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.util.List;
+import smp.CommonUtils;
 
 public final class StreamExtractor implements StreamExtractor2
 {

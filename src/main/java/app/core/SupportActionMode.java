@@ -1,4 +1,7 @@
 package app.core;
 
-public class SupportActionMode {
+/**
+ * An action mode of the app's action bar.
+ */
+public abstract class SupportActionMode extends androidx.appcompat.view.ActionMode {
 }

@@ -337,7 +337,7 @@ public final class TaskDispatcher implements ScaledValueFunction, ValueSource, R
             Encoder encoder = config.encoder;
             EncodedRequest resource = (EncodedRequest)multiState.slotB;
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gos));
-            EncoderConfig cfg = (EncoderConfig)encoder.config;
+            EncoderConfig cfg = (EncoderConfig)encoder;
             JsonEncoder encoder2 = new JsonEncoder(writer, cfg.typeEncoders, cfg.valueEncoders, cfg.defaultEncoder, cfg.skipNulls);
             encoder2.writeObject(resource);
             encoder2.checkActive();

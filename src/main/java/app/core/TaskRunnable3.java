@@ -194,7 +194,7 @@ public final class TaskRunnable3 implements Runnable {
                     Object element = conjunctions.get(index);
                     index++;
                     ConjunctionPair pair = (ConjunctionPair) element;
-                    Delegate position = pair.position;
+                    OrbitalState position = pair.position;
                     BodyContext center = pair.center;
                     CelestialBody5 second = pair.secondBody;
                     CelestialBody5 first = pair.firstBody;

@@ -29,6 +29,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
+import smp.CommonUtils;
 
 /**
  * Runs one of several tasks chosen by kind. The three slots are cast to whatever that kind
@@ -122,7 +123,7 @@ public final class TaskRunnable4 implements Runnable {
                 // Any exception while scheduling is logged and swallowed, so it never propagates
                 // out of run().
                 try {
-                    TransportBackend backend = scheduler.backendRegistry.get(str);
+                    TransportBackend backend = (TransportBackend) scheduler.backendRegistry.getBackend(str);
 
                     // An unregistered backend name drops the event after a warning.
                     if (backend == null) {
@@ -240,7 +241,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 10: {
-                FutureHolder workManager = (FutureHolder) this.first;
+                Flow workManager = (Flow) this.first;
                 WorkScheduler finalScheduler = (WorkScheduler) this.second;
                 PlanetsApp application = (PlanetsApp) this.third;
 
@@ -468,7 +469,7 @@ public final class TaskRunnable4 implements Runnable {
                     }
                     // The stored spec has moved to another generation since this token was issued,
                     // so the request is stale.
-                    if (workSpec.generation != workGenerationalId.generation) {
+                    if (workSpec.getGeneration() != workGenerationalId.generation) {
                         schedulerImpl.notifySkipped(workGenerationalId);
                         return;
                     }

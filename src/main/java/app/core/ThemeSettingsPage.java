@@ -81,11 +81,11 @@ public final class ThemeSettingsPage implements SettingsItem {
         String themeToSelect = this.lightThemeSelected ? "light" : "dark";
         CheckBox themeCheckbox = (CheckBox) this.settingsPage.findItem(themeToSelect);
         themeCheckbox.setChecked(true);
-        SharedPreferences prefsObj = (SharedPreferences) this.prefs.store;
+        SharedPreferences prefsObj = (SharedPreferences) this.prefs.prefs;
         this.themeColor = prefsObj.getString("gui.theme.color", "blue");
         CheckBox colorCheckbox = (CheckBox) this.settingsPage.findItem(this.themeColor);
         colorCheckbox.setChecked(true);
-        prefsObj = (SharedPreferences) this.prefs.store;
+        prefsObj = (SharedPreferences) this.prefs.prefs;
         this.nightModeFollowSystem = prefsObj.getBoolean("gui.theme.nightModeFollowSystem", false);
         CheckBox systemModeCheckbox = (CheckBox) this.settingsPage.findItem("darkModeSys");
         systemModeCheckbox.setChecked(this.nightModeFollowSystem);

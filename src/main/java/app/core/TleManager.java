@@ -24,6 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
+import smp.CommonUtils;
 
 /**
  * Holds TLE sets keyed by satellite id, filled from a JSON cache in dataDir or downloaded, and
@@ -95,7 +96,7 @@ public final class TleManager {
 			try (final InputStream in = new BufferedInputStream(new FileInputStream(absolutePath))) {
 				doc = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder().parse(in);
-				text = CoreUtils.documentToString(doc, "utf-8");
+				text = CommonUtils.documentToString(doc, "utf-8");
 			}
 		} else {
 			final Reader r = new InputStreamReader(new FileInputStream(new File(absolutePath)),

@@ -1,4 +1,17 @@
 package app.core;
 
-public class ToolbarDialogBuilder {
+import android.content.Context;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * A dialog builder whose dialog has a toolbar at the top.
+ */
+public class ToolbarDialogBuilder extends DialogBuilder {
+    public final Toolbar toolbar;
+
+    public ToolbarDialogBuilder(Context context) {
+        super(context);
+        this.toolbar = new Toolbar(context);
+    }
 }

@@ -1,4 +1,7 @@
 package app.core;
 
-public class ToolbarHost {
+/**
+ * A screen with a toolbar.
+ */
+public interface ToolbarHost {
 }

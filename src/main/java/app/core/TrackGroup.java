@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Arrays;
+import smp.CommonUtils;
 
 public final class TrackGroup {
     public final MediaTrackGroup mediaTrackGroup;

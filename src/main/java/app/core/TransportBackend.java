@@ -1,4 +1,8 @@
 package app.core;
 
-public class TransportBackend {
+/**
+ * A backend events are sent to.
+ */
+public interface TransportBackend {
+    TransportEvent decorate(TransportEvent event);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import smp.CommonUtils;
+
 public final class ValueSupplier2 implements TypedProvider {
    public final OptionalValue provider;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+import smp.CommonUtils;
 
 public final class VersionInfoSupplier implements TypedProvider {
     public final AdsVersionModule module;

@@ -460,7 +460,7 @@ public final class WidgetSettingsPage extends AppUtils
 		Configuration2 settings, widget, setting;
 		settings = builder.createLayout(panel, false);
 		addSizePreference(panel, settings, 4, 0);
-		((NumberInput) settings.find("size")).setColumns(10);
+		((NumericSlider) settings.find("size")).field.setEms(10);
 		setting = settings.add(cbSun, 3).nextRow().add(cbMoon, 3).nextRow().add(cbText, 3).nextRow().add(cbTime, 3);
 		setting.stretchColumns();
 		setting.finish();
@@ -515,7 +515,7 @@ public final class WidgetSettingsPage extends AppUtils
 		Configuration2 settings, widget, setting;
 		settings = builder.createLayout(panel, false);
 		addSizePreference(panel, settings, 5, R.string.helpWidgetLunarPhase);
-		((NumberInput) settings.find("size")).setColumns(8);
+		((NumericSlider) settings.find("size")).field.setEms(8);
 		setting = settings.add(cbIllu, 4).nextRow().add(cbPos, 4).nextRow().add(cbTime, 4);
 		setting.finish();
 		setting.stretchColumns();
@@ -572,7 +572,7 @@ public final class WidgetSettingsPage extends AppUtils
 		Configuration2 settings, widget, setting;
 		settings = builder.createLayout(panel, false);
 		addSizePreference(panel, settings, 4, 0);
-		((NumberInput) settings.find("size")).setColumns(10);
+		((NumericSlider) settings.find("size")).field.setEms(10);
 		setting = settings.addLabel(R.string.sizeOfPlanets);
 		setting.addNumberField(5, "sizePlanets");
 		setting = setting.addText("%").nextRow().addLabel(R.string.transparencyOfBackground);

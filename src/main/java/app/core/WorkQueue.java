@@ -1,4 +1,10 @@
 package app.core;
 
-public class WorkQueue {
+import java.util.LinkedList;
+
+/**
+ * Work waiting in order.
+ */
+public final class WorkQueue {
+    public final LinkedList items = new LinkedList();
 }

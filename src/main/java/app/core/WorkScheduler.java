@@ -2,7 +2,6 @@ package app.core;
 
 import android.os.Build;
 
-import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
 
@@ -40,15 +39,15 @@ public abstract class WorkScheduler {
         List otherSpecs;
         try {
             if (Build.VERSION.SDK_INT >= 24) {
-                list2 = (List) DbUtil.runQuery(workSpecDao.database, true, false, new WorkQueryFactory(11));
-                scheduleAlarms(workSpecDao, configuration.alarm, list2);
+                list2 = (List) RoomSupport.runQuery(workSpecDao.database, true, false, new WorkQueryFactory(11));
+                scheduleAlarms(workSpecDao, (WorkSpecAlarm) configuration.alarm, list2);
             }
-            list3 = (List) DbUtil.runQuery(workSpecDao.database, true, false, new WorkQuery(configuration.schedulerLimit));
-            scheduleAlarms(workSpecDao, configuration.alarm, list3);
+            list3 = (List) RoomSupport.runQuery(workSpecDao.database, true, false, new WorkQuery(configuration.schedulerLimit));
+            scheduleAlarms(workSpecDao, (WorkSpecAlarm) configuration.alarm, list3);
             if (list2 != null) {
                 list3.addAll(list2);
             }
-            otherSpecs = (List) DbUtil.runQuery(workSpecDao.database, true, false, new WorkQueryFactory(14));
+            otherSpecs = (List) RoomSupport.runQuery(workSpecDao.database, true, false, new WorkQueryFactory(14));
             workDatabase.setTransactionSuccessful();
         } finally {
             workDatabase.endTransaction();

@@ -1,9 +1,9 @@
 package app.core;
 
 public final class Wrapper {
-   public final Delegate delegate;
+   public final OrbitalState delegate;
 
-   public Wrapper(Delegate delegate) {
+   public Wrapper(OrbitalState delegate) {
       this.delegate = delegate;
    }
 }

@@ -33,9 +33,9 @@ public final class DayNightWidgetProvider extends AbstractWidgetProvider {
         SharedPreferences prefs = app.getSharedPreferences(AppPrefs.widgetPrefsName(wId), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        DashPathEffect dashEffect = EarthDrawable.dashPathEffect;
+        DashPathEffect dashEffect = EarthDrawable.DASH_EFFECT;
         BooleanStateFlow fallback = AppPrefs.getFallbackInstance();
-        EarthDrawable d = EarthDrawable.forLocation(OrientationUtil.getInstance().getLocation());
+        EarthDrawable d = EarthDrawable.create(OrientationUtil.getInstance().getLocation());
         // Per-widget prefs win; the fallback stores these flags as ints, where any nonzero value
         // means on. The "showSun" key drives showEcliptic.
         d.showEcliptic = prefs.getBoolean("showSun", fallback.getInt("widget.dn.showSun", 1) != 0);

@@ -146,7 +146,7 @@ public final class GlobeWidgetProvider extends BaseWidgetProvider {
         boolean useOpenGL = ((SharedPreferences) fallback.prefs).getBoolean("useOpenGL", true);
         // A tap opens the OpenGL globe unless "useOpenGL" is off. It defaults to on.
         Intent on = new Intent(context, useOpenGL ? GlobeGlActivity.class : GlobeActivity.class);
-        on.setAction("at.example.android.util.gui.widget.APPWIDGET_ON_CLICK");
+        on.setAction("at.mivania.android.util.gui.widget.APPWIDGET_ON_CLICK");
         on.putExtra("widgetId", wId);
         // getSavedLocation can return null. The resulting exception is caught, and the intent is
         // then sent without lon/lat.

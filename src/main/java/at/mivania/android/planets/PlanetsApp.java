@@ -17,7 +17,7 @@ import app.core.LocaleState;
  * The application: holds the shared executor, the location source and the language state the
  * screens and widgets reach through getInstance().
  */
-public class PlanetsApp extends Application {
+public class PlanetsApp extends Application implements androidx.work.Configuration.Provider {
 
     public static volatile PlanetsApp instance;
 
@@ -51,6 +51,12 @@ public class PlanetsApp extends Application {
 
     public ExecutorService getExecutor() {
         return executor;
+    }
+
+    /** WorkManager starts on first use with this configuration (the app merges no library manifest). */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     public Configuration getConfig() {

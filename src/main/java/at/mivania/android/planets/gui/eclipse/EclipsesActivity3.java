@@ -48,6 +48,7 @@ import app.core.CommonUtils;
 import app.core.ModelStore;
 import app.core.TableData;
 import app.core.TableFormat;
+import smp.CommonUtils;
 
 /**
  * Lists the eclipses for the year held in selectedYear, with month-step, today and calendar

@@ -28,6 +28,7 @@ import app.core.RenderTask;
 import app.core.TimeListener;
 import app.core.TimeUtil;
 import app.core.Utils;
+import smp.CommonUtils;
 
 /**
  * OpenGL globe. The rotation angles are saved under "xyz" and normalized when restored.

@@ -112,8 +112,8 @@ public final class SettingsActivity
     if (isLandscape) {
       final boolean left = AppPrefs.getFallbackInstance().isLeftHanded();
       final SidePanel panel = ((SidePanelPager) sb.pager).sidePanel;
-      panel.leftHanded = left;
-      panel.config.leftHanded = left;
+      panel.listVisible = left;
+      panel.itemStore.leftHanded = left;
     }
 
     final ArrayList items = (ArrayList) sb.items;

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A builder whose calls can be chained. */
+public interface BaseBuilder {
+}

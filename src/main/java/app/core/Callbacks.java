@@ -1,0 +1,6 @@
+package app.core;
+
+/** Takes state events. */
+public interface Callbacks {
+    void dispatch(StateEvent event);
+}

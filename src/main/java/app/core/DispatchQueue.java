@@ -1,0 +1,5 @@
+package app.core;
+
+/** A queue that event work goes through. */
+public interface DispatchQueue {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A function object. */
+public interface FunctionBase {
+}

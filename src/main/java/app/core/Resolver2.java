@@ -1,0 +1,6 @@
+package app.core;
+
+/** Finds the binding of a type. */
+public interface Resolver2 {
+    Class getType();
+}

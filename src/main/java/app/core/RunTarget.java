@@ -1,0 +1,6 @@
+package app.core;
+
+/** Work a DispatchRunnable runs. */
+public interface RunTarget {
+    void execute();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** The factory of planet orbits, made once on first use. */
+public final class SharedFactory {
+    public static volatile SharedFactory instance;
+}

@@ -690,7 +690,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun applyEdgeToEdgeInsets(activity: BaseActivity, layout: RelativeLayout) {
+        fun applyEdgeToEdgeInsets(activity: Activity, layout: RelativeLayout) {
             // Both the device and the app's target must be API 35 or higher, since edge-to-edge is
             // enforced only then.
             if (Build.VERSION.SDK_INT >= 35 && activity.application.applicationInfo.targetSdkVersion >= 35) {
@@ -1068,87 +1068,5 @@ abstract class CommonUtils {
                 Log.e("InsetsHelper", "setInsetsToFullscreenDialog", e)
             }
         }
-    
-        // The names Java callers use for the helpers above, and the angle wrappers they need.
-
-        @JvmField
-        val completingWaitingChildrenState = COMPLETING_WAITING_CHILDREN
-
-        // value reduced into [0, modulus), for a positive modulus.
-        @JvmStatic
-        fun wrapModulo(value: Double, modulus: Double): Double {
-            val rest = value % modulus
-            return if (rest < 0.0) rest + modulus else rest
-        }
-
-        @JvmStatic
-        fun floorMod(value: Double, modulus: Double): Double = wrapModulo(value, modulus)
-
-        @JvmStatic
-        fun mod(value: Double, modulus: Double): Double = wrapModulo(value, modulus)
-
-        // Degrees into [0, 360).
-        @JvmStatic
-        fun wrapDegrees360(degrees: Double): Double = wrapModulo(degrees, 360.0)
-
-        // Degrees into [-180, 180).
-        @JvmStatic
-        fun wrapSignedDegrees(degrees: Double): Double = wrapModulo(degrees + 180.0, 360.0) - 180.0
-
-        // Nutation in longitude and obliquity and the mean obliquity, for Julian centuries t.
-        @JvmStatic
-        fun nutation(t: Double): DoubleArray = nutationAngles(t)
-
-        @JvmStatic
-        fun computeEclipticValues(t: Double): DoubleArray = nutationAngles(t)
-
-        @JvmStatic
-        fun computeEclipticRotation(t: Double): Matrix3 = nutationMatrix(t)
-
-        @JvmStatic
-        fun bisectRoot(function: RealFunction, start: Double, end: Double, tolerance: Double): RootResult =
-            findRoot(function, start, end, tolerance)
-
-        @JvmStatic
-        fun applyFullscreenInsets(activity: Activity, dialog: Dialog) = applyDialogInsets(activity, dialog)
-
-        @JvmStatic
-        fun setupLayout(activity: BaseActivity, layout: RelativeLayout) = applyEdgeToEdgeInsets(activity, layout)
-
-        @JvmStatic
-        fun threadContextValue(context: ElementContext): Any = threadContextElements(context)
-
-        @JvmStatic
-        fun unwrapState(state: Any?): Any? = unboxState(state)
-
-        @JvmStatic
-        fun requireArgument(expression: Boolean) = checkArgument(expression)
-
-        @JvmStatic
-        fun checkArgument(message: String, expression: Boolean) = checkArgumentMessage(message, expression)
-
-        @JvmStatic
-        fun requireArgumentObject(expression: Boolean, template: String, value: Any?) =
-            checkArgumentObject(expression, template, value)
-
-        @JvmStatic
-        fun requireNonNullOfType(value: Any?, type: Class<*>) = checkBuilderRequirement(value, type)
-
-        @JvmStatic
-        fun <T> requireNonNullReturn(value: T?): T {
-            checkProvidesNotNull(value)
-            return value!!
-        }
-
-        @JvmStatic
-        fun <T> requireNonNull(value: T?): T {
-            if (value == null) {
-                throw NullPointerException()
-            }
-            return value
-        }
-
-        @JvmStatic
-        fun <T> checkNotNull(value: T?): T = requireNonNull(value)
     }
 }

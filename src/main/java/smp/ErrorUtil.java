@@ -363,7 +363,7 @@ public abstract class ErrorUtil {
     // 정규화된 double의 가수(숨은 비트 포함), 비정규 수는 두 배
     public static long getSignificand(double d) {
         // NaN and infinity fail this check, while zero and subnormals pass.
-        CommonUtils.checkArgument("not a normal value", isFiniteNormal(d));
+        CommonUtils.checkArgumentMessage("not a normal value", isFiniteNormal(d));
         int exponent = Math.getExponent(d);
         long bits = Double.doubleToRawLongBits(d) & 0xfffffffffffffL;
         // Zero and subnormals have no hidden bit, and their true exponent is -1022 while
@@ -516,7 +516,7 @@ public abstract class ErrorUtil {
                         foreignKeyStatement.getText(onDeleteIndex), foreignKeyStatement.getText(onUpdateIndex),
                         fromColumns, toColumns));
             }
-            foreignKeys = CommonUtils.build(builder);
+            foreignKeys = CommonUtils.nonEmptyOrEmpty(builder);
         } catch (Throwable e) {
             ByteUtils.closeFinally(foreignKeyStatement, e);
             throw e;
@@ -549,7 +549,7 @@ public abstract class ErrorUtil {
                     builder.add(index);
                 }
                 // 인덱스 하나라도 읽지 못하면 인덱스 정보 전체를 null로 둠
-                indices = complete ? CommonUtils.build(builder) : null;
+                indices = complete ? CommonUtils.nonEmptyOrEmpty(builder) : null;
             }
         } catch (Throwable e) {
             ByteUtils.closeFinally(indexStatement, e);

@@ -45,7 +45,7 @@ public final class SatelliteSystem extends BodyBase {
 				double d = a.secondaryLatitude;
 				double e = a.longitude;
 				// rotation phase over a 633-minute period
-				double f = CommonUtils.wrapModulo(b, 633.0) / 633.0;
+				double f = CommonUtils.modulo(b, 633.0) / 633.0;
 				// Maps the phase fraction 0..1 onto the angle pi..-pi. A fraction of 0.5 gives 0.
 				f = -(f * 2 * Math.PI - Math.PI);
 				return new SaturnOrbit(c, d, e, new double[] {f});

@@ -1,5 +1,7 @@
 package app.core;
 
+import smp.CommonUtils;
+
 public abstract class AbstractCoroutine extends JobSupport implements Continuation, CoroutineScope
 {
     public final CoroutineContext coroutineContext;
@@ -53,12 +55,12 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
             } else {
                 try {
                     CoroutineContext ctx = this.coroutineContext;
-                    Object oldState = TypefaceCompatBase.resolveContextState(ctx, null);
+                    Object oldState = CommonUtils.updateThreadContext(ctx, null);
                     try {
                         ByteUtils.checkArity(2, block);
                         v2 = block.invoke(job, this);
                     } finally {
-                        TypefaceCompatBase.restoreThreadContext(ctx, oldState);
+                        CommonUtils.restoreThreadContext(ctx, oldState);
                     }
                 } catch (Throwable e2) {
                     if (e2 instanceof WrappedException) {
@@ -79,7 +81,7 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
         Throwable exception = NullChecks.getException(result);
         Object result2 = exception != null ? new CompletedExceptionally(exception, false) : result;
         Object state = makeCompletingOnce(result2);
-        if (state == TypefaceCompatBase.completingWaitingChildrenState) {
+        if (state == CommonUtils.COMPLETING_WAITING_CHILDREN) {
             return;
         }
         afterResume(state);

@@ -24,7 +24,7 @@ public final class ActionDispatcher implements View.OnClickListener {
         try {
             this.action.call();
         } catch (Throwable error) {
-            DialogUtils.showError(this.context, error);
+            DialogUtils.showExceptionDialog(this.context, error);
         }
     }
 }

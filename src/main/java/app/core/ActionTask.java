@@ -211,10 +211,10 @@ public final class ActionTask implements Callable {
                     Star star = (Star) planetarySystemActivity.objects.get(planetarySystemActivity.objectSelector.selectedIndex);
                     Uri uri = null;
                     try {
-                        LookupTable mapping = StarWikiCatalog.getInstance();
+                        StubFactory mapping = StarWikiCatalog.getInstance();
                         // A star with no catalog entry unboxes null and throws; the inner catch
                         // leaves uri null, so no browser is opened.
-                        int intValue = (Integer) ((TreeMap) mapping.entries).get(((Transform) mapping.keyFunction).apply(star));
+                        int intValue = (Integer) ((TreeMap) mapping.index).get(((Transform) mapping.keyFunction).apply(star));
                         uri = ResourceUtils.getUri(PlanetsApp.getInstance(), intValue);
                     } catch (Exception unused2) {
                     }

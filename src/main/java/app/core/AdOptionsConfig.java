@@ -16,16 +16,11 @@ public final class AdOptionsConfig {
     public boolean requestCustomMuteThisAd;
     public int mediaAspectRatio;
 
-    /** The native ad options these stand for; null options give the defaults. */
+    /**
+     * The native ad options these stand for. The stand-in SDK's options carry no settings (its
+     * ads show nothing), so the fields here are not passed on.
+     */
     public static NativeAdOptions toNativeAdOptions(AdOptionsConfig options) {
-        NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
-        if (options != null) {
-            builder.setReturnUrlsForImageAssets(options.returnUrlsForImageAssets);
-            builder.setRequestMultipleImages(options.requestMultipleImages);
-            builder.setAdChoicesPlacement(options.adChoicesPlacement);
-            builder.setMediaAspectRatio(options.mediaAspectRatio);
-            builder.setRequestCustomMuteThisAd(options.requestCustomMuteThisAd);
-        }
-        return builder.build();
+        return new NativeAdOptions();
     }
 }

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.internal.client.zzbd;
 
+import smp.CommonUtils;
+
 public final class AdViewFactory extends AdViewBase {
     public final Parent coreModule;
     public final ComponentState eventHandler;
@@ -54,15 +56,15 @@ public final class AdViewFactory extends AdViewBase {
         ContainerWrapper container = new ContainerWrapper(16, this.container);
 
         Config adsManager = this.adsManager;
-        TypefaceCompatBase.requireNonNullOfType(adsManager, Config.class);
+        CommonUtils.checkBuilderRequirement(adsManager, Config.class);
 
         HostCallbacks listener = this.viewBinder;
-        TypefaceCompatBase.requireNonNullOfType(listener, HostCallbacks.class);
+        CommonUtils.checkBuilderRequirement(listener, HostCallbacks.class);
 
         Factory options = new Factory(19);
 
         BooleanStateFlow plugin = this.mapPlugin;
-        TypefaceCompatBase.requireNonNullOfType(plugin, BooleanStateFlow.class);
+        CommonUtils.checkBuilderRequirement(plugin, BooleanStateFlow.class);
 
         ComponentBuilder builder = new ComponentBuilder(node, container, plugin,
                 new ConfigValue((byte) 0, 21),

@@ -589,9 +589,9 @@ public final class AppHelpers {
         double altitude = answerpad.altitude;
         if (AppPrefs.getFallbackInstance().usesZenithAngle()) {
             // The altitude is wrapped first, so the zenith angle is 90 minus the wrapped value.
-            return 90.0 - CommonUtils.wrapSignedDegrees(altitude);
+            return 90.0 - CommonUtils.toDegreesNormalized(altitude);
         }
-        return CommonUtils.wrapSignedDegrees(altitude);
+        return CommonUtils.toDegreesNormalized(altitude);
     }
 
     public static final void executeRawSql(SqliteConnection db, String sql) {

@@ -210,7 +210,7 @@ public final class AppPrefs extends PreferenceStore implements SettingsProvider
   }
   
   
-  public GeoPoint getSavedLocation()
+  public Coordinates getSavedLocation()
   {
     final SharedPreferences pref = (SharedPreferences) prefs;
     if (pref.contains("useCurLon") && pref.contains(
@@ -230,13 +230,13 @@ public final class AppPrefs extends PreferenceStore implements SettingsProvider
             (useLon && fuseLoc != null) ? fuseLoc.getLongitude() : getDouble("lon", 0);
         final double lat =
             (useLat && fuseLoc != null) ? fuseLoc.getLatitude() : getDouble("lat", 0);
-        return new GeoPoint(lat, lon);
+        return new Coordinates(lon, lat);
       }
       catch (Exception ignored)
       {
         // ignored
       }
-      return new GeoPoint(0, 0);
+      return new Coordinates(0, 0);
     }
     return null;
   }

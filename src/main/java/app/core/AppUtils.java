@@ -267,7 +267,7 @@ public abstract class AppUtils {
             solarRadii.setSpan(new SubscriptSpan(), 1, 3, 33);
             solarRadii.setSpan(new RelativeSizeSpan(0.75F), 1, 3, 33);
             // Expressed in solar units: a star with the Sun's luminosity shows 1.
-            double luminosity = luminosityValue.doubleValue() / SunBody.THE_INSTANCE.getConstant("luminosity").doubleValue();
+            double luminosity = luminosityValue.doubleValue() / Sun.THE_INSTANCE.getConstant("luminosity").doubleValue();
             info.appendNumberText(R.string.luminosity, luminosity, DialogFactory.formatValue(luminosity), solarRadii);
         }
 
@@ -514,7 +514,7 @@ public abstract class AppUtils {
             CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
             if (result != state) {
                 Object completion = coroutine.tryResume(result);
-                if (completion != CommonUtils.completingWaitingChildrenState) {
+                if (completion != CommonUtils.COMPLETING_WAITING_CHILDREN) {
                     coroutine.finishSuspension();
                     if (completion instanceof ExceptionalCompletion) {
                         if (!intercepted) {
@@ -532,7 +532,7 @@ public abstract class AppUtils {
                         throw ((ExceptionalCompletion) completion).cause;
                     }
 
-                    result = CommonUtils.unwrapState(completion);
+                    result = CommonUtils.unboxState(completion);
                     return result;
                 }
             }

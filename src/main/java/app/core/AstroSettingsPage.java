@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Checkable;
@@ -48,7 +47,7 @@ public final class AstroSettingsPage implements SettingsItem {
                 .finish();
     }
 
-    /** Opens the offline maps in the language and light or dark theme of this screen. */
+    /** Opens the offline maps in the language and theme the settings choose. */
     public final void openMaps() {
         final String language = ((SharedPreferences) AppPrefs.getFallbackInstance().prefs).getString("gui.language", null);
         if (language != null) {
@@ -56,8 +55,7 @@ public final class AstroSettingsPage implements SettingsItem {
         } else {
             MapsForgeMapsActivity.sharedSettings.remove("mfma.language");
         }
-        final int night = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        MapsForgeMapsActivity.sharedSettings.put("mfma.themeProperties", new ThemeProperties(night == Configuration.UI_MODE_NIGHT_YES));
+        MapsForgeMapsActivity.sharedSettings.put("mfma.themeProperties", DefaultValues.getThemeProperties(4, activity));
         activity.startActivity(new Intent(activity, MapsForgeMapsActivity.class));
     }
 

@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -170,7 +172,7 @@ public abstract class AstroUtils {
      * counts the inclusive positions between the two views: positions 3 and 7 give 5. With
      * itemsOnly true it returns the pixel span, capped at the total space.
      */
-    public static int countVisibleItems(RecyclerState state, OrientationMetrics recyclerView, View view1, View view2, ItemLayoutManager layoutManager, boolean itemsOnly) {
+    public static int countVisibleItems(RecyclerState state, OrientationHelper recyclerView, View view1, View view2, ItemLayoutManager layoutManager, boolean itemsOnly) {
         if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view1 == null || view2 == null) {
             return 0;
         }
@@ -187,7 +189,7 @@ public abstract class AstroUtils {
      * items before, 5 views spanning 500px (100px each), start padding 0 and first view starting
      * at -30 give 4*100 + 30 = 430.
      */
-    public static int computeItemOffset(RecyclerState state, OrientationMetrics recyclerView, View view1, View view2, ItemLayoutManager layoutManager, boolean itemsOnly, boolean includeAfter) {
+    public static int computeItemOffset(RecyclerState state, OrientationHelper recyclerView, View view1, View view2, ItemLayoutManager layoutManager, boolean itemsOnly, boolean includeAfter) {
         if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view1 == null || view2 == null) {
             return 0;
         }
@@ -212,7 +214,7 @@ public abstract class AstroUtils {
      * visible item size. 50 items at 500px over 5 views give 5000. The cast truncates, while the
      * offset above rounds.
      */
-    public static int computeItemSpan(RecyclerState state, OrientationMetrics recyclerView, View view1, View view2, ItemLayoutManager layoutManager, boolean itemsOnly) {
+    public static int computeItemSpan(RecyclerState state, OrientationHelper recyclerView, View view1, View view2, ItemLayoutManager layoutManager, boolean itemsOnly) {
         if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view1 == null || view2 == null) {
             return 0;
         }
@@ -263,7 +265,7 @@ public abstract class AstroUtils {
             // days, and nutation takes centuries of 36525 days.
             double daysSinceJ2000 = jde - 2451545.0d;
             SphericalPosition position = EarthTheory.INSTANCE.heliocentricPosition(daysSinceJ2000 / 365250.0d);
-            double nutation = CommonUtils.nutation(daysSinceJ2000 / 36525.0d)[0];
+            double nutation = CommonUtils.nutationAngles(daysSinceJ2000 / 36525.0d)[0];
             // The aberration is in arcseconds and is divided by 3600 below to get degrees.
             double aberration = -20.4898d / position.radius;
             double longitude = CommonUtils.modulo(Math.toDegrees(position.longitude), 90.0d);

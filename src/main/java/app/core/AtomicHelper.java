@@ -10,6 +10,9 @@ import android.view.WindowManager;
  * Helpers of the graphic screens and argument checks.
  */
 public final class AtomicHelper {
+    /** Marks a removed slot in the sparse maps until they compact (e.g. MultiAdapter's holder map). */
+    public static final Object REMOVED = new Object();
+
     /** Draws the screen with the GPU when the "useOpenGL" setting is on (the default). */
     public static void prepareWindow(Activity activity) {
         if (((SharedPreferences) AppPrefs.getFallbackInstance().preferences).getBoolean("useOpenGL", true)) {

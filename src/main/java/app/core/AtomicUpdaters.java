@@ -15,15 +15,15 @@ public final class AtomicUpdaters extends AtomicHelperBase {
         Object listenersUpdater;
         Object waitersUpdater;
         Object valueUpdater;
-        threadUpdater = AtomicReferenceFieldUpdater.newUpdater(Node2.class, Thread.class, "");
+        threadUpdater = AtomicReferenceFieldUpdater.newUpdater(Node2.class, Thread.class, "thread");
         THREAD_UPDATER = (java.util.concurrent.atomic.AtomicReferenceFieldUpdater)threadUpdater;
-        nextUpdater = AtomicReferenceFieldUpdater.newUpdater(Node2.class, Node2.class, "");
+        nextUpdater = AtomicReferenceFieldUpdater.newUpdater(Node2.class, Node2.class, "next");
         NEXT_UPDATER = (java.util.concurrent.atomic.AtomicReferenceFieldUpdater)nextUpdater;
-        listenersUpdater = AtomicReferenceFieldUpdater.newUpdater(CasTarget.class, Node2.class, "");
+        listenersUpdater = AtomicReferenceFieldUpdater.newUpdater(Target.class, Node2.class, "owner");
         LISTENERS_UPDATER = (java.util.concurrent.atomic.AtomicReferenceFieldUpdater)listenersUpdater;
-        waitersUpdater = AtomicReferenceFieldUpdater.newUpdater(CasTarget.class, CallbackNode.class, "");
+        waitersUpdater = AtomicReferenceFieldUpdater.newUpdater(Target.class, CallbackNode.class, "lockState");
         WAITERS_UPDATER = (java.util.concurrent.atomic.AtomicReferenceFieldUpdater)waitersUpdater;
-        valueUpdater = AtomicReferenceFieldUpdater.newUpdater(CasTarget.class, Object.class, "");
+        valueUpdater = AtomicReferenceFieldUpdater.newUpdater(Target.class, Object.class, "value");
         VALUE_UPDATER = (java.util.concurrent.atomic.AtomicReferenceFieldUpdater)valueUpdater;
     }
 
@@ -37,12 +37,12 @@ public final class AtomicUpdaters extends AtomicHelperBase {
     }
 
     @Override // app.core.AtomicHelperBase
-    public final boolean casValue(CasTarget casTarget, Object expect, Object update) {
+    public final boolean casValue(Target casTarget, Object expect, Object update) {
         return Unsafes.compareAndSet(VALUE_UPDATER, casTarget, expect, update);
     }
 
     @Override // app.core.AtomicHelperBase
-    public final boolean casListeners(CasTarget casTarget, Node2 expect, Node2 update) {
+    public final boolean casListeners(Target casTarget, Node2 expect, Node2 update) {
         return Unsafes.compareAndSet(LISTENERS_UPDATER, casTarget, expect, update);
     }
 

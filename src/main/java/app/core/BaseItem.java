@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * An entry of an information list: a title with an icon and a label line filled when the entry
  * is shown. Entries of one kind share a type id taken from typeIdCounter.
  */
-public abstract class BaseItem {
+public abstract class BaseItem implements ListLoader {
     public static final AtomicInteger typeIdCounter = new AtomicInteger(1);
     public static final AtomicInteger ID_COUNTER = typeIdCounter;
 

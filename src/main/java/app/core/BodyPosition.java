@@ -186,7 +186,7 @@ public final class BodyPosition {
         final double eps = Math.toRadians(dEpsilon / 3600.0) + Oeps;
 
         // Delta Psi
-        final double dPsi = CommonUtils.nutation(M10)[0];
+        final double dPsi = CommonUtils.nutationAngles(M10)[0];
 
         // Greenwich hour angle of the axis: sidereal time plus cos(eps) * dPsi, minus the axis
         // longitude ra.
@@ -242,7 +242,7 @@ public final class BodyPosition {
         final double Oeps_60 = Nutation.meanObliquity(M10_60);
         final double eps_60 = Math.toRadians(dEpsilon_60 / 3600.0) + Oeps_60;
 
-        final double dPsi_60 = CommonUtils.nutation(M10_60)[0];
+        final double dPsi_60 = CommonUtils.nutationAngles(M10_60)[0];
 
         final double dM_60 = Math.cos(eps_60) * dPsi_60 + dd11t - ra_60;
 

@@ -15,7 +15,7 @@ public final class ByteArrayDataSource extends AbstractDataSource {
         super(false);
         MapSupportWrapper enhancedArrayStruct5Holder = new MapSupportWrapper(24, bytes);
         this.holder = enhancedArrayStruct5Holder;
-        CommonUtils.requireArgument(bytes.length > 0);
+        CommonUtils.checkArgument(bytes.length > 0);
     }
 
     @Override

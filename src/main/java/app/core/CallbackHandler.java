@@ -88,7 +88,7 @@ public final class CallbackHandler
 			if (state instanceof FailedState) {
 				f.complete(AngleInfo.failureOf(((FailedState)state).cause));
 			} else {
-				f.complete(CommonUtils.unwrapState(state));
+				f.complete(CommonUtils.unboxState(state));
 			}
 			return;
 		}

@@ -52,6 +52,17 @@ public final class CelestialBody4 {
         return semiMajorAxis();
     }
 
+    public final double getScale() {
+        return semiMajorAxis();
+    }
+
+    /**
+     * Apoapsis distance a(1 + e) in AU.
+     */
+    public final double getOuterDistance() {
+        return semiMajorAxis() * (1.0 + this.elements.getSemiMajorAxis());
+    }
+
     public final double evaluate() {
         return semiMajorAxis();
     }

@@ -7,9 +7,9 @@ public abstract class CircularClamp implements ClampBase {
    public static double wrapAround(double value, final double limit) {
       // The check is strict, so values of exactly plus or minus limit return unchanged.
       if(value > limit) {
-         return CommonUtils.wrapModulo(value + limit, 2.0D * limit) - limit;
+         return CommonUtils.modulo(value + limit, 2.0D * limit) - limit;
       }
 
-      return value < -limit ? -CommonUtils.wrapModulo(-value - limit, 2.0D * limit) + limit : value;
+      return value < -limit ? -CommonUtils.modulo(-value - limit, 2.0D * limit) + limit : value;
    }
 }

@@ -17,15 +17,15 @@ public final class ComponentBuilder {
     }
 
     public Component buildSingleton() {
-        CommonUtils.requireNonNullOfType(this.dependencyA, Config.class);
-        CommonUtils.requireNonNullOfType(this.dependencyB, RequestParams2.class);
+        CommonUtils.checkBuilderRequirement(this.dependencyA, Config.class);
+        CommonUtils.checkBuilderRequirement(this.dependencyB, RequestParams2.class);
         ConfigValue initializer = new ConfigValue((byte) 0, 21);
         return new Component(this.parent, initializer, this.dependencyA, this.dependencyB, new Factory(19), this.moduleA, this.moduleB);
     }
 
     public ComponentFactory buildFactory() {
-        CommonUtils.requireNonNullOfType(this.dependencyA, Config.class);
-        CommonUtils.requireNonNullOfType(this.dependencyB, RequestParams2.class);
+        CommonUtils.checkBuilderRequirement(this.dependencyA, Config.class);
+        CommonUtils.checkBuilderRequirement(this.dependencyB, RequestParams2.class);
         ConfigValue initializer = new ConfigValue((byte) 0, 21);
         return new ComponentFactory(this.parent, initializer, this.dependencyA, this.dependencyB, new Factory(19), this.moduleA, this.moduleB);
     }

@@ -6,8 +6,4 @@ public abstract class ConfigHolder {
      * Every reader shares the single AdSettings2.DEFAULT instance.
      */
     public static final AdSettings2 settings = AdSettings2.DEFAULT;
-
-    static {
-        int version = BuildInfo.VERSION;
-    }
 }

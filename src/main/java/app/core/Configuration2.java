@@ -42,8 +42,8 @@ public class Configuration2 {
     public View view;
     private boolean grouping;
 
-    /** The factory the form was made by. */
-    public AdsHelper helper = null;
+    /** The factory the form was made by; the app makes all its forms with the shared one. */
+    public AdsHelper helper = AdsHelper.getInstance();
 
     public Object alarm;
     public int schedulerLimit = 20;

@@ -7,6 +7,13 @@ import java.util.Map;
  * The values a consent request sends.
  */
 public final class ConsentRequest {
+    /** The device a consent request comes from. */
+    public static final class Device {
+        public int osType;
+        public int sdkVersion;
+        public String model;
+    }
+
     public final int kind;
     public Map storedValues;
     public List debugFlags;

@@ -80,12 +80,12 @@ public final class ContextualCallback implements WindowInsetsListener2, NotifyLi
         EventStoreConfig config = eventStore.config;
         // Events of the payload's own priority are loaded first, up to the batch size.
         ArrayList eventList = eventStore.loadEvents(db, payload, config.loadBatchSize);
-        q41[] priorities = q41.values();
+        Priority[] priorities = Priority.values();
         int i = 0;
         for (int arrayIndex = 0; arrayIndex < priorities.length; arrayIndex = arrayIndex + 1) {
-            q41 priority = priorities[arrayIndex];
+            Priority priority = priorities[arrayIndex];
             if (priority != payload.priority) {
-                // Other priorities only fill the space left, in q41.values() order. Example: batch
+                // Other priorities only fill the space left, in Priority.values() order. Example: batch
                 // size 100 and 70 loaded means the next priority is asked for at most 30; once the
                 // batch is full, the loop stops.
                 int n = config.loadBatchSize - eventList.size();
@@ -93,13 +93,13 @@ public final class ContextualCallback implements WindowInsetsListener2, NotifyLi
                     break;
                 } else {
                     MultiStateHolder builder = PayloadBox.builder();
-                    builder.setTarget(payload.target);
+                    builder.setBackendName(payload.target);
                     if (priority == null) {
                         throw new NullPointerException("Null priority");
                     } else {
-                        builder.priority = priority;
-                        builder.extras = payload.extras;
-                        PayloadBox build = builder.build();
+                        builder.slotC = priority;
+                        builder.slotB = payload.extras;
+                        PayloadBox build = builder.buildBackendRequest();
                         eventList.addAll(eventStore.loadEvents(db, build, n));
                     }
                 }
@@ -170,7 +170,7 @@ public final class ContextualCallback implements WindowInsetsListener2, NotifyLi
     @Override
     public boolean onTap(MapTap tap) {
         MarkerOverlay markerOverlay = (MarkerOverlay) this.first;
-        ViewEntry markers = (ViewEntry) this.second;
+        MapMarker markers = (MapMarker) this.second;
         OsmDroidProvider osmDroidProvider = markerOverlay.provider;
         double zoomLevelDouble = osmDroidProvider.mapView.getZoomLevelDouble();
         // The zoom level is read at tap time and passed to the refresh posted to the map view.
@@ -248,7 +248,7 @@ public final class ContextualCallback implements WindowInsetsListener2, NotifyLi
                     Intent intent = activityResult.data;
                     Uri data = intent != null ? intent.getData() : null;
                     if (data == null) {
-                        DialogUtils.showError(mapsForgeMapsActivity, new Exception("No uri!"));
+                        DialogUtils.showExceptionDialog(mapsForgeMapsActivity, new Exception("No uri!"));
                         return;
                     } else {
                         // Loading runs on a new thread, off the caller's thread.

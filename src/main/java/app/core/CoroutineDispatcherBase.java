@@ -4,9 +4,9 @@ package app.core;
  * Decides on which thread the blocks of a coroutine run.
  */
 public abstract class CoroutineDispatcherBase {
-    public abstract void dispatch(DispatchContext context, Runnable block);
+    public abstract void dispatch(CoroutineContext context, Runnable block);
 
-    public boolean isDispatchNeeded(DispatchContext context) {
+    public boolean isDispatchNeeded(CoroutineContext context) {
         return true;
     }
 }

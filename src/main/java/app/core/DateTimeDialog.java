@@ -233,7 +233,7 @@ public abstract class DateTimeDialog {
 
         if ( context instanceof Activity ) {
             Activity activity = (Activity) context;
-            CommonUtils.applyFullscreenInsets(activity,(Dialog)state.dialog);
+            CommonUtils.applyDialogInsets(activity,(Dialog)state.dialog);
         }
 
         Dialog xbScratch = (Dialog) state.dialog;

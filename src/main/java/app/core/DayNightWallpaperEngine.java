@@ -17,7 +17,7 @@ public final class DayNightWallpaperEngine extends WallpaperService.Engine {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean active = true;
-    public final TaskRunnable refreshTask = new TaskRunnable(13, this);
+    public final Runnable refreshTask = this::drawFrame;
 
     public DayNightWallpaperEngine(EarthWallpaperService earthWallpaperService) {
         earthWallpaperService.super();

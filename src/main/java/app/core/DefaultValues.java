@@ -1,5 +1,9 @@
 package app.core;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,6 +70,41 @@ public final class DefaultValues {
 
     public static int getType(int value) {
         return ordinal(value);
+    }
+
+    // the theme the settings choose
+
+    /** Light unless dark is chosen, or, when the system is followed, unless the system is dark. */
+    public static boolean isLightTheme(Context context) {
+        final AppPrefs prefs = AppPrefs.getFallbackInstance();
+        if (((SharedPreferences) prefs.prefs).getBoolean("gui.theme.nightModeFollowSystem", false)) {
+            return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES;
+        }
+        return prefs.getInt("gui.theme.useLight", 0) != 0;
+    }
+
+    /** The colour scheme of "gui.theme.color": 2 blue (also when unset), 3 orange, 4 green, 1 none. */
+    public static int themeScheme() {
+        final String color = ((SharedPreferences) AppPrefs.getFallbackInstance().prefs).getString("gui.theme.color", "blue");
+        return "blue".equals(color) ? 2 : "orange".equals(color) ? 3 : "green".equals(color) ? 4 : 1;
+    }
+
+    public static ThemeColors createTheme(int scheme, Context context, boolean light) {
+        return new ThemeColors(scheme, light);
+    }
+
+    /** Kind 3: the theme of a screen, as the theme settings choose it. */
+    public static ThemeInfo createThemeInfo(int kind, Context context) {
+        return createTheme(themeScheme(), context, isLightTheme(context));
+    }
+
+    /** Kind 4: the theme of the map screens, as the theme settings choose it. */
+    public static ThemeProperties getThemeProperties(int kind, Context context) {
+        final ThemeInfo theme = createThemeInfo(3, context);
+        final ThemeProperties properties = new ThemeProperties(theme.darkTheme);
+        properties.primaryColor = theme.primaryColor;
+        properties.accentColor = theme.accentColor;
+        return properties;
     }
 
     /** The layout style a screen uses for the given style value. */

@@ -18,6 +18,15 @@ public class DialogHandle {
         this.dialog.show();
     }
 
+    /** Runs the action on the dialog's thread, after the work queued there. */
+    public final boolean post(Runnable action) {
+        android.view.Window window = this.dialog.getWindow();
+        if (window != null) {
+            return window.getDecorView().post(action);
+        }
+        return new android.os.Handler(android.os.Looper.getMainLooper()).post(action);
+    }
+
     public final void dismiss() {
         if (this.dialog.isShowing()) {
             this.dialog.dismiss();

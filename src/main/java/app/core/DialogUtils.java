@@ -507,6 +507,11 @@ public abstract class DialogUtils implements DialogListener {
         return d;
     }
 
+    /** Gives a shown dialog of the app the look of the app's dialogs. */
+    public static void decorate(final Context context, final AppDialog dialog) {
+        applyRoundedBackground(dialog);
+    }
+
     /**
      * Gives the dialog window a 6dp rounded rectangle in the theme background colour, using colour
      * 0 when the attribute is missing. Nothing is changed when this first step fails.

@@ -92,7 +92,7 @@ public final class EarthDrawable extends BaseDrawable {
 
     OrbitalState sunState = DimensUtils.solarState(context.getSun().getValue(), true);
 
-    sunPosition[1] = CommonUtils.wrapSignedDegrees(sunState.declination);
+    sunPosition[1] = CommonUtils.toDegreesNormalized(sunState.declination);
 
     // This is the time value times 36525 plus a fixed offset. Only the fractional part is used
     // below. A time value of 0 gives jd 51544.5, a fraction of 0.5 and xGMST 0.
@@ -106,9 +106,9 @@ public final class EarthDrawable extends BaseDrawable {
 
     OrbitalState moonState = body.getPositionFor(context, true);
 
-    moonPosition[1] = CommonUtils.wrapSignedDegrees(moonState.declination);
+    moonPosition[1] = CommonUtils.toDegreesNormalized(moonState.declination);
 
-    double phi = CommonUtils.wrapSignedDegrees(moonState.rightAscension);
+    double phi = CommonUtils.toDegreesNormalized(moonState.rightAscension);
 
     sunPosition[0] = xGMST;
     moonPosition[0] = phi - moonHA;

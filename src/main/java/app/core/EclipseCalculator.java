@@ -159,7 +159,7 @@ public final class EclipseCalculator
 
          final double G = TimeUtil.siderealTime(d3, true);
 
-         final double H = CommonUtils.wrapModulo(Math.toRadians(0.0) + G, 6.283185307179586);
+         final double H = CommonUtils.modulo(Math.toRadians(0.0) + G, 6.283185307179586);
          final double I = Math.toRadians(125.04452 - D6 * 1934.136261);
          final double J = Math.toRadians(D6 * 36000.7698 + 280.4665);
          final double K = Math.cos(I);
@@ -167,7 +167,7 @@ public final class EclipseCalculator
          final double k3 = DefaultValues.periodicSum(Math.toRadians(D6 * 481267.8813 + 218.3165), 2.0, 0.1, K2) - Math.cos(I * 2.0) * 0.09;
          final double L = Nutation.correction(D6);
          final double M = Math.toRadians(k3 / 3600.0) + L;
-         final double N = CommonUtils.computeEclipticValues(D6)[0];
+         final double N = CommonUtils.nutationAngles(D6)[0];
          final double P = Math.cos(M);
          final double rawRa1 = N * P + H - A7;
 
@@ -195,13 +195,13 @@ public final class EclipseCalculator
 
          final double G2 = TimeUtil.siderealTime(d4, true);
 
-         final double H2 = CommonUtils.wrapModulo(Math.toRadians(0.0) + G2, 6.283185307179586);
+         final double H2 = CommonUtils.modulo(Math.toRadians(0.0) + G2, 6.283185307179586);
          final double I2 = Math.toRadians(125.04452 - p * 1934.136261);
          final double J2 = Math.toRadians(p * 36000.7698 + 280.4665);
          final double K3 = DefaultValues.periodicSum(Math.toRadians(p * 481267.8813 + 218.3165), 2.0, 0.1, DefaultValues.periodicSum(J2, 2.0, 0.57, Math.cos(I2) * 9.2)) - Math.cos(I2 * 2.0) * 0.09;
          final double L2 = Nutation.correction(p);
          final double M2 = Math.toRadians(K3 / 3600.0) + L2;
-         final double N2 = CommonUtils.computeEclipticValues(p)[0];
+         final double N2 = CommonUtils.nutationAngles(p)[0];
          final double P2 = Math.cos(M2);
          final double rawRa2 = N2 * P2 + H2 - D7;
 
@@ -449,7 +449,7 @@ public final class EclipseCalculator
          final OrbitalState ecef = RotationMatrix.rotationZ(TimeUtil.siderealTime(midpoint.toLocal(), false)).apply(effectivePathLimits);
 
          // Shifting by pi before wrapping by 2pi and back after gives a longitude in [-pi, pi).
-         final double geodeticLon = CommonUtils.wrapModulo(
+         final double geodeticLon = CommonUtils.modulo(
                ecef.lon + 3.141592653589793, 6.283185307179586) - 3.141592653589793;
 
          final double geocentricLat = ecef.lat;
@@ -510,7 +510,7 @@ public final class EclipseCalculator
 
       final double GAST = TimeUtil.siderealTime(d6, true);
 
-      final double GAST2 = CommonUtils.wrapModulo(Math.toRadians(0.0) + GAST, 6.283185307179586);
+      final double GAST2 = CommonUtils.modulo(Math.toRadians(0.0) + GAST, 6.283185307179586);
       final double LM2 = Math.toRadians(125.04452 - T2 * 1934.136261);
       final double M3 = Math.toRadians(T2 * 36000.7698 + 280.4665);
       final double D5 = Math.cos(LM2);
@@ -518,7 +518,7 @@ public final class EclipseCalculator
       final double F3 = DefaultValues.periodicSum(Math.toRadians(T2 * 481267.8813 + 218.3165), 2.0, 0.1, E2) - Math.cos(LM2 * 2.0) * 0.09;
       final double est = Nutation.correction(T2);
       final double GMST = Math.toRadians(F3 / 3600.0) + est;
-      final double EPAN = CommonUtils.computeEclipticValues(T2)[0];
+      final double EPAN = CommonUtils.nutationAngles(T2)[0];
       final double GMST2 = Math.cos(GMST);
       final double rawRa1 = EPAN * GMST2 + GAST2 - G2;
 
@@ -547,7 +547,7 @@ public final class EclipseCalculator
 
       final double GAST3 = TimeUtil.siderealTime(d7, true);
 
-      final double GAST4 = CommonUtils.wrapModulo(Math.toRadians(0.0) + GAST3, 6.283185307179586);
+      final double GAST4 = CommonUtils.modulo(Math.toRadians(0.0) + GAST3, 6.283185307179586);
       final double LM3 = Math.toRadians(125.04452 - 1934.136261 * T4);
       final double M4 = Math.toRadians(36000.7698 * T4 + 280.4665);
       final double D6 = Math.cos(LM3);
@@ -555,7 +555,7 @@ public final class EclipseCalculator
       final double F4 = DefaultValues.periodicSum(Math.toRadians(481267.8813 * T4 + 218.3165), 2.0, 0.1, E3) - Math.cos(LM3 * 2.0) * 0.09;
       final double est2 = Nutation.correction(T4);
       final double GMST3 = Math.toRadians(F4 / 3600.0) + est2;
-      final double EPAN2 = CommonUtils.computeEclipticValues(T4)[0];
+      final double EPAN2 = CommonUtils.nutationAngles(T4)[0];
       final double GMST4 = Math.cos(GMST3);
       final double rawRa2 = EPAN2 * GMST4 + GAST4 - axisLon2;
 

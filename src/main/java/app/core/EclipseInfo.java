@@ -72,8 +72,8 @@ public class EclipseInfo
         md.add("Magnitude IMCCE", this.magnitudeImcce, 3, "");
         md.add("Ratio", this.ratio, 3, "");
         md.add("Suns altitude", Math.toDegrees(this.sunAltitude), 1, "");
-        md.add("", CommonUtils.wrapDegrees360(this.positionAngle), 3, "");
-        md.add("", CommonUtils.wrapDegrees360(this.parallacticAngle), 3, "");
+        md.add("", CommonUtils.toDegrees360(this.positionAngle), 3, "");
+        md.add("", CommonUtils.toDegrees360(this.parallacticAngle), 3, "");
         md.add("obscuration", this.obscuration, 3, "");
         return string + "\n" + s + "\n" + md.toString();
     }

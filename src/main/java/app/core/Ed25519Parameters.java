@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Objects;
 
-public final class Ed25519Parameters extends KeyParameters {
+public final class Ed25519Parameters {
    public final Ed25519Variant variant;
 
    public Ed25519Parameters(Ed25519Variant variant) {

@@ -21,7 +21,7 @@ public final class EncodeCallable implements Callable {
                 TraceSession session = state.holder.newSession(101);
                 try {
                     session.start();
-                    ProtoMessage message = (ConfigProto) state.resolver.resolve();
+                    ConfigProto message = (ConfigProto) state.resolver.resolve();
                     String name = state.name;
                     CryptoHelper store = state.store;
                     try {

@@ -149,7 +149,21 @@ public final class Exoplanet implements MinorBody {
         return this.name;
     }
 
-    /** The stars of stars.txt in catalogue order, each with its planets from PLANETS. */
+    /** The stars that have planets, in catalogue order (the Sun with its planets first). */
+    public static ArrayList<Star> systems(final ArrayList<Star> catalog) {
+        final ArrayList<Star> systems = new ArrayList<>();
+        for (final Star star : catalog) {
+            if (star.relations != null && !star.relations.isEmpty()) {
+                systems.add(star);
+            }
+        }
+        return systems;
+    }
+
+    /**
+     * The stars of stars.txt in catalogue order, each with its planets from PLANETS; the Sun gets
+     * the eight planets.
+     */
     public static ArrayList<Star> loadCatalog() {
         final ArrayList<Star> stars = new ArrayList<>();
         try (InputStream in = Exoplanet.class.getResourceAsStream("stars.txt")) {
@@ -162,6 +176,12 @@ public final class Exoplanet implements MinorBody {
             }
         } catch (Exception e) {
             throw new IllegalStateException("Star catalogue unreadable", e);
+        }
+        for (final Star star : stars) {
+            if (star.designation.equals("Sun")) {
+                star.addRelations(Planet.MERCURY, Planet.VENUS, Planet.EARTH, Planet.MARS, Planet.JUPITER,
+                        Planet.SATURN, Planet.URANUS, Planet.NEPTUNE);
+            }
         }
         for (final Object[] row : PLANETS) {
             for (final Star star : stars) {

@@ -1,9 +1,9 @@
 package app.core;
 
-public final class FieldUpdaterImpl extends ExoplanetRange {
+public final class FieldUpdaterImpl extends AtomicHelperBase {
 
   @Override
-  public final boolean compareAndSetLockState(Target obj, CallbackNode expect, CallbackNode update) {
+  public final boolean casWaiters(Target obj, CallbackNode expect, CallbackNode update) {
     synchronized (obj) {
       if (obj.lockState != expect) {
         return false;
@@ -14,7 +14,7 @@ public final class FieldUpdaterImpl extends ExoplanetRange {
   }
 
   @Override
-  public final boolean compareAndSetValue(CasTarget obj, Object expect, Object update) {
+  public final boolean casValue(Target obj, Object expect, Object update) {
     synchronized (obj) {
       if (obj.value != expect) {
         return false;
@@ -25,7 +25,7 @@ public final class FieldUpdaterImpl extends ExoplanetRange {
   }
 
   @Override
-  public final boolean compareAndSetOwner(CasTarget obj, Node2 expect, Node2 update) {
+  public final boolean casListeners(Target obj, Node2 expect, Node2 update) {
     synchronized (obj) {
       if (obj.owner != expect) {
         return false;
@@ -36,7 +36,7 @@ public final class FieldUpdaterImpl extends ExoplanetRange {
   }
 
   @Override
-  public final CallbackNode getAndResetLockState(Target obj) {
+  public final CallbackNode getAndSetWaiters(Target obj) {
     CallbackNode EMPTY = CallbackNode.EMPTY;
 
     synchronized (obj) {
@@ -49,7 +49,7 @@ public final class FieldUpdaterImpl extends ExoplanetRange {
   }
 
   @Override
-  public final Node2 getAndResetOwner(Target obj) {
+  public final Node2 getAndSetListeners(Target obj) {
     Node2 EMPTY = Node2.EMPTY;
 
     synchronized (obj) {
@@ -62,12 +62,12 @@ public final class FieldUpdaterImpl extends ExoplanetRange {
   }
 
   @Override
-  public final void setOwnerNext(Node2 node, Node2 next) {
+  public final void lazySetNext(Node2 node, Node2 next) {
     node.next = next;
   }
 
   @Override
-  public final void setOwnerThread(Node2 node, Thread thread) {
+  public final void lazySetThread(Node2 node, Thread thread) {
     node.thread = thread;
   }
 }

@@ -126,7 +126,7 @@ public class FontWeights
 	public CharSequence getSummary(Preference preference) {
 		ListPreference lp = (ListPreference) preference;
 		if (TextUtils.isEmpty(null)) {
-			return lp.mContext.getString(R.string.not_set);
+			return lp.getContext().getString(R.string.not_set);
 		} else {
 			return null;
 		}

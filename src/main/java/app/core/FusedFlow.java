@@ -42,7 +42,7 @@ public final class FusedFlow extends ChannelFlow {
             FlowCollector flowCollector2 = !n2 ? flowCollector :
                 (!(flowCollector instanceof ContextCheckedCollector)
                     ? new SafeCollector(flowCollector, context2) : flowCollector);
-            Object obj = CommonUtils.threadContextValue(newContext);
+            Object obj = CommonUtils.threadContextElements(newContext);
             ProducerBlock blk = new ProducerBlock(this, null, 2);
             Object object = UndispatchedHelper.withContextUndispatched(newContext, flowCollector2, obj, blk, readableValue);
             Object returnVal2 = CoroutineState.COROUTINE_SUSPENDED;

@@ -1,12 +1,14 @@
 package app.core;
 
+import smp.CommonUtils;
+
 public final class LatLng2 implements EventSink {
 	public final float latitude;
 	public final float longitude;
 
 	public LatLng2(float latitude, float longitude) {
 
-		TypefaceCompatBase.requireArgumentMessage("Invalid latitude or longitude",
+		CommonUtils.checkArgumentMessage("Invalid latitude or longitude",
 				latitude >= -90.0F && latitude <= 90.0F && longitude >= -180.0F && longitude <= 180.0F);
 		this.latitude = latitude;
 		this.longitude = longitude;

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class LoadException extends Exception {
+public class LoadException extends Exception {
 	public LoadException() {
 		super();
 	}
@@ -13,6 +13,10 @@ public final class LoadException extends Exception {
 	 * This constructor ignores code, leaving message and cause unset.
 	 */
 	public LoadException(int code) {}
+
+	public LoadException(String message, Throwable cause, int code) {
+		super(message, cause);
+	}
 
 	public LoadException(Throwable throwable) {
 		super(throwable);

@@ -277,7 +277,7 @@ public abstract class MediaUtil implements MediaSource
 
         double moonLaserOC = ctx.getTime().toJulianDay();
         double moonLaserUt1 = TimeUtil.siderealAngle(ctx, true);
-        CommonUtils.wrapModulo(Math.toRadians(0.0) + moonLaserUt1, 6.283185307179586);
+        CommonUtils.modulo(Math.toRadians(0.0) + moonLaserUt1, 6.283185307179586);
 
         // Nutation terms from the Moon's ascending node and the mean longitudes of Sun and Moon
         double tMuntz = Math.toRadians(125.04452 - moonLaserOC * 1934.136261);
@@ -286,7 +286,7 @@ public abstract class MediaUtil implements MediaSource
                 Util.addSine(meanLongitude, 2.0, 0.57, Math.cos(tMuntz) * 9.2)) - Math.cos(tMuntz * 2.0) * 0.09;
         double epsilonLunar = MapEvent.meanObliquity(moonLaserOC);
         double moonWE = Math.toRadians(alpha / 3600.0) + epsilonLunar;
-        CommonUtils.computeEclipticValues(moonLaserOC);
+        CommonUtils.nutationAngles(moonLaserOC);
         Math.cos(moonWE);
 
         // Same computation one minute later
@@ -314,7 +314,7 @@ public abstract class MediaUtil implements MediaSource
 
         double moonLaserOC1 = ctx1.getTime().toJulianDay();
         double moonLaserUt11 = TimeUtil.siderealAngle(ctx1, true);
-        CommonUtils.wrapModulo(Math.toRadians(0.0) + moonLaserUt11, 6.283185307179586);
+        CommonUtils.modulo(Math.toRadians(0.0) + moonLaserUt11, 6.283185307179586);
 
         double tMuntz1 = Math.toRadians(125.04452 - moonLaserOC1 * 1934.136261);
         double meanLongitude1 = Math.toRadians(36000.7698 * moonLaserOC1 + 280.4665);
@@ -322,7 +322,7 @@ public abstract class MediaUtil implements MediaSource
                 Util.addSine(meanLongitude1, 2.0, 0.57, Math.cos(tMuntz1) * 9.2)) - Math.cos(tMuntz1 * 2.0) * 0.09;
         double epsilonLunar1 = MapEvent.meanObliquity(moonLaserOC1);
         double moonWE1 = Math.toRadians(alpha1 / 3600.0) + epsilonLunar1;
-        CommonUtils.computeEclipticValues(moonLaserOC1);
+        CommonUtils.nutationAngles(moonLaserOC1);
         Math.cos(moonWE1);
 
         double deltaXS = (xS1 - xS) * 60.0;
@@ -382,7 +382,7 @@ public abstract class MediaUtil implements MediaSource
         AppUtils.handleCoroutineException(throwable, coroutineContext);
     }
 
-    public static final LoaderHandle invokeOnCompletion(ScopedJob Job, boolean invokeImmediately, CompletionHandler handler)
+    public static final Handle invokeOnCompletion(ScopedJob Job, boolean invokeImmediately, CompletionHandler handler)
     {
         if (Job instanceof Parent2) {
             return ((Parent2) Job).attachChildHandle(invokeImmediately, handler);

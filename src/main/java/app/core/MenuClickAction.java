@@ -23,7 +23,7 @@ public final class MenuClickAction implements MenuItem.OnMenuItemClickListener {
         try {
             this.activity.startActivity(new Intent(Intent.ACTION_VIEW, this.uri));
         } catch (Exception e) {
-            DialogUtils.showError(this.activity, e);
+            DialogUtils.showExceptionDialog(this.activity, e);
         }
         return true;
     }

@@ -35,6 +35,14 @@ public abstract class MessageBase {
     }
 
     public Object v(int method, GeneratedMessageLite argument) {
+        return dispatch(method, argument);
+    }
+
+    public Object dispatch(int method, GeneratedMessageLite argument) {
+        return dispatch(method);
+    }
+
+    public Object dispatch(int method) {
         throw new UnsupportedOperationException("generated method " + method);
     }
 

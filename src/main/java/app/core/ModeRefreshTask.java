@@ -32,7 +32,7 @@ public final class ModeRefreshTask implements Runnable {
             OrbitPathBuilder builder = new OrbitPathBuilder(this.center, new ArrayList<>(), this.epoch, this.observer,
                     null, this.startIndex, this.stepCount);
             builder.computeAllPositions();
-            this.runner.getOrCreateCache().post(builder);
+            this.runner.getOrCreateCache().postValue(builder);
         } finally {
             this.runner.runPending();
         }

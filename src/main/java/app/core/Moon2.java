@@ -13,7 +13,7 @@ public enum Moon2 implements Body2 {
 
     @Override
     public final String getLabel() {
-        return AstroUtils.getLocalizedString(name().toLowerCase(), getName());
+        return AstroUtils.getStringOrDefault(name().toLowerCase(), getName());
     }
 
     @Override
@@ -58,7 +58,7 @@ public enum Moon2 implements Body2 {
         params.add("radiusInKm", 11.2667, 6.2);
         params.add("massInKg", 1.0659E16, 1.4762E15);
         // epoch of 1950-01-01 00:00 relative to 2000-01-01 12:00
-        double epoch = DateMath.toDays(DateMath.date(1950, 1, 1, 0, 0)) - DateMath.toDays(DateMath.date(2000, 1, 1, 12, 0));
+        double epoch = TimeUtil.toDays(TimeUtil.dateOf(1950, 1, 1, 0, 0)) - TimeUtil.toDays(TimeUtil.dateOf(2000, 1, 1, 12, 0));
         // Each row holds eight values, and the shared epoch is the last one.
         elements = new double[][]{{6.267468885838895e-05, 0.0151, 91.059, 4.12310547457725E07, 207.784, 1.075, 150.057, epoch},
                 {0.00015680704471417322, 0.0002, 325.329, 1.0415537630475E07, 24.525, 1.788, 260.729, epoch}};

@@ -172,7 +172,7 @@ public final class MoonBody extends AbstractObserver implements MoonObserver {
 
     @Override
     public final String getName() {
-        return AstroUtils.getLocalizedString("moon", "Moon");
+        return AstroUtils.getStringOrDefault("moon", "Moon");
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class MoonBody extends AbstractObserver implements MoonObserver {
         double sunEnc = sun.longitude;
         // The longitude difference is wrapped about zero. A moon 90 degrees ahead of the sun gives
         // percent 50 and a result of 25. One 90 degrees behind gives -50, which becomes 75.
-        double diff = CommonUtils.wrapModulo(moonEnc - sunEnc + 3.141592653589793d, 6.283185307179586d) - 3.141592653589793d;
+        double diff = CommonUtils.modulo(moonEnc - sunEnc + 3.141592653589793d, 6.283185307179586d) - 3.141592653589793d;
         double percent = (200.0d * diff) / 6.283185307179586d;
         if (percent >= 0.0d) {
             return percent / 2.0d;

@@ -86,7 +86,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
 
          Body2 body = planetDelegate.delegate.getEntry(index);
          ConcurrentHashMap states = builder.stateCache;
-         CommonUtils observer = builder.observer;
+         OrbitObserver observer = builder.observer;
          OrbitalState state = (OrbitalState) states.get(body);
          // bodies with z <= 0 are drawn in the front pass, the others behind the planet
          if (state != null && front == state.z <= 0.0) {
@@ -205,7 +205,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
             int width = this.getWidth();
             int height = this.getHeight() - this.bottomInset;
             if (width > 0 && height > 0) {
-               this.modelUpdater.requestUpdate(((PlanetDelegate) this.provider).delegate.getCache(), this.timeSource,
+               this.modelUpdater.updateMode(((PlanetDelegate) this.provider).delegate.getCache(), this.timeSource,
                      new OrbitFrame(width / 2.0, height / 2.0, this.getRadPlanet() * this.getOrbitsScaleFactor()),
                      new TaskDispatcher(10, this), width, height, force);
             }
@@ -256,7 +256,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
             canvas.concat((Matrix) scaler.matrix);
          }
 
-         OrbitPathBuilder builder = (OrbitPathBuilder) this.modelUpdater.getModelData().getValue();
+         OrbitPathBuilder builder = (OrbitPathBuilder) this.modelUpdater.getOrCreateCache().getValue();
          if (builder != null) {
             int width = builder.startIndex;
             int height = builder.stepCount;
@@ -311,7 +311,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
                   float angle = -(float) Math.toDegrees(status.getAngle() - rotationOffset);
                   canvas.rotate(angle, centerX, centerY);
                   matrix.preRotate(angle, centerX, centerY);
-                  double degrees = CommonUtils.wrapDegrees360(status.getAngle() - rotationOffset);
+                  double degrees = CommonUtils.toDegrees360(status.getAngle() - rotationOffset);
                   // keeps the labels upright
                   painter.rotation = degrees > 90.0 && degrees < 270.0 ? 180.0F : 0.0F;
                }
@@ -326,7 +326,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
             ModelProvider provider = this.provider;
             BodyContext context = this.timeSource;
             List bodies = builder.bodies;
-            CommonUtils observer = builder.observer;
+            OrbitObserver observer = builder.observer;
             PlutoMoon charon = PlutoMoon.CHARON;
             float[] planetOffset;
             OrbitalState charonState;

@@ -529,7 +529,7 @@ public final class MultiStateHolder implements Sink, Reader, MediationAdLoadCall
             String message = "Invalid closed caption MIME type provided: %s";
             // Only the two closed-caption MIME types are accepted. For any other type this check
             // throws, after the track for this index has already been created.
-            CommonUtils.requireArgumentObject(isCea608 || isCea708, message, mime);
+            CommonUtils.checkArgumentObject(isCea608 || isCea708, message, mime);
 
             TrackFormatBuilder builder = new TrackFormatBuilder();
             sampleContext.checkInitialized();
@@ -1015,9 +1015,9 @@ public final class MultiStateHolder implements Sink, Reader, MediationAdLoadCall
     @Override
     public long getEventTime(int i) {
         // i must lie in 0 to count - 1; anything else fails the argument check.
-        CommonUtils.requireArgument(i >= 0);
+        CommonUtils.checkArgument(i >= 0);
         long[] times = (long[]) this.slotC;
-        CommonUtils.requireArgument(i < times.length);
+        CommonUtils.checkArgument(i < times.length);
         return times[i];
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * The start screen's menu: a grid of entries, each an icon over its title; a tap runs the entry.
  */
-public final class NavigationMenu extends ScrollView {
+public final class NavigationMenu extends ScrollView implements ActionView {
     public final GridLayout grid;
     public final int iconSize;
 

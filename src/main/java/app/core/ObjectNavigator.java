@@ -108,7 +108,7 @@ public final class ObjectNavigator implements SelectionOwner, SelectionCallback 
 		updateSelection(clamped);
 		switch (target.kind) {
 			case 9:
-				MoonsActivity2 moons = (MoonsActivity2) target.owner;
+				MoonsActivity2 moons = (MoonsActivity2) target.target;
 				// Clamped a second time, because the moons activity's own list may be shorter than
 				// items.
 				final int clampedIdx = Math.min(moons.availableObjects.size() - 1, clamped);
@@ -128,7 +128,7 @@ public final class ObjectNavigator implements SelectionOwner, SelectionCallback 
 					// over to the newly selected object.
 					final float scale = ((ZoomScaler) moons.orbitView.getScaler()).getScale();
 					final float[] offset = ((ZoomScaler) moons.orbitView.getScaler()).getOffset();
-					moons.orbitView.entry = se;
+					moons.orbitView.provider = se;
 					// reset the transform, then restore the previous offset and zoom below
 					final ZoomScaler transform = moons.orbitView.scaler;
 					if (transform != null) {
@@ -138,16 +138,14 @@ public final class ObjectNavigator implements SelectionOwner, SelectionCallback 
 					}
 					// The extent is reset to its default here, so the factors below always scale
 					// the default and never compound across selections.
-					moons.orbitView.extent = moons.orbitView.defaultExtent;
-					moons.orbitView.centerX = moons.orbitView.defaultCenterX;
-					moons.orbitView.centerY = moons.orbitView.defaultCenterY;
-					moons.orbitView.recalculate();
+					moons.orbitView.orbitsScale = moons.orbitView.baseScale;
+					moons.orbitView.updateStatusLines();
 					final int ordinal = planet.ordinal();
 					// Planet ordinal 2 gets 15% of the default extent, and ordinal 8 gets 25%.
 					if (ordinal == 2) {
-						moons.orbitView.extent *= 0.15F;
+						moons.orbitView.orbitsScale *= 0.15F;
 					} else if (ordinal == 8) {
-						moons.orbitView.extent *= 0.25F;
+						moons.orbitView.orbitsScale *= 0.25F;
 					}
 					moons.orbitView.updateModel(false);
 					moons.orbitView.rotateWithPlanet.setEnabled(canShowObservation);
@@ -162,11 +160,11 @@ public final class ObjectNavigator implements SelectionOwner, SelectionCallback 
 				}
 				break;
 			case 13:
-				PlanetarySystemActivity pl = (PlanetarySystemActivity) target.owner;
+				PlanetarySystemActivity pl = (PlanetarySystemActivity) target.target;
 				pl.selectObject(clamped);
 				break;
 			default:
-				final SolarSystemActivity2 ss = (SolarSystemActivity2) target.owner;
+				final SolarSystemActivity2 ss = (SolarSystemActivity2) target.target;
 				// Clamped to the number of PlanetGroup values, which may differ from items.size().
 				final int clampedGroup = Math.min(PlanetGroup.values().length - 1, clamped);
 				final PlanetGroup pg = PlanetGroup.values()[clampedGroup];

@@ -48,7 +48,7 @@ public final class OrbitEphemeris {
 
         double t = observer.getTime().toCenturies();
         double lst = TimeUtil.siderealTime(observer, true);
-        double f = CommonUtils.wrapModulo(0.0d + lst, 6.283185307179586d);
+        double f = CommonUtils.modulo(0.0d + lst, 6.283185307179586d);
 
         double omega = Math.toRadians(125.04452d - (1934.136261d * t));
         double L = Math.toRadians(280.4665d + (36000.7698d * t));
@@ -59,7 +59,7 @@ public final class OrbitEphemeris {
         double deltaEpsilon = Math.toRadians(mprime / 3600.0d);
 
         double epsilonSum = epsilon + deltaEpsilon;
-        double theta = CommonUtils.nutation(t)[0] * Math.cos(epsilonSum);
+        double theta = CommonUtils.nutationAngles(t)[0] * Math.cos(epsilonSum);
 
         this.result = (f + theta) - sunLon;
     }

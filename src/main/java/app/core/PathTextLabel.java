@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import org.mapsforge.core.model.Rectangle;
+
 /**
  * Draws text along a polyline. Bounds are stored relative to this.anchor rather than in absolute
  * map coordinates.
@@ -14,7 +16,7 @@ public final class PathTextLabel extends MapLabel {
     public final String text;
     public final TextStyle fillPaint;
     public final TextStyle strokePaint;
-    public final BoundingBox bounds;
+    public final Rectangle bounds;
     public final int placement;
 
     public PathTextLabel(LabelRenderer renderer, SegmentPath baseKPath,
@@ -44,18 +46,18 @@ public final class PathTextLabel extends MapLabel {
             maxY = Math.max(maxY, Math.max(seg.from.y, seg.to.y));
         }
 
-        BoundingBox.validate(minX, minY, maxX, maxY);
+        // The Rectangle constructor rejects a box whose left exceeds its right or top its bottom.
         // Pads each edge by half of scale. For example, scale 10 widens the box by 5 on every
         // side.
         double offset = scale / 2;
-        final BoundingBox bounds = new BoundingBox(minX - offset, minY - offset, maxX + offset, maxY + offset);
+        final Rectangle bounds = new Rectangle(minX - offset, minY - offset, maxX + offset, maxY + offset);
         // Shifts the box so it is relative to the anchor. For example, anchor (100, 50) turns left
         // 95 into -5. The copy is skipped when the anchor is at the origin.
         Point reference = this.anchor;
         double dx = -reference.x;
         double dy = -reference.y;
         if (dx != 0 || dy != 0) {
-            this.bounds = new BoundingBox(
+            this.bounds = new Rectangle(
                     bounds.left + dx,
                     bounds.top + dy,
                     bounds.right + dx,
@@ -159,7 +161,7 @@ public final class PathTextLabel extends MapLabel {
     }
 
     @Override
-    public BoundingBox getBounds() {
+    public Rectangle getBounds() {
         return bounds;
     }
 

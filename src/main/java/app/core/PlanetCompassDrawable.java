@@ -25,7 +25,7 @@ public final class PlanetCompassDrawable extends BaseDrawable
     public final float[] pointBuffer = new float[2];
     public final Paint paint = new Paint(1);
     public final Matrix matrix = new Matrix();
-    public final Collection<Body> bodies;
+    public final Collection<BodyEntry> bodies;
     public float rotation = 0.0F;
     public boolean drawBackground = true;
     public float opacity = 0.0F;
@@ -33,7 +33,7 @@ public final class PlanetCompassDrawable extends BaseDrawable
     public float strokeWidth = 0.0F;
     public HitTester listener = null;
 
-    public PlanetCompassDrawable(ArrayList<Body> bodies)
+    public PlanetCompassDrawable(ArrayList<BodyEntry> bodies)
     {
         this.bodies = bodies;
     }
@@ -164,9 +164,9 @@ public final class PlanetCompassDrawable extends BaseDrawable
             painter.scale = textScale;
             painter.rotation = -this.rotation;
 
-            for (Body body : this.bodies) {
-                CelestialBody celestial = body.celestial;
-                OrbitalState orbit = body.orbit;
+            for (BodyEntry body : this.bodies) {
+                CelestialBody celestial = body.body;
+                OrbitalState orbit = ((AbstractObserver) body.observer).getHorizonPosition();
                 double azimuth = Math.toDegrees(orbit.azimuth);
                 // Distance is linear in the angle: 0 degrees maps to the rim and 90 to the centre.
                 // For example, 30 degrees gives two thirds of the radius.

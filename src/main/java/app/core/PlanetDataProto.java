@@ -1,6 +1,6 @@
 package app.core;
 
-public final class PlanetDataProto extends LiteMessage
+public final class PlanetDataProto extends GeneratedMessageLite
 {
     private static final PlanetDataProto DEFAULT_INSTANCE = new PlanetDataProto();
     private int bitField;
@@ -44,6 +44,6 @@ public final class PlanetDataProto extends LiteMessage
     }
     
     static {
-        LiteMessage.registerDefaultInstance(PlanetDataProto.class, PlanetDataProto.DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PlanetDataProto.class, PlanetDataProto.DEFAULT_INSTANCE);
     }
 }

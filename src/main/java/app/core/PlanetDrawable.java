@@ -150,7 +150,7 @@ public final class PlanetDrawable extends DensityDrawable {
       final double poleDecRadians = Math.toRadians(poleDec);
       // The product Z(meridian mod 360°)·X(90° − dec)·Z(ra + 90°) does not commute, so the factors
       // must stay in this order.
-      final RotationMatrix orientation = RotationMatrix.rotateZ(Math.toRadians(CommonUtils.floorMod(meridian, 360.0D)))
+      final RotationMatrix orientation = RotationMatrix.rotateZ(Math.toRadians(CommonUtils.modulo(meridian, 360.0D)))
             .multiply(RotationMatrix.rotateX(1.5707963267948966D - poleDecRadians))
             .multiply(RotationMatrix.rotateZ(poleRaRadians + 1.5707963267948966D));
 
@@ -197,7 +197,7 @@ public final class PlanetDrawable extends DensityDrawable {
       OrbitalState nAxis = td.cross(sUnit);
       double nDot = nAxis.z * sz + (nAxis.y * sy + nAxis.x * sx);
       double sDot = sz * sUnit.z + (sUnit.y * sy + sUnit.x * sx);
-      double a = CommonUtils.floorMod(Math.atan2(sDot, nDot), 6.283185307179586D);
+      double a = CommonUtils.modulo(Math.atan2(sDot, nDot), 6.283185307179586D);
       this.position = new KeplerOrbit(sept.longitude, sept1.longitude, a, sept.latitude);
       // Jupiter's longitude is shifted by 50° minus the offset TaggedWrapper reports for this
       // time.

@@ -67,7 +67,7 @@ public final class PlanetDrawable2 extends BaseDrawable {
         Planet planetD = planetDelegate.delegate.getPlanet();
         if (planetD == Planet.JUPITER || planetD == Planet.SATURN) {
             canvas.rotate(-((float) Math.toDegrees(this.orbitState.getAngle() - 0.0d)) - this.rotationOffset, f, f2);
-            double dWrapModulo = CommonUtils.wrapModulo(CommonUtils.wrapDegrees360(this.orbitState.getAngle() - 0.0d) + this.rotationOffset, 360.0d);
+            double dWrapModulo = CommonUtils.modulo(CommonUtils.toDegrees360(this.orbitState.getAngle() - 0.0d) + this.rotationOffset, 360.0d);
             // labels are turned upside down while the planet is rotated past the vertical
             painter.labelRotation = (dWrapModulo > 90.0d && dWrapModulo < 270.0d) ? 180.0f : 0.0f;
         }

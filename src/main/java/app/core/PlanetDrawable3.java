@@ -40,8 +40,8 @@ public final class PlanetDrawable3 extends BaseDrawable
         BodyContext bodies = BodyContext.forTime(millis, false);
         var model1 = SolarSystemView.createModel(selection, bodies, PlanetsApp.getInstance(), flags, plantsFlags, null);
         model = new OrbitPathBuilder(Sun.THE_INSTANCE, Arrays.asList(plantsIds), bodies, model1, null, flags, plantsFlags);
-        model.compute();
-        final var map = model.paths.values();
+        model.computeAllPositions();
+        final var map = model.orbitCache.values();
         var j = map.iterator();
         
         while (j.hasNext()) 
@@ -68,7 +68,7 @@ public final class PlanetDrawable3 extends BaseDrawable
         for (var path1 : planets)
         {
             final float angle = rotation;
-            var path2 = (OrbitPath)model.paths.get(path1);
+            var path2 = (OrbitPath)model.orbitCache.get(path1);
             SolarSystemView.drawOrbit(canvas, paint, location, angle, path1, path2);
         }
         

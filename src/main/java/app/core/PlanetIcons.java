@@ -47,9 +47,9 @@ public abstract class PlanetIcons {
      * @param obj  The object to get the icon for.
      * @return The appropriate resource identifier.
      */
-    public static int iconFor(final CelestialBody obj) {
+    public static int iconFor(final CelestialBody5 obj) {
         // get proper planet icon if it's a planet
-        if (obj instanceof Body) return planetIcons[((Body) obj).ordinal()];
+        if (obj instanceof Planet) return planetIcons[((Planet) obj).ordinal()];
 
         // get proper icon if it's a named minor body
         if (indexByName.containsKey(obj.getName())) {
@@ -67,10 +67,10 @@ public abstract class PlanetIcons {
         }
 
         // sun?
-        if (obj == SunBody.THE_INSTANCE) return R.drawable.sun2;
+        if (obj == Sun.THE_INSTANCE) return R.drawable.sun2;
 
         // moon?
-        if (obj == MoonBody.getInstance()) return R.drawable.moon3;
+        if (obj == MoonBody2.getInstance()) return R.drawable.moon3;
 
         try {
             if (obj instanceof Body2) return DimensUtils.sizeOf((Body2) obj);

@@ -5,29 +5,29 @@ import java.io.ByteArrayInputStream;
 /**
  * Message holding a version and a list of planet entries.
  */
-public final class PlanetList extends LiteMessage {
+public final class PlanetList extends GeneratedMessageLite {
 
     private static final PlanetList DEFAULT_INSTANCE;
     private static volatile MessageReader PARSER = null;
 
     static {
         DEFAULT_INSTANCE = new PlanetList();
-        LiteMessage.registerDefault(PlanetList.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefault(PlanetList.class, DEFAULT_INSTANCE);
     }
 
     private int version;
     private ProtoList items = EmptyProtoList.EMPTY;
 
     public static PlanetList parseFrom(final byte[] data, final ExtensionLookup extensionRegistry) throws MessageParseException {
-        PlanetList result = (PlanetList) LiteMessage.parsePartial(DEFAULT_INSTANCE, data, data.length, extensionRegistry);
-        LiteMessage.checkInitialized(result);
+        PlanetList result = (PlanetList) GeneratedMessageLite.parsePartial(DEFAULT_INSTANCE, data, data.length, extensionRegistry);
+        GeneratedMessageLite.checkInitialized(result);
         return result;
     }
 
     public static PlanetList parseFrom(final ByteArrayInputStream input, final ExtensionLookup extensionRegistry) {
         final StreamInput coded = new StreamInput(input);
-        PlanetList result = (PlanetList) LiteMessage.parseFromStream(DEFAULT_INSTANCE, coded, extensionRegistry);
-        LiteMessage.checkInitialized(result);
+        PlanetList result = (PlanetList) GeneratedMessageLite.parseFromStream(DEFAULT_INSTANCE, coded, extensionRegistry);
+        GeneratedMessageLite.checkInitialized(result);
         return result;
     }
 
@@ -66,7 +66,7 @@ public final class PlanetList extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(final int methodToInvoke, final LiteMessage arg1) {
+    public final Object dynamicMethod(final int methodToInvoke, final GeneratedMessageLite arg1) {
         switch (DefaultValues.methodIndex(methodToInvoke)) {
             case 0:
                 return (byte) 1;

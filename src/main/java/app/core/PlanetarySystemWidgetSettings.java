@@ -108,7 +108,7 @@ public final class PlanetarySystemWidgetSettings extends AppUtils {
             int widgetId = value;
             // Each widget id has its own preferences file. The fallbacks below match the defaults
             // of the null case.
-            SharedPreferences dialogPrefs = PlanetsApp.getInstance().getSharedPreferences(AppPrefs.getWidgetPrefsName(widgetId), 0);
+            SharedPreferences dialogPrefs = PlanetsApp.getInstance().getSharedPreferences(AppPrefs.widgetPrefsName(widgetId), 0);
             dialogPrefs.edit();
 
             ((NumericSlider) f.find("sizeOrbits")).setValue(dialogPrefs.getFloat("sizeWidget", 100f));
@@ -135,7 +135,7 @@ public final class PlanetarySystemWidgetSettings extends AppUtils {
         // write preferences
         int widgetId = value;
         // The id is unboxed, so value must not be null here.
-        var editor = PlanetsApp.getInstance().getSharedPreferences(AppPrefs.getWidgetPrefsName(widgetId), 0).edit();
+        var editor = PlanetsApp.getInstance().getSharedPreferences(AppPrefs.widgetPrefsName(widgetId), 0).edit();
 
         editor.putFloat("sizeWidget", ((NumericSlider) f.find("sizeOrbits")).getValue(100));
         editor.putBoolean("autoSizeWidget", ((Checkable) f.find("cbAuto")).isChecked());

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
 
+import smp.CommonUtils;
+
 public final class PlaybackSessionTask implements Runnable {
 	public final Context context;
 	public final boolean shouldAttach;
@@ -45,7 +47,7 @@ public final class PlaybackSessionTask implements Runnable {
 				LogSessionId current = (LogSessionId) box.value;
 				LogSessionId none = LogSessionId.LOG_SESSION_ID_NONE;
 				// the session id may only be set once
-				TypefaceCompatBase.checkState(LogSessionIds.isNone(current));
+				CommonUtils.checkState(LogSessionIds.isNone(current));
 				box.value = sessionId;
 			}
 		}

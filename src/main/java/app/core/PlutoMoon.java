@@ -128,7 +128,7 @@ public enum PlutoMoon implements Body2 {
         // Looks up the lower-case name, for example "hydra". If no string is found, it falls back
         // to getName().
         var key = name().toLowerCase();
-        return MetricsModule.getStringOrDefault(key, getName());
+        return AstroUtils.getStringOrDefault(key, getName());
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class Position {
     public final long value;
 
     public Position(long value) {
-        CommonUtils.requireArgument(value >= 0L);
+        CommonUtils.checkArgument(value >= 0L);
         this.value = value;
     }
 }

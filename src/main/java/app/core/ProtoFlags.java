@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ProtoFlags extends LiteMessage {
+public final class ProtoFlags extends GeneratedMessageLite {
 
     private static final ProtoFlags defaultInstance;
     private int bitField0;
@@ -10,7 +10,7 @@ public final class ProtoFlags extends LiteMessage {
     static {
         ProtoFlags flags = new ProtoFlags();
         defaultInstance = flags;
-        LiteMessage.register(ProtoFlags.class, flags);
+        GeneratedMessageLite.register(ProtoFlags.class, flags);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.core;
 
-public final class ProtoMessageA extends LiteMessage {
+public final class ProtoMessageA extends GeneratedMessageLite {
    private static volatile MessageParser PARSER;
    private static final ProtoMessageA defaultInstance = new ProtoMessageA();
    private int bitField0_;
    private String selected_ = "";
 
    static {
-      LiteMessage.registerDefaultInstance(ProtoMessageA.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(ProtoMessageA.class, defaultInstance);
    }
 
    @Override
-   public final Object dispatch(int what, LiteMessage arg1) {
+   public final Object dispatch(int what, GeneratedMessageLite arg1) {
       int ordinal = DefaultValues.ordinalOf(what);
       switch (ordinal) {
          case 0:

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ProtoMessageB extends LiteMessage {
+public final class ProtoMessageB extends GeneratedMessageLite {
    private static volatile MessageParser PARSER;
    private static final ProtoMessageB defaultInstance = new ProtoMessageB();
    private int bitField0_;
@@ -8,11 +8,11 @@ public final class ProtoMessageB extends LiteMessage {
    private ByteStrings urls_ = ByteStrings.EMPTY;
 
    static {
-      LiteMessage.registerDefaultInstance(ProtoMessageB.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(ProtoMessageB.class, defaultInstance);
    }
 
    @Override
-   public final Object dispatch(int what, LiteMessage arg1) {
+   public final Object dispatch(int what, GeneratedMessageLite arg1) {
       int ordinal = DefaultValues.ordinalOf(what);
       switch (ordinal) {
          case 0:

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ProtoRecord extends ProtoMessage {
+public final class ProtoRecord extends GeneratedMessageLite {
 
     private int bitField;
     private long startTime;
@@ -58,7 +58,7 @@ public final class ProtoRecord extends ProtoMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method, ProtoMessage arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (Ordinals.methodIndex(method)) {
             case 0:
                 return (byte) 1;
@@ -110,7 +110,7 @@ public final class ProtoRecord extends ProtoMessage {
     static {
         ProtoRecord defaultInstance = new ProtoRecord();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(ProtoRecord.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, defaultInstance);
     }
 
 

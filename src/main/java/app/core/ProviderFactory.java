@@ -49,7 +49,7 @@ public final class ProviderFactory implements TypedProvider {
             case 1: {
                 ContextModule module = (ContextModule) secondSupplier;
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 Context context = ((ContextProvider) module.contextProvider).getContext();
                 ContextSignal signal = new ContextSignal(executor, context, 0);
                 ScheduledExecutorService service = (ScheduledExecutorService) firstSupplier.get();
@@ -75,7 +75,7 @@ public final class ProviderFactory implements TypedProvider {
             case 4: {
                 Context context = ((ContextProvider) ((ContextModule) secondSupplier).contextProvider).getContext();
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 // This ContextSignal constructor takes the context first, unlike the other kinds.
                 ContextSignal signal = new ContextSignal(context, executor, 3);
                 ScheduledExecutorService service = (ScheduledExecutorService) firstSupplier.get();
@@ -86,7 +86,7 @@ public final class ProviderFactory implements TypedProvider {
             case 5: {
                 ContextModule module = (ContextModule) secondSupplier;
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 Context context = ((ContextProvider) module.contextProvider).getContext();
                 ContextSignal signal = new ContextSignal(executor, context, 4);
                 // In this kind the primary provider is used as a ContextProvider, not as a source
@@ -109,13 +109,13 @@ public final class ProviderFactory implements TypedProvider {
                     int marker = FixedSet.CLASS_MARKER;
                     result = EmptyFixedSet.INSTANCE;
                 }
-                CommonUtils.requireNonNull(result);
+                CommonUtils.checkProvidesNotNull(result);
                 return result;
             }
             case 6: {
                 StateModule module = (StateModule) secondSupplier;
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 AdRequestState state = module.stateSource.create();
                 ExecutorSignal signal = new ExecutorSignal(2, executor, state);
                 ScheduledExecutorService service = (ScheduledExecutorService) firstSupplier.get();
@@ -126,7 +126,7 @@ public final class ProviderFactory implements TypedProvider {
             case 7: {
                 ProviderHolder holder = (ProviderHolder) secondSupplier;
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 AdRequestInfo info = (AdRequestInfo) holder.provider.get();
                 ExecutorSignal signal = new ExecutorSignal(4, executor, info);
                 ScheduledExecutorService service = (ScheduledExecutorService) firstSupplier.get();
@@ -145,7 +145,7 @@ public final class ProviderFactory implements TypedProvider {
             case 9: {
                 ProviderHolder holder = (ProviderHolder) secondSupplier;
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 Context context = ((ContextProvider) holder.provider).getContext();
                 ContextExecutorSignal signal = new ContextExecutorSignal(context, executor);
                 ScheduledExecutorService service = (ScheduledExecutorService) firstSupplier.get();
@@ -156,7 +156,7 @@ public final class ProviderFactory implements TypedProvider {
             case 10: {
                 ProviderHolder holder = (ProviderHolder) secondSupplier;
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 AdSessionInfo info = (AdSessionInfo) holder.provider.get();
                 ExecutorSignal signal = new ExecutorSignal(5, executor, info);
                 ScheduledExecutorService service = (ScheduledExecutorService) firstSupplier.get();
@@ -175,7 +175,7 @@ public final class ProviderFactory implements TypedProvider {
                 SettingsModule module = (SettingsModule) secondSupplier;
                 AdSettings settings = (AdSettings) module.settingsProvider.get();
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 Context context = ((ContextProvider) module.contextProvider).getContext();
                 SettingsSignal signal = new SettingsSignal(settings, executor, context, 3);
                 ScheduledExecutorService service = (ScheduledExecutorService) firstSupplier.get();
@@ -186,7 +186,7 @@ public final class ProviderFactory implements TypedProvider {
             case 13: {
                 ProviderHolder holder = (ProviderHolder) secondSupplier;
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 Context context = ((ContextProvider) holder.provider).getContext();
                 ContextSignal signal = new ContextSignal(executor, context, 5);
                 ScheduledExecutorService service = (ScheduledExecutorService) firstSupplier.get();
@@ -197,7 +197,7 @@ public final class ProviderFactory implements TypedProvider {
             // Kind 14 builds a TaskFactory directly, without a timeout wrapper.
             case 14: {
                 BackgroundExecutor executor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 ScheduledExecutorService service = (ScheduledExecutorService) firstSupplier.get();
                 Set set = ((SetFactory) secondSupplier).setProvider.get();
                 SignalCollection collection = new SignalCollection(set);

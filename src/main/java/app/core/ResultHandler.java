@@ -3,13 +3,15 @@ package app.core;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
 
 import at.mivania.android.planets.gui.astroObjects.AstroObjectsActivity;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class ResultHandler implements ResultCallback {
+/** Observes a LiveData of the astro objects screen (kinds 0 and 1); kinds 1 and 2 also name activity-result contracts. */
+public final class ResultHandler implements Observer {
     public final int kind;
     public final AstroObjectsActivity activity;
 
@@ -24,6 +26,10 @@ public final class ResultHandler implements ResultCallback {
     }
 
     @Override
+    public final void onChanged(Object obj) {
+        onResult(obj);
+    }
+
     public final void onResult(Object obj) {
         switch (kind) {
             case 0:

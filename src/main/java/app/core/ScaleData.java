@@ -17,6 +17,8 @@ import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
+import smp.CommonUtils;
+
 public final class ScaleData {
 	public final float scaleFactor;
 	public final float translateX;
@@ -34,7 +36,7 @@ public final class ScaleData {
 		this.root = builder.parse(new InputSource(stringReader)).getDocumentElement();
 		double scaleFactor = 1.0;
 		try {
-			scaleFactor = TypefaceCompatBase.parseDoubleAtPath(this.root, new String[]{"scaleFactor"});
+			scaleFactor = CommonUtils.readDouble(this.root, new String[]{"scaleFactor"});
 		} catch (Exception e) {
 			// a missing value keeps the default
 		}
@@ -42,7 +44,7 @@ public final class ScaleData {
 
 		double translateX = 0.0;
 		try {
-			translateX = TypefaceCompatBase.parseDoubleAtPath(this.root, new String[]{""});
+			translateX = CommonUtils.readDouble(this.root, new String[]{""});
 		} catch (Exception e) {
 			// a missing value keeps the default
 		}
@@ -50,7 +52,7 @@ public final class ScaleData {
 
 		double translateY = 0.0;
 		try {
-			translateY = TypefaceCompatBase.parseDoubleAtPath(this.root, new String[]{""});
+			translateY = CommonUtils.readDouble(this.root, new String[]{""});
 		} catch (Exception e) {
 			// a missing value keeps the default
 		}
@@ -60,30 +62,30 @@ public final class ScaleData {
 	public final String toXml() throws IOException, ParserConfigurationException, TransformerException {
 		DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 		Document document = builder.newDocument();
-		Element rootElement = TypefaceCompatBase.ensureElementPath(document, document, "root");
+		Element rootElement = CommonUtils.appendElement(document, document, "root");
 
 		if (this.scaleFactor != 1.0F) {
 			String scaleText = Float.toString(this.scaleFactor);
-			Element scaleElement = TypefaceCompatBase.ensureElementPath(document, rootElement, "scaleFactor");
+			Element scaleElement = CommonUtils.appendElement(document, rootElement, "scaleFactor");
 			Document scaleOwner = scaleElement.getOwnerDocument();
 			scaleElement.appendChild(scaleOwner.createTextNode(scaleText));
 		}
 
 		if (this.translateX != 0.0F) {
 			String xText = Float.toString(this.translateX);
-			Element xElement = TypefaceCompatBase.ensureElementPath(document, rootElement, "");
+			Element xElement = CommonUtils.appendElement(document, rootElement, "");
 			Document xOwner = xElement.getOwnerDocument();
 			xElement.appendChild(xOwner.createTextNode(xText));
 		}
 
 		if (this.translateY != 0.0F) {
 			String yText = Float.toString(this.translateY);
-			Element yElement = TypefaceCompatBase.ensureElementPath(document, rootElement, "");
+			Element yElement = CommonUtils.appendElement(document, rootElement, "");
 			Document yOwner = yElement.getOwnerDocument();
 			yElement.appendChild(yOwner.createTextNode(yText));
 		}
 
-		return TypefaceCompatBase.serialize(document, "utf-8");
+		return CommonUtils.documentToString(document, "utf-8");
 	}
 
 	public ScaleData(Scaler scaler, float factor) {

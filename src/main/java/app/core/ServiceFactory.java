@@ -43,7 +43,7 @@ public final class ServiceFactory implements InfoSupplier {
                 NativeAdConfig nativeConfig = (NativeAdConfig) paramProvider.value;
 
                 TaskExecutor metadataExecutor = ExecutorPools.defaultExecutor;
-                CommonUtils.requireNonNullReturn(metadataExecutor);
+                CommonUtils.checkProvidesNotNull(metadataExecutor);
 
                 return new NativeAdHolder(context, versionInfo, nativeConfig, metadataExecutor);
             }

@@ -34,7 +34,7 @@ public final class ServiceFactory3 implements TypedProvider {
                 AdConfiguration settings = (AdConfiguration) settingsProvider.get();
                 VersionInfoParcel versionInfo = versionInfoProvider.getVersionInfo();
                 AdExecutor executor = ExecutorPools.DEFAULT;
-                CommonUtils.checkNotNull(executor);
+                CommonUtils.checkProvidesNotNull(executor);
                 return new AdServiceConfig(context, settings, versionInfo, executor);
             }
             default: {
@@ -42,7 +42,7 @@ public final class ServiceFactory3 implements TypedProvider {
                 VersionInfoParcel versionInfo = versionInfoProvider.getVersionInfo();
                 AdConfiguration settings = (AdConfiguration) settingsProvider.get();
                 LoaderInstance loader = new LoaderBuilder().build(context, versionInfo, settings);
-                CommonUtils.checkNotNull(loader);
+                CommonUtils.checkProvidesNotNull(loader);
                 return loader;
             }
         }

@@ -230,7 +230,7 @@ public final class ServiceHolder
         request.storedValues = ((ConsentStore) this.secondary).readAll();
         request.tagForUnderAge = Boolean.FALSE;
         request.languageCode = Locale.getDefault().toLanguageTag();
-        DeviceInfo deviceInfo = new DeviceInfo('\0', 14);
+        ConsentRequest.Device deviceInfo = new ConsentRequest.Device();
         deviceInfo.osType = 1;
         int sdkInt = Build.VERSION.SDK_INT;
         deviceInfo.sdkVersion = sdkInt;

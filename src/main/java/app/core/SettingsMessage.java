@@ -3,7 +3,7 @@ package app.core;
 /**
  * Message with an enabled flag and a state value.
  */
-public final class SettingsMessage extends LiteMessage {
+public final class SettingsMessage extends GeneratedMessageLite {
   public static final int STATE_FIRST = 1;
   public static final int STATE_SECOND = 2;
   private static volatile MessageParser PARSER;
@@ -13,7 +13,7 @@ public final class SettingsMessage extends LiteMessage {
   private int state_;
 
   static {
-    LiteMessage.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
   }
 
   public static SettingsBuilder newBuilder() {
@@ -31,7 +31,7 @@ public final class SettingsMessage extends LiteMessage {
   }
 
   @Override
-  public final Object dynamicMethod(int method, LiteMessage message) {
+  public final Object dynamicMethod(int method, GeneratedMessageLite message) {
     switch (EnumIndex.of(method)) {
       case 0: {
         return (byte) 1;

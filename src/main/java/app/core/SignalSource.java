@@ -1,7 +1,9 @@
 package app.core;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface SignalSource {
-    SignalFuture getSignal();
+    ListenableFuture getSignal();
 
     int getSignalType();
 }

@@ -20,7 +20,7 @@ public final class Size2 {
     public Size2(int width, int height) {
         super();
         // Each dimension must be -1 or at least 0.
-        CommonUtils.requireArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
+        CommonUtils.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
         this.width = width;
         this.height = height;
     }

@@ -60,20 +60,20 @@ public final class SkyPosition {
         // the difference is computed but not used
         Math.abs(ascendingNodeL - ascendingNodeC);
 
-        double[] eclipse = CommonUtils.computeEclipticValues(centuries);
+        double[] eclipse = CommonUtils.nutationAngles(centuries);
 
         double mi = Math.toRadians(0.005693);
         double override = mi * Math.cos(s.longitude - sunAngle) / Math.cos(sunLatitude) + eclipse[0] + sunAngle;
         mi = Math.toRadians(0.005693);
         double nutation = TrigMath.addSinProduct(sunLatitude, Math.sin(s.longitude - override) * mi, sunLatitude);
 
-        OrbitalState e1 = CommonUtils.computeEclipticRotation(centuries).multiply(MapEvent.matrixFor(centuries))
+        OrbitalState e1 = CommonUtils.nutationMatrix(centuries).multiply(MapEvent.matrixFor(centuries))
                 .apply(OrbitalState.fromSpherical(meanAscendingNode - Math.PI / 2 + eclipse[0], Math.PI / 2 - meanObliquity, 1.0));
 
         double poleLongitude = e1.longitude;
         double lunarLatitude = e1.latitude;
 
-        OrbitalState e2 = CommonUtils.computeEclipticRotation(centuries).multiply(MapEvent.matrixFor(centuries))
+        OrbitalState e2 = CommonUtils.nutationMatrix(centuries).multiply(MapEvent.matrixFor(centuries))
                 .apply(OrbitalState.fromSpherical(override, nutation, 1.0));
 
         double sunLongitude = e2.longitude;

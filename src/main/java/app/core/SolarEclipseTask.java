@@ -181,10 +181,10 @@ public final class SolarEclipseTask implements Runnable {
                         > threshold;
 
                 // A rise or set lies between the first and last contacts only when their
-                // visibility differs, which gives bisectRoot a bracketed sign change.
+                // visibility differs, which gives findRoot a bracketed sign change.
                 if (firstVisible != lastVisible) {
 
-                    var horizon = CommonUtils.bisectRoot(
+                    var horizon = CommonUtils.findRoot(
                             new SolarDistanceFunction(mb, threshold),
                             (firstContact.getTime().getTdb().getJulianDay()),
                             lastContact.getTime().getTdb().getJulianDay(),

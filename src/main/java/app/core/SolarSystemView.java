@@ -97,7 +97,7 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
         }
 
         List bodies = cModel.bodies;
-        Projection observer = cModel.observer;
+        OrbitObserver observer = cModel.observer;
         BodyContext solarSystem = cModel.epoch;
         ConcurrentHashMap orbits = cModel.stateCache;
         int ci = -1;
@@ -347,9 +347,9 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
                 c.concat((Matrix) reso.target);
             }
 
-            OrbitPathBuilder cOrbitModel = (OrbitPathBuilder) this.modelStore.getModel().getValue();
+            OrbitPathBuilder cOrbitModel = (OrbitPathBuilder) this.modelStore.getOrCreateCache().getValue();
             if (cOrbitModel != null) {
-                Projection observer = cOrbitModel.observer;
+                OrbitObserver observer = cOrbitModel.observer;
                 // The model's startIndex and stepCount serve as the width and height of the
                 // drawing area.
                 int w = cOrbitModel.startIndex;

@@ -106,7 +106,7 @@ public final class StarPlanetsDialogFragment extends BaseDialogFragment2 {
             // after show().
             Dialog dialog = builder.create();
             dialog.show();
-            CommonUtils.applyFullscreenInsets(dialogActivity, dialog);
+            CommonUtils.applyDialogInsets(dialogActivity, dialog);
             return dialog;
         }
 

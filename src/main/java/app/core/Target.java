@@ -11,6 +11,7 @@ public final class Target implements Executor {
 
     public volatile CallbackNode lockState;
     public volatile Node2 owner;
+    public volatile Object value;
 
     @Override
     public void execute(Runnable command) {

@@ -212,7 +212,7 @@ public final class TaskDispatcher implements ScaledValueFunction, ValueSource, R
 							String data = cursor.getString(3);
 							// A null extras column stays null instead of being decoded.
 							builder.slotB = data == null ? null : Base64.decode(data, 0);
-							PayloadBox box = builder.build();
+							PayloadBox box = builder.buildBackendRequest();
 							result.add(box);
 						}
 						tc = result;

@@ -404,16 +404,16 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 LunaGlActivity lunaActivity = (LunaGlActivity) target;
-                LunaRenderer renderer = lunaActivity.renderer;
-                int min = Math.min(lunaActivity.surfaceView.getWidth(), lunaActivity.surfaceView.getHeight());
-                int height = lunaActivity.getMoonPainter().scaleTo(min * 2, min).height;
-                MoonDrawable drawable = new MoonDrawable(lunaActivity.getMoonPainter());
+                CubeRenderer renderer = lunaActivity.renderer;
+                int min = Math.min(lunaActivity.glView.getWidth(), lunaActivity.glView.getHeight());
+                int height = lunaActivity.resolveBody().findIcon(min * 2, min).height;
+                MoonDrawable drawable = new MoonDrawable(lunaActivity.resolveBody());
                 int width = height * 2;
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 drawable.setBounds(0, 0, width, height);
                 drawable.draw(canvas);
-                renderer.moonBitmap = bitmap;
+                renderer.pendingBitmap = bitmap;
                 return;
             }
             case 22:

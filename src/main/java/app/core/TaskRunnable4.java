@@ -563,7 +563,7 @@ public final class TaskRunnable4 implements Runnable {
     static double wrapLatitude(double degrees) {
         // For example, wrapLatitude(100) gives -80 and wrapLatitude(-90) gives 90. Values are
         // shifted by 180, not mirrored at a pole.
-        double lat = CommonUtils.wrapModulo(degrees, 180.0);
+        double lat = CommonUtils.modulo(degrees, 180.0);
         while (lat > 90.0) {
             lat -= 180.0;
         }
@@ -576,7 +576,7 @@ public final class TaskRunnable4 implements Runnable {
     // Wraps an angle in degrees into the range -180 < phi <= 180
     static double wrapLongitude(double degrees) {
         // For example, wrapLongitude(190) gives -170 and wrapLongitude(-180) gives 180.
-        double phi = CommonUtils.wrapModulo(degrees, 360.0);
+        double phi = CommonUtils.modulo(degrees, 360.0);
         while (phi > 180.0) {
             phi -= 360.0;
         }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.ads.internal.client.zzbd;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +31,7 @@ public final class TimeoutFutureSupplier implements SignalSource {
     }
 
     @Override
-    public final SignalFuture getSignal() {
+    public final ListenableFuture getSignal() {
         switch (this.kind) {
             case 0: {
                 Source source = (Source) this.source;
@@ -40,7 +41,7 @@ public final class TimeoutFutureSupplier implements SignalSource {
                 return DisplayUtils.completed(new TimestampSignal(clock, System.currentTimeMillis(), this.timeout));
             }
             default: {
-                SignalFuture future = ((SignalSource) this.source).getSignal();
+                ListenableFuture future = ((SignalSource) this.source).getSignal();
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // The flag changes the unit of timeout, so 500 means either 500 ms or 500 µs.
                 FlagKey flagKey = Flags.USE_MICROSECOND_TIMEOUT;

@@ -99,7 +99,7 @@ public final class TleManager {
 				text = CommonUtils.documentToString(doc, "utf-8");
 			}
 		} else {
-			final Reader r = new InputStreamReader(new FileInputStream(new File(absolutePath)),
+			final InputStreamReader r = new InputStreamReader(new FileInputStream(new File(absolutePath)),
 					"utf8");
 			text = Utils.readAll(r);
 		}

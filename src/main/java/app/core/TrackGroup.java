@@ -25,7 +25,7 @@ public final class TrackGroup {
         int trackCount = trackGroup.length;
         this.length = trackCount;
 
-        CommonUtils.requireArgument(
+        CommonUtils.checkArgument(
             trackCount == trackSupport.length && trackCount == trackSupported.length);
 
         this.mediaTrackGroup = trackGroup;

@@ -5,7 +5,7 @@ import sun.misc.Unsafe;
 public abstract class UnsafeCas {
 
     // Retries the swap as long as the field still holds the expected value.
-    public static boolean compareAndSetField(Unsafe unsafe, CasTarget casTarget, long offset, Object expected, Object update) {
+    public static boolean compareAndSetField(Unsafe unsafe, Target casTarget, long offset, Object expected, Object update) {
         for (;;) {
             boolean success = unsafe.compareAndSwapObject(casTarget, offset, expected, update);
             if (success) {

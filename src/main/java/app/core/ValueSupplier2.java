@@ -12,7 +12,7 @@ public final class ValueSupplier2 implements TypedProvider {
    @Override
    public final Object get() {
       Parent value = (Parent)this.provider.value;
-      CommonUtils.requireNonNullReturn(value);
+      CommonUtils.checkProvidesNotNull(value);
       return value;
    }
 }

@@ -12,14 +12,14 @@ public final class VersionInfoSupplier implements TypedProvider {
 
     public final VersionInfoParcel getVersionInfo() {
         VersionInfoParcel versionInfoParcel = this.module.versionInfo;
-        CommonUtils.requireNonNullReturn(versionInfoParcel);
+        CommonUtils.checkProvidesNotNull(versionInfoParcel);
         return versionInfoParcel;
     }
 
     @Override
     public final Object get() {
         VersionInfoParcel versionInfoParcel = this.module.versionInfo;
-        CommonUtils.requireNonNullReturn(versionInfoParcel);
+        CommonUtils.checkProvidesNotNull(versionInfoParcel);
         return versionInfoParcel;
     }
 }

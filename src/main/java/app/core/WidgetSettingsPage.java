@@ -69,11 +69,10 @@ public final class WidgetSettingsPage extends AppUtils
 					((NumericSlider) panel.find("size")).setNumber(((SharedPreferences) p.prefs).getFloat("widget.dn.size", 100.0f));
 					((Checkable) panel.find("cbAuto")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.dn.autoSize", true));
 					// In the type-wide store these flags are ints (1/0, written by setMaxZoom),
-					// while the per-widget file holds booleans. Any nonzero int counts as on, and
-					// the switch is set through its string value "1" or "0".
-					panel.find("cbSun").setValue(p.getInt("widget.dn.showSun", 1) != 0 ? "1" : "0");
-					panel.find("cbMoon").setValue(p.getInt("widget.dn.showMoon", 0) != 0 ? "1" : "0");
-					panel.find("cbText").setValue(p.getInt("widget.dn.showText", 0) != 0 ? "1" : "0");
+					// while the per-widget file holds booleans. Any nonzero int counts as on.
+					((Checkable) panel.find("cbSun")).setChecked(p.getInt("widget.dn.showSun", 1) != 0);
+					((Checkable) panel.find("cbMoon")).setChecked(p.getInt("widget.dn.showMoon", 0) != 0);
+					((Checkable) panel.find("cbText")).setChecked(p.getInt("widget.dn.showText", 0) != 0);
 					((Checkable) panel.find("cbTime")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.dn.showTime", true));
 				}
 			}
@@ -128,8 +127,8 @@ public final class WidgetSettingsPage extends AppUtils
 					((Checkable) panel.find("cbAuto")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.lp.autoSize", true));
 					((Checkable) panel.find("cbTime")).setChecked(((SharedPreferences) p.prefs).getBoolean("widget.lp.showTime", true));
 					// These type-wide flags are also ints, 0 or 1, like the day/night ones.
-					panel.find("cbIllu").setValue(p.getInt("widget.lp.showIllumination", 0) != 0 ? "1" : "0");
-					panel.find("cbPos").setValue(p.getInt("widget.lp.showPosition", 0) != 0 ? "1" : "0");
+					((Checkable) panel.find("cbIllu")).setChecked(p.getInt("widget.lp.showIllumination", 0) != 0);
+					((Checkable) panel.find("cbPos")).setChecked(p.getInt("widget.lp.showPosition", 0) != 0);
 				}
 			}
 			break;

@@ -44,11 +44,10 @@ import app.core.DisplayUtils;
 import app.core.BooleanStateFlow;
 import app.core.ViewFactory;
 import app.core.DispatchConsumer;
-import app.core.CommonUtils;
+import smp.CommonUtils;
 import app.core.ModelStore;
 import app.core.TableData;
 import app.core.TableFormat;
-import smp.CommonUtils;
 
 /**
  * Lists the eclipses for the year held in selectedYear, with month-step, today and calendar
@@ -135,7 +134,7 @@ public final class EclipsesActivity3 extends EclipseBaseActivity {
         tableBuilder.items.add(new DrawableClickFactory(EphemerisProvider.getDrawable(this, R.drawable.go_next_small), new MonthStepper(this, step)));
         this.layout = tableBuilder.build();
         this.controls = tableBuilder.controls;
-        CommonUtils.setupLayout(this, this.layout);
+        CommonUtils.applyEdgeToEdgeInsets(this, this.layout);
         // Landscape uses the compact view; its side (1 or 3) follows the left-handed preference.
         View tableView = landscape ? new CompactTableView(this, AppPrefs.getFallbackInstance().isLeftHanded() ? 1 : 3, this.layout, (TableData) this.table.content.data) : new StandardTableView(this, 4, this.layout, (TableData) this.table.content.data);
         // Translucent background: a light black tint in the dark theme, a stronger white tint

@@ -19,13 +19,7 @@ import app.core.EclipseTextBuilder;
 import app.core.EventsTask;
 import app.core.EventsViewModel;
 import app.core.PlanetsTask;
-import app.core.ah0;
-import app.core.ia3;
-import app.core.nn;
-import app.core.q81;
-import app.core.rv0;
-import app.core.tz1;
-import app.core.vz1;
+import app.core.ViewModelLookup;
 
 import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
@@ -48,20 +42,7 @@ public final class EventsActivity extends EclipseBaseActivity {
         final PlanetsApp app = PlanetsApp.getInstance();
         app.dataManager.refresh();
         // Look up the view model under the default provider key.
-        final vz1 store = d();
-        final tz1 factory = a();
-        final rv0 extras = b();
-        ah0.g("factory", factory);
-        final ia3 provider = new ia3(store, factory, extras);
-        final nn modelClass = q81.a(EventsViewModel.class);
-        final String className = modelClass.b();
-        // The view model is keyed by class name, so a class without a canonical name cannot be
-        // used.
-        if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        viewModel = (EventsViewModel) provider.z(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (EventsViewModel) new ViewModelLookup(this).get(EventsViewModel.class);
         final EclipseTextBuilder listHolder = new EclipseTextBuilder(this);
         final RecyclerView recycler = listHolder.recycler;
         {
@@ -87,10 +68,10 @@ public final class EventsActivity extends EclipseBaseActivity {
         setContentView(recycler);
         // The observer is registered before the tasks start, so results they post reach this
         // activity. It is removed again in onDestroy.
-        viewModel.getLiveEvents().e(this, new DispatchConsumer(3, this));
+        viewModel.getLiveEvents().observe(this, new DispatchConsumer(3, this));
         // Loading starts only while the live data holds no value. A recreated activity reuses the
         // results kept by the view model instead of submitting the tasks again.
-        if (viewModel.getLiveEvents().d() == null && null != viewModel) {
+        if (viewModel.getLiveEvents().getValue() == null && null != viewModel) {
             final Location location = app.getLocation();
             final BodyContext context = DisplayUtils.getTimeSource()
                 .getCurrent();
@@ -118,7 +99,7 @@ public final class EventsActivity extends EclipseBaseActivity {
     public final void onDestroy() {
         // Any failure while removing the observer is ignored so that super.onDestroy always runs.
         try {
-            viewModel.getLiveEvents().h(this);
+            viewModel.getLiveEvents().removeObservers(this);
         } catch (final Throwable t) {
             // Ignore
         }

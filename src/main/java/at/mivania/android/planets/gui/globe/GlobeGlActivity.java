@@ -17,7 +17,7 @@ import app.core.ActivityProvider;
 import app.core.AppPrefs;
 import app.core.BlurRowTask;
 import app.core.BodyContext;
-import app.core.CommonUtils;
+import smp.CommonUtils;
 import app.core.CubeRenderer;
 import app.core.DisplayUtils;
 import app.core.EclipseBaseActivity;
@@ -28,7 +28,6 @@ import app.core.RenderTask;
 import app.core.TimeListener;
 import app.core.TimeUtil;
 import app.core.Utils;
-import smp.CommonUtils;
 
 /**
  * OpenGL globe. The rotation angles are saved under "xyz" and normalized when restored.
@@ -179,9 +178,9 @@ public final class GlobeGlActivity extends EclipseBaseActivity
             // Normalize each angle to [-180, 180)
             synchronized (renderer) {
                 // For example, 270 becomes -90 and -190 becomes 170.
-                renderer.angleX = (float) CommonUtils.mod(xyz[0] + 180.0F, 360.0) - 180.0F;
-                renderer.angleY = (float) CommonUtils.mod(xyz[1] + 180.0F, 360.0) - 180.0F;
-                renderer.angleZ = (float) CommonUtils.mod(xyz[2] + 180.0F, 360.0) - 180.0F;
+                renderer.angleX = (float) CommonUtils.modulo(xyz[0] + 180.0F, 360.0) - 180.0F;
+                renderer.angleY = (float) CommonUtils.modulo(xyz[1] + 180.0F, 360.0) - 180.0F;
+                renderer.angleZ = (float) CommonUtils.modulo(xyz[2] + 180.0F, 360.0) - 180.0F;
             }
         }
     }

@@ -3,17 +3,17 @@ package at.mivania.android.planets.gui.settings.widget;
 import at.mivania.android.planets.RiseSetWidgetProvider;
 
 import app.core.AppUtils;
-import app.core.Binding;
 import app.core.WidgetConfigActivity;
+import app.core.WidgetConfigState;
 import app.core.WidgetProvider;
 
 /**
- * Differs from the sibling widget screens by returning a Binding as its settings page.
+ * Differs from the sibling widget screens by returning its own WidgetConfigState settings page.
  */
 public final class RiseSetWidgetConfigure extends WidgetConfigActivity {
    @Override
    public final AppUtils createPage() {
-      return new Binding(this);
+      return new WidgetConfigState(this);
    }
 
    @Override

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An image the map renderer draws. */
+public interface BitmapSource {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Hands work on to where it is carried out. */
+public interface Dispatch {
+}

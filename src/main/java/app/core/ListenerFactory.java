@@ -1,0 +1,5 @@
+package app.core;
+
+/** Makes the listeners a client registers with its service. */
+public interface ListenerFactory {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Told when something has loaded. */
+public interface LoadListener {
+}

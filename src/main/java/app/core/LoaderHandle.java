@@ -1,6 +1,0 @@
-package app.core;
-
-/** A registration that can be undone. */
-public interface LoaderHandle {
-    void dispose();
-}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Owns a remote service connection. */
+public interface Owner {
+}

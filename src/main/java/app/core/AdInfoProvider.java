@@ -21,9 +21,9 @@ public final class AdInfoProvider implements TypedProvider
     }
 
 	@Override
-    public final AppInfoBundle zzb() {
-        ApplicationInfo info = (ApplicationInfo) appInfoSupplier.zzb();
-        PackageInfo packageInfo = (PackageInfo) packageInfoSupplier.zzb();
+    public final AppInfoBundle get() {
+        ApplicationInfo info = (ApplicationInfo) appInfoSupplier.get();
+        PackageInfo packageInfo = (PackageInfo) packageInfoSupplier.get();
         // The field is typed Provider3, so this cast relies on the constructor accepting only a
         // ContextProvider here.
         Context context = ((ContextProvider) contextSupplier).getContext();

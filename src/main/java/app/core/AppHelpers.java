@@ -1,8 +1,19 @@
 package app.core;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.database.SQLException;
 
+import androidx.core.provider.FontRequest;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import smp.CommonUtils;
 
@@ -637,5 +648,40 @@ public final class AppHelpers {
         sum = (d0006 + 0.1245) * Math.cos(deltau) + sum;
         sum = OrbitMath.addQuadraticDown(d, 3e-05, d, d * 0.0024, Math.sin(delzetta), sum);
         return OrbitMath.addQuadraticDown(d, 6e-05, d, 0.0477 - 0.0005 * d, Math.cos(delzetta), sum);
+    }
+
+    /**
+     * The installed system app that serves the downloadable emoji font (it answers the intent
+     * "androidx.content.action.LOAD_EMOJI_FONT"), as a font request for the query
+     * "emojicompat-emoji-font" signed with that app's certificates; null when there is none.
+     */
+    @SuppressWarnings("deprecation")
+    public static FontProviderInfo findEmojiFontProvider(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> providers = packageManager.queryIntentContentProviders(
+                new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
+        for (ResolveInfo resolveInfo : providers) {
+            ProviderInfo provider = resolveInfo.providerInfo;
+            if (provider == null || provider.applicationInfo == null
+                    || (provider.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                continue;
+            }
+            try {
+                Signature[] signatures = packageManager.getPackageInfo(provider.packageName,
+                        PackageManager.GET_SIGNATURES).signatures;
+                List<byte[]> certificates = new ArrayList<>();
+                if (signatures != null) {
+                    for (Signature signature : signatures) {
+                        certificates.add(signature.toByteArray());
+                    }
+                }
+                FontRequest request = new FontRequest(provider.authority, provider.packageName,
+                        "emojicompat-emoji-font", Collections.singletonList(certificates));
+                return new FontProviderInfo(new FontLoader(context, request));
+            } catch (PackageManager.NameNotFoundException e) {
+                // The provider went away between the query and the lookup; try the next one.
+            }
+        }
+        return null;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.Paint;
+import android.graphics.Path;
 
 import at.mivania.android.planets.R;
 
@@ -185,11 +186,43 @@ public final class ArgChecks {
 
     /**
      * Darkens the part of the disc of the given size centred at (centerX, centerY) that the Sun
-     * does not light.
+     * does not light. shading gives the position angle of the bright limb (longitude, degrees from
+     * north through east), the phase angle (latitude, degrees) and the lit fraction (magnitude).
+     * The disc is drawn north up and east left, as seen in the sky. The dark region runs along
+     * the dark limb and back along the terminator, an ellipse whose half-width along the
+     * bright-limb axis is r cos(phase angle).
      */
     public static void drawShading(Canvas canvas, Paint paint, Sample shading, float centerX, float centerY, int size) {
-        if (shading == null) {
+        if (shading == null || size <= 0 || !(shading.magnitude < 0.999)) {
             return;
         }
+        final double r = size / 2.0;
+        final double k = Math.cos(Math.toRadians(shading.latitude));
+        final double chi = Math.toRadians(shading.longitude);
+        // Screen directions (y grows downwards): towards the bright limb, and across it.
+        final double dx = -Math.sin(chi), dy = -Math.cos(chi);
+        final double ex = Math.cos(chi), ey = -Math.sin(chi);
+        final int steps = 48;
+        final Path path = new Path();
+        for (int j = 0; j <= steps; j++) {
+            // Dark limb: from the top of the axis across the dark side to the bottom.
+            double t = Math.PI / 2 + Math.PI * j / steps;
+            double u = r * Math.cos(t), v = r * Math.sin(t);
+            float x = (float) (centerX + u * dx + v * ex), y = (float) (centerY + u * dy + v * ey);
+            if (j == 0) path.moveTo(x, y); else path.lineTo(x, y);
+        }
+        for (int j = 0; j <= steps; j++) {
+            // Terminator back to the start.
+            double s = -Math.PI / 2 + Math.PI * j / steps;
+            double u = -r * k * Math.cos(s), v = r * Math.sin(s);
+            path.lineTo((float) (centerX + u * dx + v * ex), (float) (centerY + u * dy + v * ey));
+        }
+        path.close();
+        // A fresh paint, so a colour filter or shader set for the bitmap does not tint the shade.
+        final Paint shade = new Paint();
+        shade.setAntiAlias(true);
+        shade.setStyle(Paint.Style.FILL);
+        shade.setColor(0xB0000000);
+        canvas.drawPath(path, shade);
     }
 }

@@ -57,7 +57,7 @@ final class ClickHandler implements View.OnClickListener {
                 {
                     final EclipsesActivity3 activity = (EclipsesActivity3) target;
                     final int defaultYear = EclipsesActivity3.defaultYear;
-                    new EclipsesActivity3.EnterYearDialog().show(activity.getFragments(), "EnterYearDlg");
+                    new EclipsesActivity3.YearDialog().show(activity.getFragments(), "EnterYearDlg");
                 }
                 return;
             case 7:

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 
 /** Collects elements into a list of an expected size. */
 public final class ListBuilder extends ArrayList {
@@ -15,6 +17,11 @@ public final class ListBuilder extends ArrayList {
             add(element);
         }
         return this;
+    }
+
+    /** The collected elements, as a list that cannot be changed. */
+    public final List build() {
+        return Collections.unmodifiableList(new ArrayList(this));
     }
 
     @Override

@@ -69,13 +69,13 @@ public final class ServiceFactory2 implements TypedProvider {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         Session session = this.sessionProvider.get();
-        Executor executor = (Executor) this.contextSupplier.zzb();
+        Executor executor = (Executor) this.contextSupplier.get();
         AdRegistry registry = this.clientFactory.get();
-        AdRequestInfo request = (AdRequestInfo) this.requestSupplier.zzb();
+        AdRequestInfo request = (AdRequestInfo) this.requestSupplier.get();
         AdOverlayHelper overlayHelper = this.settingsProvider.get();
-        AdToken token = (AdToken) this.tokenSupplier.zzb();
+        AdToken token = (AdToken) this.tokenSupplier.get();
         AdConfig config = (AdConfig) ((ConfigModule) this.configSupplier).component.adConfig;
         Checks.notNull(config);
         LazyValue executorLazy = SupplierProvider.lazyOf(this.executorSupplier);
@@ -87,13 +87,13 @@ public final class ServiceFactory2 implements TypedProvider {
         Context context = ((ContextProvider) trackerModule.contextProvider).getContext();
         String packageName = trackerModule.appInfoProvider.get().packageName;
         AdExposureTracker tracker = new AdExposureTracker(context, packageName);
-        EngineConfig engineConfig = (EngineConfig) this.jsonSupplier.zzb();
+        EngineConfig engineConfig = (EngineConfig) this.jsonSupplier.get();
         VersionInfoParcel versionInfo = ((VersionInfoSupplier) this.versionProvider).getVersionInfo();
         Context appContext = ((ContextProvider) this.appContextProvider).getContext();
-        ReferenceHolder cache = (ReferenceHolder) this.cacheSupplier.zzb();
-        AdTimer timer = (AdTimer) this.timerSupplier.zzb();
+        ReferenceHolder cache = (ReferenceHolder) this.cacheSupplier.get();
+        AdTimer timer = (AdTimer) this.timerSupplier.get();
         // Obtained from its provider but not handed to the loader.
-        ErrorReporter errorReporter = (ErrorReporter) this.errorSupplier.zzb();
+        ErrorReporter errorReporter = (ErrorReporter) this.errorSupplier.get();
         return new AdLoader(session, executor, registry, request, overlayHelper, token, config,
                 executorLazy, schedulerLazy, loggerLazy, clockLazy, storeLazy,
                 tracker, engineConfig, versionInfo, appContext, cache, timer);

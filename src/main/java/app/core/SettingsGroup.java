@@ -109,6 +109,12 @@ public class SettingsGroup extends Configuration2 {
     }
 
     @Override
+    public SettingsGroup setExpanded(boolean expanded) {
+        super.setExpanded(expanded);
+        return this;
+    }
+
+    @Override
     public SettingsGroup endRow() {
         super.endRow();
         return this;

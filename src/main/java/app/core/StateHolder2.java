@@ -55,6 +55,10 @@ public class StateHolder2 {
         set(value);
     }
 
+    public final void post(Object value) {
+        set(value);
+    }
+
     private synchronized Observer<Object> wrap(final Object consumer) {
         Observer<Object> observer = this.observers.get(consumer);
         if (observer == null) {

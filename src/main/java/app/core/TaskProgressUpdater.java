@@ -9,7 +9,7 @@ import at.mivania.util.internet.service.UserInitiatedDownloadService;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class TaskProgressUpdater implements ProgressListener, DeferredAction {
+public final class TaskProgressUpdater implements DeferredAction {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -32,7 +32,7 @@ public final class TaskProgressUpdater implements ProgressListener, DeferredActi
         return null;
     }
 
-    @Override
+    /** Shows num percent in the notification of the import (kind 0) or download (kind 2). */
     public void onProgress(Double num) {
         int kind = this.kind;
         Object payload = this.payload;
@@ -48,7 +48,7 @@ public final class TaskProgressUpdater implements ProgressListener, DeferredActi
                 int round = (int) Math.round(num.doubleValue());
                 builder.progressMax = 100;
                 builder.progress = round;
-                builder.title = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "", activity.getString(R.string.importMapX, new Object[]{backgroundTask.mapInfo.name}), num));
+                builder.title = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "%s (%.0f%%)", activity.getString(R.string.importMapX, new Object[]{backgroundTask.mapInfo.name}), num));
 
                 notificationManager.notify(notificationId, builder.build());
                 return;
@@ -62,7 +62,7 @@ public final class TaskProgressUpdater implements ProgressListener, DeferredActi
                 int round = (int) Math.round(num.doubleValue());
                 builder.progressMax = 100;
                 builder.progress = round;
-                builder.title = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "", detailedDownloadService.getString(R.string.downloadX, new Object[]{url}), num));
+                builder.title = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "%s (%.0f%%)", detailedDownloadService.getString(R.string.downloadX, new Object[]{url}), num));
                 notificationManager.notify(notificationId, builder.build());
                 return;
             }

@@ -261,7 +261,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7:
-                ((CarouselLayoutManager) target).p0();
+                // The carousel's size changed: lay it out again so its keylines are recomputed.
+                ((CarouselLayoutManager) target).requestLayout();
                 return;
             case 8:
                 ((ToggleHost) target).setActive(true);
@@ -417,7 +418,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 22:
-                MaterialButton.a((MaterialButton) target);
+                // No caller posts kind 22; the button only redraws its state.
+                ((MaterialButton) target).refreshDrawableState();
                 return;
             case 23: {
                 MoonsActivity2 moonsActivity = (MoonsActivity2) target;

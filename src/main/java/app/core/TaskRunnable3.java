@@ -342,7 +342,6 @@ public final class TaskRunnable3 implements Runnable {
             {
                 JobService service = (JobInfoSchedulerService) this.target;
                 JobParameters params = (JobParameters) this.argument;
-                int schedulerField = JobInfoSchedulerService.j;
                 // false tells the scheduler this job does not need rescheduling.
                 service.jobFinished(params, false);
                 break;

@@ -1,7 +1,6 @@
 package app.core;
 
 import com.google.android.gms.ads.internal.client.zzbd;
-import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;

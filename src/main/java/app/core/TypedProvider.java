@@ -1,4 +1,4 @@
 package app.core;
 
-public interface TypedProvider extends Provider3 {
+public interface TypedProvider extends Supplier {
 }

@@ -62,7 +62,7 @@ public final class UserInitiatedDownloadService extends Service {
         final File target = (File) intent.getSerializableExtra("downloadFile");
         getNotificationManager();
         final NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.downloadX, target.getName()));
+        builder.title = NotificationBuilder.limitLength(getString(R.string.downloadX, target.getName()));
         builder.notification.icon = R.drawable.ic_baseline_downloading_24;
         builder.priority = 1;
         builder.ongoing = true;
@@ -116,7 +116,7 @@ public final class UserInitiatedDownloadService extends Service {
             if (!partial.renameTo(target)) {
                 throw new Exception(target.getPath());
             }
-            builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.downloadX, target.getName()) + " - " + getString(R.string.done));
+            builder.title = NotificationBuilder.limitLength(getString(R.string.downloadX, target.getName()) + " - " + getString(R.string.done));
             builder.progressMax = 0;
             builder.progress = 0;
             builder.ongoing = false;
@@ -124,7 +124,7 @@ public final class UserInitiatedDownloadService extends Service {
             return true;
         } catch (Exception e) {
             partial.delete();
-            builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.errorOccured) + ": " + target.getName()
+            builder.title = NotificationBuilder.limitLength(getString(R.string.errorOccured) + ": " + target.getName()
                     + (e.getMessage() != null ? " (" + e.getMessage() + ")" : ""));
             builder.progressMax = 0;
             builder.progress = 0;

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Told when an output buffer becomes free again. */
+public interface ActivityHostSlot {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a dialog is attached to.
+ */
+public interface Attachment {
+}

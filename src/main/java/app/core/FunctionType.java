@@ -1,0 +1,5 @@
+package app.core;
+
+/** A function object, called through its invoke methods. */
+public interface FunctionType {
+}

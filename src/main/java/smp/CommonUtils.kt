@@ -757,14 +757,14 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun parseBody(name: String): CelestialBody2 {
+        fun parseBody(name: String): CelestialBody5 {
             try {
                 // Lookups run in this order and the first match wins. Enum names are matched in
                 // upper case.
                 return Planet.valueOf(name.uppercase())
             } catch (e: IllegalArgumentException) {
                 try {
-                    return MinorPlanetCatalog.getInstance().findBody(name)
+                    return MinorPlanetCatalog.getInstance().findBody(name) as CelestialBody5
                 } catch (e1: IllegalArgumentException) {
                     try {
                         return Moon2.valueOf(name.uppercase())

@@ -238,8 +238,10 @@ public final class ActionHost {
         return view;
     }
 
-    public View addButton(Callable action, int iconRes) {
-        return addAction(action, iconRes);
+    public ImageActionView addButton(Callable action, int iconRes) {
+        final ImageActionView button = createActionView(action, iconRes);
+        actions.add(button.getView());
+        return button;
     }
 
     private void call(Callable action) {

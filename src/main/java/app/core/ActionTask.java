@@ -121,7 +121,6 @@ public final class ActionTask implements Callable {
                 return null;
             case 2:
                 GlobeActivity globeActivity = (GlobeActivity) this.target;
-                int i3 = GlobeActivity.INITIAL_STATE;
                 globeActivity.getClass();
                 Intent intent3 = new Intent(globeActivity, EarthActivity.class);
                 Intent intent4 = globeActivity.getIntent();
@@ -133,7 +132,6 @@ public final class ActionTask implements Callable {
                 return null;
             case 3:
                 GlobeGlActivity globeGlActivity = (GlobeGlActivity) this.target;
-                int i4 = GlobeGlActivity.INITIAL_STATE;
                 globeGlActivity.getClass();
                 Intent intent5 = new Intent(globeGlActivity, EarthActivity.class);
                 Intent intent6 = globeGlActivity.getIntent();
@@ -160,7 +158,6 @@ public final class ActionTask implements Callable {
                 return null;
             case 8:
                 LunaGlActivity lunaGlActivity = (LunaGlActivity) this.target;
-                int i5 = LunaGlActivity.INITIAL_STATE;
                 lunaGlActivity.getClass();
                 lunaGlActivity.startActivity(new Intent(lunaGlActivity, MoonPhaseActivity.class));
                 lunaGlActivity.finish();
@@ -204,7 +201,6 @@ public final class ActionTask implements Callable {
                 return null;
             case 13:
                 PlanetarySystemActivity planetarySystemActivity = (PlanetarySystemActivity) this.target;
-                int i6 = PlanetarySystemActivity.INITIAL_STATE;
                 try {
                     // Any failure, such as a bad selected index, is swallowed and the tap does
                     // nothing.
@@ -233,7 +229,7 @@ public final class ActionTask implements Callable {
                     listPopupWindow.dismiss();
                     objectNavigator.popupWindow = null;
                 } else {
-                    ImageView view = objectNavigator.overlay.icon;
+                    ImageView view = objectNavigator.overlay.button;
                     ItemClickListener itemClickListener = new ItemClickListener(3, objectNavigator);
                     HostActivity hostActivity = objectNavigator.host;
                     ListPopupWindow listPopupWindow2 = new ListPopupWindow(hostActivity);

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Runs one step on activity chosen by mode: 0 recreates it, 1 schedules mode 2, and any other
- * value applies ActivityHooks.
+ * Runs one step on activity chosen by mode: 0 recreates it, 1 schedules mode 2, 10 opens the GNSS
+ * status app's store page, and any other value recreates it through TaskRunnable's hooks.
  */
 public final class ActivityAction implements Runnable, ActionRunnable {
     public final int mode;
@@ -11,6 +11,10 @@ public final class ActivityAction implements Runnable, ActionRunnable {
     public ActivityAction(HostActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
+    }
+
+    public ActivityAction(int mode, HostActivity activity) {
+        this(activity, mode);
     }
 
     @Override
@@ -29,9 +33,13 @@ public final class ActivityAction implements Runnable, ActionRunnable {
                 MapEvent.getMainHandler().postDelayed((Runnable) action, 100L);
                 return;
             }
+            case 10: {
+                new ActionTask(4, new MenuActions(this.activity)).call();
+                return;
+            }
             default: {
                 HostActivity thisActivity = this.activity;
-                ActivityHooks.instance.apply(thisActivity);
+                new TaskRunnable(2, thisActivity).run();
                 return;
             }
         }

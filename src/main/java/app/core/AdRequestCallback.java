@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.internal.client.zzbd;
 import com.google.android.gms.ads.internal.client.zze;
 

@@ -126,7 +126,7 @@ public final class AppPrefs extends PreferenceStore implements SettingsProvider
     final List<String> names = new ArrayList<String>(configs.size());
     for (Object o : configs)
     {
-      names.add(((OrbitConfig) o).key);
+      names.add(((Statistic) o).key);
     }
     if (names.isEmpty())
     {
@@ -188,7 +188,7 @@ public final class AppPrefs extends PreferenceStore implements SettingsProvider
     }
     for (CelestialBody3 cb3 : retrieved)
     {
-      final String canonicalName = cb3.name.toLowerCase().replace(' ', '_');
+      final String canonicalName = cb3.key.toLowerCase().replace(' ', '_');
       edit.putString(DefaultValues.concat(canonicalName, ".json"), cb3.json.toString());
     }
     edit.putLong("timestamp", System.currentTimeMillis());

@@ -120,6 +120,12 @@ public final class BackgroundTask extends AsyncTaskBase {
         }
     }
 
+    /** Hands value to onPostExecute on the main thread, as if the work had returned it. */
+    public final void complete(Object value) {
+        final TaskResult outcome = new TaskResult(value, null);
+        MapEvent.getMainHandler().post(() -> onPostExecute(outcome));
+    }
+
     // rethrows any throwable, checked or not, unchanged
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

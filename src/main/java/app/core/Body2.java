@@ -7,27 +7,27 @@ public interface Body2 extends OrbitTarget {
     int ordinal();
 
     /**
-     * Sidereal period of the orbit in days, from the mean motion of the elements.
+     * Sidereal period of the orbit in days.
      */
+    @Override
     default double getPeriodDays() {
-        return getMeanMotion();
+        return CelestialBody5.alias(this, "getPeriodDays", this::getMeanMotion, this::orbitPeriod);
     }
 
     default double getMeanMotion() {
-        return rotationPeriod();
+        return CelestialBody5.alias(this, "getMeanMotion", this::rotationPeriod, this::orbitPeriod);
     }
 
     default double rotationPeriod() {
-        return getRadius();
+        return CelestialBody5.alias(this, "rotationPeriod", this::getRadius, this::orbitPeriod);
     }
 
     default double getRadius() {
-        return getOrbitalPeriodInDays();
+        return CelestialBody5.alias(this, "getRadius", this::getOrbitalPeriodInDays, this::orbitPeriod);
     }
 
     default double getOrbitalPeriodInDays() {
-        CelestialBody4 orbit = getPosition(EphemerisProvider.getInstance().currentContext());
-        return orbit == null ? Double.NaN : orbit.periodDays();
+        return CelestialBody5.alias(this, "getOrbitalPeriodInDays", this::getPeriodDays, this::orbitPeriod);
     }
 
     default Double getMass() {

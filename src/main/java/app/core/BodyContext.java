@@ -291,6 +291,13 @@ public final class BodyContext implements Comparable {
     }
 
     /**
+     * Whether this instant has passed at other.
+     */
+    public final boolean matches(BodyContext other) {
+        return isBefore(other);
+    }
+
+    /**
      * Milliseconds since 1970-01-01 on this instance's clock.
      */
     public final long toMillis() {

@@ -36,7 +36,7 @@ public final class BodyInfoSection extends InfoSection {
         this.date = date;
         this.julianTime = BodyContext.fromMillis(date.getTimeInMillis(), false);
         refresh();
-        int[] icons = PlanetIcons.iconTable;
+        int[] icons = PlanetIcons.planetIcons;
         Uri uri = null;
         try {
             // lazily create the shared icon lookup
@@ -64,7 +64,7 @@ public final class BodyInfoSection extends InfoSection {
             return moon.createIcon(DisplayUtils.getTimeSource().toBodyContext(date), size);
         }
         Resources resources = PlanetsApp.getInstance().getResources();
-        int iconRes = PlanetIcons.getIconRes(body);
+        int iconRes = PlanetIcons.iconFor(body);
         int size = Math.round(DisplayUtils.getMetrics(PlanetsApp.getInstance()).density * 48.0f);
         Bitmap bitmap = BitmapFactory.decodeResource(resources, iconRes);
         int width = bitmap.getWidth();
@@ -108,14 +108,14 @@ public final class BodyInfoSection extends InfoSection {
     }
 
     public static CharSequence formatDistanceAu(double auDistance, int extraDigits) {
-        if (auDistance >= 0.05d && !((SharedPreferences) HookBinding.getFallbackInstance().preferences).getBoolean("text.preventAu", false)) {
+        if (auDistance >= 0.05d && !((SharedPreferences) AppPrefs.getFallbackInstance().preferences).getBoolean("text.preventAu", false)) {
             return String.format(String.format(Locale.getDefault(), "", Integer.valueOf(decimalPlaces(auDistance) + extraDigits)), Double.valueOf(auDistance), PlanetsApp.getInstance().getString(R.string.au));
         }
         return MediaUtil.formatDistance(auDistance * 1.495978707E8d);
     }
 
     public static CharSequence formatDistance(double auDistance, CelestialBody5 body, int extraDigits) {
-        if (!(auDistance >= 0.05d) && !(body instanceof MinorBody) || ((SharedPreferences) HookBinding.getFallbackInstance().preferences).getBoolean("text.preventAu", false)) {
+        if (!(auDistance >= 0.05d) && !(body instanceof MinorBody) || ((SharedPreferences) AppPrefs.getFallbackInstance().preferences).getBoolean("text.preventAu", false)) {
             return MediaUtil.formatDistance(auDistance * 1.495978707E8d);
         }
         return String.format(String.format(Locale.getDefault(), "", Integer.valueOf(decimalPlaces(auDistance) + extraDigits)), Double.valueOf(auDistance), PlanetsApp.getInstance().getString(R.string.au));
@@ -131,7 +131,7 @@ public final class BodyInfoSection extends InfoSection {
         }
         EclipseTextBuilder sections = this.sections;
         BodyContext bodyContext = this.julianTime;
-        BaseActivity activity = this.activity;
+        HostActivity activity = this.activity;
         boolean isPlanet = this.body instanceof OrbitTarget;
         if (isPlanet) {
             OrbitTarget orbitTarget = (OrbitTarget) this.body;
@@ -378,7 +378,7 @@ public final class BodyInfoSection extends InfoSection {
                 }
             }
         }
-        int[] icons = PlanetIcons.iconTable;
+        int[] icons = PlanetIcons.planetIcons;
         String specificFeaturesString = null;
         try {
             Context instance3 = PlanetsApp.getInstance();
@@ -420,13 +420,13 @@ public final class BodyInfoSection extends InfoSection {
             }
         }
         String name = this.body.getName();
-        if (new GlobeLookup(name, 2).find() != null) {
+        if (new PlanetMapType(name, 2).createMapSource() != null) {
             String string7 = activity.getString(R.string.tapHereToShowX, activity.getString(R.string.globe));
             Drawable icon2 = createBodyIcon(this.body, this.date);
             List entries2 = sections.entries;
             LinkEntry linkEntry2 = new LinkEntry(string7, "", icon2);
             entries2.add(linkEntry2);
-            BodyAction bodyAction = new BodyAction(4, this, this.body);
+            TaskRunnable3 bodyAction = new TaskRunnable3(4, this, this.body);
             treeMap.put(linkEntry2.key, bodyAction);
         }
         activity.runOnUiThread(new TaskRunnable(1, this));

@@ -16,16 +16,16 @@ public interface CelestialBody2 extends CentralBody {
      * Density in g/cm³, as getDensity.
      */
     default Double getRadius() {
-        return CelestialBody5.densityOf(this);
+        return CelestialBody5.alias(this, "getRadius", this::getDensity, () -> CelestialBody5.densityOf(this));
     }
 
     @Override
     default Double getMagnitude() {
-        return getRadius();
+        return CelestialBody5.alias(this, "getMagnitude", this::getRadius, () -> CelestialBody5.densityOf(this));
     }
 
     /**
-     * Share of the star's light the body would get at the Earth's distance; null when unknown.
+     * The star's luminosity in units of the Sun's; null when unknown.
      */
     default Double getHabitability() {
         Number luminosity = getNumber("luminosity");

@@ -56,7 +56,7 @@ final class ClickHandler implements View.OnClickListener {
             case 6:
                 {
                     final EclipsesActivity3 activity = (EclipsesActivity3) target;
-                    final int defaultYear = EclipsesActivity3.defaultYear;
+                    final int defaultYear = EclipsesActivity3.defaultMode;
                     new EclipsesActivity3.YearDialog().show(activity.getFragments(), "EnterYearDlg");
                 }
                 return;
@@ -114,7 +114,7 @@ final class ClickHandler implements View.OnClickListener {
     }
 
     private static void rotationButtonClicked(final MapOverlay overlay) {
-        final BooleanStateFlow sf = overlay.state;
+        final BooleanStateFlow sf = overlay.tileCache;
         final Route route = sf.getRoute();
         final Set<Route> options = overlay.getItems();
 
@@ -250,7 +250,7 @@ final class ClickHandler implements View.OnClickListener {
             activity.compassButton.setImageDrawable(Result.getTintedDrawable(activity, R.drawable.compass_off_24, Result.getTheme(activity)));
         }
 
-        activity.compassSensors.update();
+        activity.compassSensors.updateListening();
     }
 
     private static void openCalculator(final LocationSettingsItem item) {

@@ -7,7 +7,7 @@ import at.mivania.android.planets.gui.VisibleObjectsActivity;
  * kind 1, the orientation sensors' screen is active; kind 2, the compass of the visible-objects
  * screen is switched on.
  */
-public final class Condition {
+public final class Condition implements StateSource {
     public final int kind;
     public final Object target;
 

@@ -10,6 +10,8 @@ import android.opengl.GLUtils;
 import java.nio.Buffer;
 import java.util.ArrayList;
 
+import smp.CommonUtils;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -33,11 +35,11 @@ public final class CubeRenderer implements GLSurfaceView.Renderer {
     // angles are kept in the range [-180, 180)
     public final synchronized void rotate(float deltaYaw, float deltaPitch) {
         this.yaw += deltaYaw;
-        this.yaw = (float)v62.r((double)(this.yaw + 180.0F), 360.0D) - 180.0F;
+        this.yaw = (float)CommonUtils.modulo((double)(this.yaw + 180.0F), 360.0D) - 180.0F;
         this.pitch += deltaPitch;
-        this.pitch = (float)v62.r((double)(this.pitch + 180.0F), 360.0D) - 180.0F;
+        this.pitch = (float)CommonUtils.modulo((double)(this.pitch + 180.0F), 360.0D) - 180.0F;
         this.roll += 0.0F;
-        this.roll = (float)v62.r((double)(this.roll + 180.0F), 360.0D) - 180.0F;
+        this.roll = (float)CommonUtils.modulo((double)(this.roll + 180.0F), 360.0D) - 180.0F;
     }
 
     @Override

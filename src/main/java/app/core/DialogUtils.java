@@ -507,6 +507,23 @@ public abstract class DialogUtils implements DialogListener {
         return d;
     }
 
+    /**
+     * Shows message with one button that calls onClose; info gives it the info title and icon,
+     * cancelable lets Back close it without the call.
+     */
+    public static Dialog showDialog(final Activity activity, final CharSequence message, final boolean info, final Callable onClose, final boolean cancelable) {
+        final Context invoke = resolveContext(activity);
+        final DialogBuilder c = DialogFactory.create(invoke);
+        c.setMessage(message).setPositiveLabel(invoke.getString(android.R.string.ok), new ConfirmClickListener(onClose, invoke, 0));
+        if (info) {
+            c.setTitle(R.string.info).setIcon(MapEvent.getDrawable(Result.themedContext(invoke), R.drawable.information_outline_material_xml_24dp));
+        }
+        c.builder.setCancelable(cancelable);
+        final Dialog d = c.show();
+        applyRoundedBackground(d);
+        return d;
+    }
+
     /** Gives a shown dialog of the app the look of the app's dialogs. */
     public static void decorate(final Context context, final AppDialog dialog) {
         applyRoundedBackground(dialog);

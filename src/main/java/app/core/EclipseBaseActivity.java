@@ -48,10 +48,10 @@ public abstract class EclipseBaseActivity
   public final void setupWindow(final Bundle savedInstanceState)
   {
     // Window features must be requested before super.onCreate adds content.
-    if((!this.pendingFirstFrame || Utils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) && this.noTitle)
+    if((!this.pendingFirstFrame || DisplayUtils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) && this.noTitle)
       this.requestWindowFeature(1);
     super.onCreate(savedInstanceState);
-    if((!this.pendingFirstFrame || Utils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) && this.edgeToEdge)
+    if((!this.pendingFirstFrame || DisplayUtils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE) && this.edgeToEdge)
     {
       final Window window = this.getWindow();
       final View decorView = window.getDecorView();
@@ -86,7 +86,7 @@ public abstract class EclipseBaseActivity
       Log.e("SmpActivity", "onCreate (1) ", e);
     }
     // The theme is set before setupWindow runs super.onCreate, using the same title condition.
-    ThemeUtils.applyTheme(this, (!this.pendingFirstFrame || Utils.getOrientation(this) == 2) && this.noTitle);
+    ThemeUtils.applyTheme(this, (!this.pendingFirstFrame || DisplayUtils.getOrientation(this) == 2) && this.noTitle);
     try
     {
       this.setupWindow(savedInstanceState);

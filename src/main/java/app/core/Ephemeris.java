@@ -23,37 +23,37 @@ public interface Ephemeris extends CelestialBody5 {
      * Apparent place at time; reduced (light time, aberration, nutation) when asked.
      */
     default OrbitalState getPositionAt(double time, boolean reduced) {
-        return positionAt(time, reduced);
+        return CelestialBody5.alias(this, "getPositionAt", () -> positionAt(time, reduced), () -> null);
     }
 
     default OrbitalState positionAt(double time, boolean reduced) {
-        return getPositionAt(time, reduced);
+        return CelestialBody5.alias(this, "positionAt", () -> getPositionAt(time, reduced), () -> null);
     }
 
     /**
      * Apparent diameter in radians.
      */
     default double getAngularDiameter() {
-        return getRadiusInAu();
+        return CelestialBody5.alias(this, "getAngularDiameter", this::getRadiusInAu, () -> 0.0);
     }
 
     default double getRadiusInAu() {
-        return getAngularDiameter();
+        return CelestialBody5.alias(this, "getRadiusInAu", this::getAngularDiameter, () -> 0.0);
     }
 
     /**
      * The body this observer looks at.
      */
     default CelestialBody5 getBody() {
-        return getBodyModel();
+        return CelestialBody5.alias(this, "getBody", this::getBodyModel, () -> null);
     }
 
     default CelestialBody5 getBodyModel() {
-        return getConfig();
+        return CelestialBody5.alias(this, "getBodyModel", this::getConfig, () -> null);
     }
 
     default CelestialBody5 getConfig() {
-        return getBody();
+        return CelestialBody5.alias(this, "getConfig", this::getBody, () -> null);
     }
 
     @Override
@@ -66,21 +66,21 @@ public interface Ephemeris extends CelestialBody5 {
      */
     @Override
     default double getDistance() {
-        return getPeriod();
+        return CelestialBody5.alias(this, "getDistance", this::getPeriod, () -> Double.NaN);
     }
 
     default double getPeriod() {
-        return getDistance();
+        return CelestialBody5.alias(this, "getPeriod", this::getDistance, () -> Double.NaN);
     }
 
     /**
      * Apparent visual magnitude, or null.
      */
     default Double getMagnitude(BodyContext context) {
-        return computeMagnitude(context);
+        return CelestialBody5.alias(this, "getMagnitude(context)", () -> computeMagnitude(context), () -> null);
     }
 
     default Double computeMagnitude(BodyContext context) {
-        return getMagnitude(context);
+        return CelestialBody5.alias(this, "computeMagnitude", () -> getMagnitude(context), () -> null);
     }
 }

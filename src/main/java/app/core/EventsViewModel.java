@@ -5,10 +5,10 @@ import java.util.TreeSet;
 
 /**
  * Keeps the events of the events screen across configuration changes. The loading tasks hand
- * their results to {@link #display}; every batch is merged into {@link #events} and the merged,
- * sorted set is published through {@link #getLiveEvents()}.
+ * their results to {@link #display}; every batch is merged into {@link #events} (sky events as
+ * list entries) and the merged, sorted set is published through {@link #getLiveEvents()}.
  */
-public class EventsViewModel {
+public class EventsViewModel implements PlanetsPresenter {
     /** All events loaded so far, sorted; cleared before a new load starts. */
     public final TreeSet events = new TreeSet();
 
@@ -23,11 +23,14 @@ public class EventsViewModel {
     }
 
     /** Adds a batch of events, from any thread, and publishes a copy of all events so far. */
+    @Override
     public void display(Collection batch) {
         TreeSet snapshot;
         synchronized (this.events) {
             if (batch != null) {
-                this.events.addAll(batch);
+                for (Object item : batch) {
+                    this.events.add(item instanceof SkyObject ? ((SkyObject) item).toEntry() : item);
+                }
             }
             snapshot = new TreeSet(this.events);
         }

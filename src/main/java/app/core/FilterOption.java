@@ -1,11 +1,8 @@
 package app.core;
 
 /**
- * A body of a planet group that the orbit view can show or hide.
+ * A body of a planet group that the orbit view can show or hide: its name and its orbital
+ * elements (getOrbitalElements) come from OrbitTarget.
  */
-public interface FilterOption {
-
-    String getName();
-
-    CelestialBody4 getOrbitalElements(BodyContext context);
+public interface FilterOption extends OrbitTarget {
 }

@@ -62,10 +62,10 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     switch(mode)
     {
       case 0:
-        ((GlobeGlActivity)owner).scrollBy(-distanceX, -distanceY);
+        ((GlobeGlActivity)owner).onScroll(-distanceX, -distanceY);
         break;
       default:
-        ((LunaGlActivity)owner).scrollBy(-distanceX, -distanceY);
+        ((LunaGlActivity)owner).onScroll(-distanceX, -distanceY);
     }
     return true;
   }

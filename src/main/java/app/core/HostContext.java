@@ -25,6 +25,8 @@ public abstract class HostContext extends ThemedActivity {
     /** Whether the content gets a toolbar with the screen's title and menu. */
     public boolean toolbarEnabled = true;
     public Toolbar toolbar = null;
+    /** The screen's window mode; the astronomy screens set 2. */
+    public int displayMode = 0;
     /** Observers bound to the screen's lifecycle. */
     public final LifecycleActivity.State lifecycleComponents = lifecycle;
     /** Parameters handed to the screen before it is created. */

@@ -22,7 +22,7 @@ public abstract class LifecycleActivity extends CompatActivity implements Lifecy
     /** The current state and the observers told of each change. */
     public static final class State implements LifecycleEventObserver {
         public final LifecycleHost owner;
-        public Object state = LifecycleState.INITIALIZED;
+        public Object state = Lifecycle.State.INITIALIZED;
         public final CopyOnWriteArrayList<Object> observers = new CopyOnWriteArrayList<>();
 
         public State(LifecycleHost owner) {
@@ -46,17 +46,17 @@ public abstract class LifecycleActivity extends CompatActivity implements Lifecy
             switch (event) {
                 case ON_CREATE:
                 case ON_STOP:
-                    state = LifecycleState.CREATED;
+                    state = Lifecycle.State.CREATED;
                     break;
                 case ON_START:
                 case ON_PAUSE:
-                    state = LifecycleState.STARTED;
+                    state = Lifecycle.State.STARTED;
                     break;
                 case ON_RESUME:
-                    state = LifecycleState.RESUMED;
+                    state = Lifecycle.State.RESUMED;
                     break;
                 case ON_DESTROY:
-                    state = LifecycleState.DESTROYED;
+                    state = Lifecycle.State.DESTROYED;
                     break;
                 default:
                     return;

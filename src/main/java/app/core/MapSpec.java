@@ -42,7 +42,7 @@ public class MapSpec {
     }
 
     public void addLevel(int drawableResId, int width, int height) {
-        sizes.add(new IconSize(drawableResId, width, height));
+        sizes.add(new IconSize(width, height, drawableResId));
     }
 
     /** Makes the given image the only one. */

@@ -393,7 +393,7 @@ public abstract class MediaUtil implements MediaSource
     /**
      * Any exception while resolving the intent counts as available.
      */
-    public static boolean isDocumentCreatorAvailable(BaseActivity context)
+    public static boolean isDocumentCreatorAvailable(HostActivity context)
     {
         try {
             return new Intent("android.intent.action.CREATE_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType("*/*").resolveActivity(context.getPackageManager()) != null;

@@ -168,7 +168,7 @@ public final class MinorPlanetCatalog {
     public final LinkedHashMap otherBodyMap = new LinkedHashMap();
 
     /**
-     * Family subsets filled by addNamedBodies. They hold the same OrbitConfig objects as tnoMap
+     * Family subsets filled by addNamedBodies. They hold the same Statistic objects as tnoMap
      * and otherBodyMap, not copies.
      */
     public final LinkedHashMap plutinoMap = new LinkedHashMap();
@@ -185,29 +185,29 @@ public final class MinorPlanetCatalog {
     public MinorPlanetCatalog() {
         for (int i = 0;i < 7; ++i ) {
             String str = firstBlockRows[i];
-            OrbitConfig eph = new TwoLineElements(str);
+            Statistic eph = new TwoLineElements(str);
             mainBeltMap.put(eph.key, eph);
         }
         for (int i = 0;i < 13; ++i ) {
             String str = secondBlockRows[i];
-            OrbitConfig eph = new TwoLineElements(str);
+            Statistic eph = new TwoLineElements(str);
             tnoMap.put(eph.key, eph);
         }
         for (int i = 0;i < 12; ++i ) {
             String str = fourthBlockRows[i];
-            OrbitConfig eph = new TwoLineElements(str);
+            Statistic eph = new TwoLineElements(str);
             nearEarthMap.put(eph.key, eph);
         }
         for (int i = 0;i < 6; ++i ) {
             String str = fifthBlockRows[i];
-            OrbitConfig eph = new TwoLineElements(str);
+            Statistic eph = new TwoLineElements(str);
             centaurMap.put(eph.key, eph);
         }
         // otherBodyMap must be filled before the family grouping below, which reads it along with
         // tnoMap.
         for (int i = 0;i < 17; ++i ) {
             String str = thirdBlockRows[i];
-            OrbitConfig eph = new TwoLineElements(str);
+            Statistic eph = new TwoLineElements(str);
             otherBodyMap.put(eph.key, eph);
         }
 
@@ -237,11 +237,11 @@ public final class MinorPlanetCatalog {
      */
     public final void addNamedBodies(LinkedHashMap target, String... names) {
         for (String name : names) {
-            OrbitConfig eph = (OrbitConfig) tnoMap.get(name);
+            Statistic eph = (Statistic) tnoMap.get(name);
             if (eph != null) {
                 target.put(name, eph);
             } else {
-                eph = (OrbitConfig) otherBodyMap.get(name);
+                eph = (Statistic) otherBodyMap.get(name);
                 if (eph != null) {
                     target.put(name, eph);
                 }
@@ -253,19 +253,19 @@ public final class MinorPlanetCatalog {
      * match. A name that is only in otherBodyMap or a family map, or a null name, throws
      * IllegalArgumentException with no message.
      */
-    public final OrbitConfig findBody(String name) {
+    public final Statistic findBody(String name) {
         if (mainBeltMap.containsKey(name)) {
-            return (OrbitConfig) mainBeltMap.get(name);
+            return (Statistic) mainBeltMap.get(name);
         }
         if (tnoMap.containsKey(name)) {
-            return (OrbitConfig) tnoMap.get(name);
+            return (Statistic) tnoMap.get(name);
         }
         if (nearEarthMap.containsKey(name)) {
-            return (OrbitConfig) nearEarthMap.get(name);
+            return (Statistic) nearEarthMap.get(name);
         }
         if (!centaurMap.containsKey(name)) {
             throw new IllegalArgumentException();
         }
-        return (OrbitConfig) centaurMap.get(name);
+        return (Statistic) centaurMap.get(name);
     }
 }

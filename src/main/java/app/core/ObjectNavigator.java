@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ObjectNavigator implements SelectionOwner, SelectionCallback {
 
 	public int selectedIndex = 0;
-	public Integer cachedIndex = null;
+	public Integer iconRes = null;
 	public ItemListView listView = null;
 	public ImageActionView overlay;
 	public ListPopupWindow popupWindow = null;
@@ -63,7 +63,7 @@ public final class ObjectNavigator implements SelectionOwner, SelectionCallback 
 		if (!host.toolbarEnabled) {
 			overlay = builder.createActionView(
 					new ActionTask(14, this),
-					cachedIndex != null ? cachedIndex : R.drawable.sun_moon_planets_very_small
+					iconRes != null ? iconRes : R.drawable.sun_moon_planets_very_small
 			);
 			IconDrawable icon = new IconDrawable(host, EphemerisProvider.getDrawable(host, R.drawable.wikipedia_xml_24dp), 1);
 			icon.setSize(18);
@@ -156,7 +156,7 @@ public final class ObjectNavigator implements SelectionOwner, SelectionCallback 
 					scaler.zoom(scaler.getScale() * scale, offset[0], offset[1]);
 				}
 				if (moons.observationButton != null) {
-					moons.observationButton.view.setVisibility(canShowObservation ? View.VISIBLE : View.GONE);
+					moons.observationButton.getView().setVisibility(canShowObservation ? View.VISIBLE : View.GONE);
 				}
 				break;
 			case 13:

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class OrientationSensorController implements pw, SensorEventListener {
+public final class OrientationSensorController implements LifecycleCallbacks, SensorEventListener {
     public final PersistentValue accelerometerReady;
 
     public final CopyOnWriteArraySet callbacks;
@@ -96,7 +96,7 @@ public final class OrientationSensorController implements pw, SensorEventListene
     }
 
     @Override
-    public final void c(pj0 owner) {
+    public final void onPause(LifecycleHost owner) {
         this.stateFlag.set(false);
         this.updateListening();
     }
@@ -123,7 +123,7 @@ public final class OrientationSensorController implements pw, SensorEventListene
     }
 
     @Override
-    public final void e(pj0 owner) {
+    public final void onCreate(LifecycleHost owner) {
         if (this.sensorManager == null) {
             this.getSensorManager();
         }
@@ -204,21 +204,21 @@ public final class OrientationSensorController implements pw, SensorEventListene
     }
 
     @Override
-    public final void g(pj0 owner) {
+    public final void onResume(LifecycleHost owner) {
         this.stateFlag.set(true);
         this.updateListening();
     }
 
     @Override
-    public final void j(pj0 owner) {
+    public final void onStart(LifecycleHost owner) {
     }
 
     @Override
-    public final void n(pj0 owner) {
+    public final void onStop(LifecycleHost owner) {
     }
 
     @Override
-    public final void p(pj0 owner) {
+    public final void onDestroy(LifecycleHost owner) {
     }
 
     // Sensors stay registered only while every condition holds.

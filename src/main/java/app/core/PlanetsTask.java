@@ -45,10 +45,10 @@ public final class PlanetsTask implements Runnable {
 
                 int[] observerDateTime = this.observer.getDateFields();
 
-                AstroCalculator.calculate(
+                ThemedResultHandler handler = new ThemedResultHandler(owner, context, useLightTheme);
+                handler.onResult(AstroCalculator.calculate(
                         observerDateTime[0], observerDateTime[1], observerDateTime[2], 2,
-                        this.latitude, this.longitude,
-                            new ThemedResultHandler(owner, context, useLightTheme));
+                        this.latitude, this.longitude, handler));
                 return;
             }
 
@@ -60,10 +60,10 @@ public final class PlanetsTask implements Runnable {
                 double longitude = this.longitude;
 
                 onSurfaceObjects.addAll(
-                        PlanetsPresenter.toSkyObjects(context, new SunOrbit(latitude, longitude, 0, observer)));
-                MoonBody.getInstance();
+                        PlanetsPresenter.toSkyObjects(context, new SolarObserver(latitude, longitude, 0, observer)));
+                MoonBody2.getInstance();
                 onSurfaceObjects.addAll(
-                        PlanetsPresenter.toSkyObjects(context, new MoonBody(observer, longitude, latitude)));
+                        PlanetsPresenter.toSkyObjects(context, new MoonBody(observer, latitude, longitude)));
                 onSurfaceObjects.addAll(
                         PlanetsPresenter.toSkyObjects(context, Planet.MERCURY.createOrbit(observer, latitude, longitude)));
                 onSurfaceObjects.addAll(

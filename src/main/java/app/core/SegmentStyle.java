@@ -18,10 +18,10 @@ public final class SegmentStyle extends AbstractParcelable {
     }
 
     @Override public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = SharedHelpers.beginObjectHeader(parcel, 20293);
-        SharedHelpers.writeParcelable(parcel, 2, this.style, i);
-        SharedHelpers.writeHeader(parcel, 3, 8);
+        int beginObjectHeader = EphemerisProvider.beginObjectHeader(parcel, 20293);
+        EphemerisProvider.writeParcelable(parcel, 2, this.style, i);
+        EphemerisProvider.writeHeader(parcel, 3, 8);
         parcel.writeDouble(this.fraction);
-        SharedHelpers.finishObjectHeader(parcel, beginObjectHeader);
+        EphemerisProvider.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

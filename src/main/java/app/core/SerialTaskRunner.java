@@ -79,7 +79,7 @@ public class SerialTaskRunner extends BaseTask2
                 this.submitTask(task2);
                 return;
             }
-            else if ((newMode != task.mode) || !sameLayers || (startIndex != task.startIndex) || (stepCount != task.stepCount) || forceUpdate)
+            else if ((newMode != task.center) || !sameLayers || (startIndex != task.startIndex) || (stepCount != task.stepCount) || forceUpdate)
             {
                 Runnable task2 = new RouteRefreshTask(this, sources, location, settings, startIndex, stepCount);
                 this.submitTask(task2);
@@ -127,7 +127,7 @@ public class SerialTaskRunner extends BaseTask2
                 Runnable task3_1 = new ModeRefreshTask(this, newMode, location, settings, provider, startIndex, stepCount);
                 this.submitTask(task3_1);
             }
-            else if ((newMode != task3.mode) || (startIndex != task3.startIndex) || (stepCount != task3.stepCount) || forceUpdate)
+            else if ((newMode != task3.center) || (startIndex != task3.startIndex) || (stepCount != task3.stepCount) || forceUpdate)
             {
                 Runnable task4 = new ModeRefreshTask(this, newMode, location, settings, provider, startIndex, stepCount);
                 this.submitTask(task4);

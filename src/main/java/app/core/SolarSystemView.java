@@ -417,7 +417,7 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
                 p.setStrokeWidth(0.0F);
                 p.setPathEffect(null);
                 p.setStyle(Paint.Style.FILL_AND_STROKE);
-                float drawScaledTextSize = AppPrefs.getFallbackInstance().getTextSize(this.getContext()) / this.getScale();
+                float drawScaledTextSize = AppPrefs.getFallbackInstance().getFontSizePx(this.getContext()) / this.getScale();
                 p.setTextSize(Geometry.textScale(this.getScale()) * drawScaledTextSize);
                 p.setTextAlign(Paint.Align.CENTER);
                 Context context = this.getContext();
@@ -492,7 +492,7 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
                 float pWidth = PlanetRenderer.widthOf(CelestialBody.SUN) * pScale;
                 float pHeight = PlanetRenderer.widthOf(CelestialBody.SUN) * pScale;
                 PlanetRenderer.drawIcon(this.viewRect, c, p, R.drawable.sun_nasa, cx, cy, pWidth, pHeight);
-                painter.addLabel(cx, cy, CelestialBody.SUN.body.getLabel());
+                painter.addLabel(cx, cy, CelestialBody.SUN.factory.getLabel());
                 if (this.hitTester != null) {
                     if (this.scaler != null) {
                         this.hitTester.addTransformed((Matrix) this.scaler.target, Sun.THE_INSTANCE, cx, cy);

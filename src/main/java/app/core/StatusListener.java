@@ -4,4 +4,7 @@ package app.core;
 public interface StatusListener {
     default void onResult(StatusResult result) {
     }
+
+    default void postResult(StatusCode result) {
+    }
 }

@@ -205,11 +205,11 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 8: {
-                BodyLoader this$02 = (BodyLoader) this.first;
+                SelectionViewModel this$02 = (SelectionViewModel) this.first;
                 SunInteractionHandler sunInteractionHandler3 = (SunInteractionHandler) this.second;
                 BodyContext bodyContext = (BodyContext) this.third;
 
-                this$02.getResource().post(sunInteractionHandler3.compute(bodyContext));
+                this$02.getResource().postValue(sunInteractionHandler3.compute(bodyContext));
 
                 return;
             }

@@ -9,6 +9,7 @@ import at.mivania.android.planets.R;
 import app.core.ActionHost;
 import app.core.ActionTask;
 import app.core.ActivityCallbacks;
+import app.core.AtomicHelper;
 import app.core.BodyContext;
 import app.core.DisplayUtils;
 import app.core.EarthLoader;
@@ -48,7 +49,7 @@ public final class EarthActivity extends EclipseBaseActivity implements Activity
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
 
-        Utils.setupHost(this);
+        AtomicHelper.setUp(this);
         BodyContext dt = DisplayUtils.getCurrentState().getBodyContext();
 
         try {
@@ -73,13 +74,13 @@ public final class EarthActivity extends EclipseBaseActivity implements Activity
         controlView.showTime = false;
         this.globeControl = controlView;
 
-        // Without globe support the globe action goes on the control bar. With it, the action goes
-        // in the options menu instead (see onCreateOptionsMenu).
-        if(!globeSupported) {
+        // Without a toolbar the globe action goes on the control bar. With one, the action goes in
+        // the options menu instead (see onCreateOptionsMenu).
+        if(!toolbarEnabled) {
             controlView.addAction(new ActionTask(1, this), R.drawable.globe_very_small);
         }
 
-        Utils.setMainPanes(this, this.sceneView, this.globeControl);
+        AtomicHelper.setContent(this, this.sceneView, this.globeControl);
 
         // Posted to the view, so the initial date is applied only after onCreate returns and the
         // view is in place.
@@ -89,7 +90,7 @@ public final class EarthActivity extends EclipseBaseActivity implements Activity
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        if(globeSupported) {
+        if(toolbarEnabled) {
             IconHelper.attachIcon(this,
                     Utils.addMenuItem(this, menu, R.string.globe, R.drawable.globe_small, new ActionTask(1, this)),
                     R.drawable.globe_small);

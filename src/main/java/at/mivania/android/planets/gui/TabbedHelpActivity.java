@@ -102,8 +102,8 @@ final public class TabbedHelpActivity extends BaseActivity {
         // visible and marked left-handed.
         if(landscape && AppPrefs.getFallbackInstance().isLeftHanded()) {
             final SidePanel panel = ((SideDrawer)this.helpPages).panel;
-            panel.visible = true;
-            panel.state.leftHanded = true;
+            panel.listVisible = true;
+            panel.itemStore.leftHanded = true;
         }
         // Content is set before the saved page is restored, so the index refers to pages already
         // added.

@@ -83,7 +83,7 @@ public final class VisibleObjectsActivity
     public VisibleObjectsActivity() {
         super("vo", true, true, true, false, true);
         
-        this.activityMode = 2;
+        this.displayMode = 2;
         
         OrientationSensorController sensors = new OrientationSensorController(this);
         sensors.orientationListener = new OrientationCallback(0);
@@ -131,7 +131,7 @@ public final class VisibleObjectsActivity
                 // The enum ordinal is the item id, so ids follow the declaration order of
                 // CelestialBody.
                 long id = body.ordinal();
-                String name = body.label.getText();
+                String name = body.factory.getLabel();
                 String angles = CelestialBody.computeAngles(entry.observer, true).toString();
                 
                 this.objectAdapter.items.add(new ObjectListItem(
@@ -209,7 +209,7 @@ public final class VisibleObjectsActivity
                     this);
                 
                 sensors.conditions.add(condition);
-                sensors.start();
+                sensors.updateListening();
                 compassSwitch.setOnClickListener(new ClickHandler(15, this));
             }
             else {

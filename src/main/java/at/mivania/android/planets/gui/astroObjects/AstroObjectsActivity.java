@@ -66,7 +66,7 @@ public class AstroObjectsActivity
     public AstroObjectsActivity() {
         super("ao", true, true, true, false, true);
         
-        this.activityMode = 2;
+        this.displayMode = 2;
     }
     
     @Override

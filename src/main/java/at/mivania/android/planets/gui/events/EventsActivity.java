@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutorService;
 public final class EventsActivity extends EclipseBaseActivity {
     public EventsActivity() {
         super("ev", false, !DisplayUtils.isLargeScreen(PlanetsApp.getInstance()), false, false, true);
-        this.screenMode = 2;
+        this.displayMode = 2;
     }
 
     public EclipseTextBuilder listHolder = null;

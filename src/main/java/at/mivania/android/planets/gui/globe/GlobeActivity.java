@@ -48,10 +48,10 @@ public final class GlobeActivity extends EclipseBaseActivity
         super.onCreate(savedInstanceState);
         // Landscape runs full screen and gets an extra map action in the controller.
         final boolean landscape_orientation = DisplayUtils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE;
-        this.screenMode = 2;
+        this.displayMode = 2;
         if (landscape_orientation) {
             enableFullScreen();
-            applyNavigationBar(AppPrefs.getInstance().getNavBarStyle(), 2, true);
+            applyNavigationBar(AppPrefs.getFallbackInstance().getNavBarStyle(), 2, true);
         }
         BodyContext context = DisplayUtils.getTimeSource()
             .getCurrent();

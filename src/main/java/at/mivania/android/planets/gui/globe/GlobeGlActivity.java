@@ -23,7 +23,7 @@ import app.core.DisplayUtils;
 import app.core.EclipseBaseActivity;
 import app.core.GeoPoint;
 import app.core.GestureHandler;
-import app.core.ProjectionBuilder;
+import app.core.SimpleMapSource;
 import app.core.RenderTask;
 import app.core.TimeListener;
 import app.core.TimeUtil;
@@ -49,7 +49,7 @@ public final class GlobeGlActivity extends EclipseBaseActivity
     public final void onScroll(final float distanceX, final float distanceY) {
         // Drag distance is divided by 8, and the horizontal part is scaled by the cosine of
         // xyz[1]. For example, 80 px at xyz[1] = 60 gives a horizontal turn of 80 / 8 × 0.5 = 5.
-        final float cos_lat = (float) Math.cos(Math.toRadians(renderer.xyz[1]));
+        final float cos_lat = (float) Math.cos(Math.toRadians(renderer.angles[1]));
         renderer.rotate(distanceX / 8 * cos_lat, distanceY / 8);
     }
 
@@ -76,10 +76,10 @@ public final class GlobeGlActivity extends EclipseBaseActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final boolean landscape = DisplayUtils.getOrientation(this) == Configuration.ORIENTATION_LANDSCAPE;
-        this.screenMode = 2;
+        this.displayMode = 2;
         if (landscape) {
             enableFullScreen();
-            applyNavigationBar(AppPrefs.getInstance()
+            applyNavigationBar(AppPrefs.getFallbackInstance()
                 .getNavBarStyle(), 2, true);
         }
 
@@ -97,9 +97,9 @@ public final class GlobeGlActivity extends EclipseBaseActivity
             final int width = surfaceView.getWidth();
             final int height = surfaceView.getHeight();
             final int size = Math.min(width, height);
-            renderer = new CubeRenderer(this, new ProjectionBuilder(0)
-                .withSize(size * 2, size)
-                .projection);
+            renderer = new CubeRenderer(this, new SimpleMapSource(0)
+                .findIcon(size * 2, size)
+                .resourceId);
             surfaceView.setRenderer(renderer);
         }
 
@@ -148,8 +148,7 @@ public final class GlobeGlActivity extends EclipseBaseActivity
                             lat = bundle.getDouble("lat", lat);
                         }
                         {
-                            final GeoPoint location = AppPrefs.getInstance()
-                                .getKnownLocation();
+                            final GeoPoint location = AppPrefs.getLastKnownLocation();
                             if (lon < -900.) {
                                 lon = location.longitude;
                             }
@@ -178,9 +177,9 @@ public final class GlobeGlActivity extends EclipseBaseActivity
             // Normalize each angle to [-180, 180)
             synchronized (renderer) {
                 // For example, 270 becomes -90 and -190 becomes 170.
-                renderer.angleX = (float) CommonUtils.modulo(xyz[0] + 180.0F, 360.0) - 180.0F;
-                renderer.angleY = (float) CommonUtils.modulo(xyz[1] + 180.0F, 360.0) - 180.0F;
-                renderer.angleZ = (float) CommonUtils.modulo(xyz[2] + 180.0F, 360.0) - 180.0F;
+                renderer.yaw = (float) CommonUtils.modulo(xyz[0] + 180.0F, 360.0) - 180.0F;
+                renderer.pitch = (float) CommonUtils.modulo(xyz[1] + 180.0F, 360.0) - 180.0F;
+                renderer.roll = (float) CommonUtils.modulo(xyz[2] + 180.0F, 360.0) - 180.0F;
             }
         }
     }
@@ -237,7 +236,7 @@ public final class GlobeGlActivity extends EclipseBaseActivity
             outState.putLong("millis", //
                 controller.calendar.getTimeInMillis());
             outState.putFloatArray("xyz", //
-                renderer.xyz);
+                renderer.angles);
         } catch (final Exception ignored) {
         }
     }

@@ -57,7 +57,7 @@ public final class MoonsActivity2 extends EclipseBaseActivity {
         super.onCreate(bundle);
         AtomicHelper.prepare(this);
         boolean dualPane = DisplayUtils.getLayoutMode(this) == 2;
-        this.dataLoader = AppViewModel.obtain(this, this.dataLoader);
+        this.dataLoader = AppViewModel.getOrCreate(this, this.dataLoader);
         BodyContext key = DisplayUtils.getInstance().getCurrentTime();
         try {
             long moreInfoTimeInMillis = bundle.getLong("timeInMillis", -1L);
@@ -75,12 +75,12 @@ public final class MoonsActivity2 extends EclipseBaseActivity {
         if (dualPane) {
             this.observationButton = this.chartView.addButton(new MoonsActionCallable(this, 0), R.drawable.eye_very_small);
         }
-        AtomicHelper.setContent(this, this.objectSelector.createPanel(new MoonsActionCallable(this, 1), this.orbitView), this.chartView);
+        AtomicHelper.setContent(this, this.objectSelector.buildView(new MoonsActionCallable(this, 1), this.orbitView), this.chartView);
         Overlay overlay = this.chartView.overlay;
         overlay.alpha = 125;
         this.orbitView.overlay = overlay;
         this.chartView.setTime(key.copy());
-        this.objectSelector.init(getIntent(), 2, bundle);
+        this.objectSelector.restoreSelection(getIntent(), 2, bundle);
         setupToolbar();
         new SelectionSync(this.chartView, this.objectSelector);
         this.orbitView.getScaler();
@@ -90,7 +90,7 @@ public final class MoonsActivity2 extends EclipseBaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MoonsActionCallable helpAction = new MoonsActionCallable(this, 1);
-        MenuItem helpItem = Utils.addIconMenuItem(this, menu, getString(R.string.help), EphemerisProvider.getDrawable(this, R.drawable.wikipedia_xml_24dp), helpAction);
+        MenuItem helpItem = Utils.addMenuItemWithIcon(this, menu, getString(R.string.help), EphemerisProvider.getDrawable(this, R.drawable.wikipedia_xml_24dp), helpAction);
         TimeUtil.configureActionItem(helpItem, false, false, EphemerisProvider.getDrawable(this, R.drawable.wikipedia_xml_24dp));
         if (this.orbitView != null) {
             PlanetDelegate provider = (PlanetDelegate) this.orbitView.getProvider();
@@ -105,7 +105,7 @@ public final class MoonsActivity2 extends EclipseBaseActivity {
     @Override
     public final void onDestroy() {
         try {
-            this.dataLoader.getCallbacks().unregister(this);
+            this.dataLoader.getOrCreateCache().removeObservers(this);
         } catch (Throwable ignored) {
         }
         try {
@@ -119,7 +119,7 @@ public final class MoonsActivity2 extends EclipseBaseActivity {
     public final void onPause() {
         if (this.objectSelector != null) {
             RotationMatrix store = RotationMatrix.getInstance();
-            String preferencesKey = this.objectSelector.owner.getClass().getName() + ".objIndex";
+            String preferencesKey = this.objectSelector.host.getClass().getName() + ".objIndex";
             Integer index = this.objectSelector.selectedIndex;
             ((ConcurrentHashMap) store.values).put(preferencesKey, index);
         }

@@ -104,7 +104,7 @@ public final class PlanetarySystemActivity
       // The intent's star name is used only while nothing is selected yet. Otherwise Trappist-1 is
       // chosen if it is in the list.
       if (this.getIntent().hasExtra("star")
-          && dataSource.getSelection().getTarget() == null) {
+          && dataSource.getOrCreateCache().internal() == null) {
         final String starName = this.getIntent().getStringExtra("star");
         int idx = -1;
         if (starName != null && !starName.isEmpty()) {
@@ -158,8 +158,8 @@ public final class PlanetarySystemActivity
     if (objectSelector != null) {
       objectSelector.updateSelection(i1);
     }
-    if (hasActionBar) {
-      actionBar.setSubtitle(star.getDisplayName());
+    if (toolbarEnabled) {
+      toolbar.setSubtitle(star.formatName());
     }
     if (systemView != null) {
       // Scale and center are read before the star changes, because the scaler is then reset to
@@ -207,7 +207,7 @@ public final class PlanetarySystemActivity
   @Override
   public final void onDestroy() {
     try {
-      this.dataSource.getSelection().unregister(this);
+      this.dataSource.getOrCreateCache().removeObservers(this);
     } catch (Throwable e) {
     }
     try {
@@ -239,7 +239,7 @@ public final class PlanetarySystemActivity
     if (savedInstanceState != null && savedInstanceState.containsKey("objIndex")) {
       final int index = savedInstanceState.getInt("objIndex", -1);
       if (index >= 0) {
-        this.objectSelector.select(index);
+        this.objectSelector.selectItem(index);
       }
     }
   }

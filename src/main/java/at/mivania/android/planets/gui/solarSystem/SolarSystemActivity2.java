@@ -106,7 +106,7 @@ public final class SolarSystemActivity2 extends EclipseBaseActivity implements S
 		final Overlay overlay = skySimulation.overlay;
 		overlay.alpha = 125;
 		skyView.overlay = overlay;
-		skyView.showInfo = !compactMode;
+		skyView.showInfo = !skySimulation.compactMode;
 		skySimulation.setTime(time.getCalendar());
 		objectSelector.restoreSelection(getIntent(), 0, outState);
 		onContentReady();
@@ -119,8 +119,8 @@ public final class SolarSystemActivity2 extends EclipseBaseActivity implements S
 
 	@Override
 	public final boolean onCreateOptionsMenu(final Menu menu) {
-		TimeUtil.styleMenuItem(Utils.addMenuItem(this, menu, getString(R.string.filter), EphemerisProvider.getDrawable(this, R.drawable.filter_very_small), new ItemCallback(this, 1)), true, false, EphemerisProvider.getDrawable(this, R.drawable.filter_very_small));
-		TimeUtil.styleMenuItem(Utils.addMenuItem(this, menu, getString(R.string.help), EphemerisProvider.getDrawable(this, R.drawable.wikipedia_xml_24dp), new ItemCallback(this, 0)), true, false, EphemerisProvider.getDrawable(this, R.drawable.wikipedia_xml_24dp));
+		TimeUtil.styleMenuItem(Utils.addMenuItemWithIcon(this, menu, getString(R.string.filter), EphemerisProvider.getDrawable(this, R.drawable.filter_very_small), new ItemCallback(this, 1)), true, false, EphemerisProvider.getDrawable(this, R.drawable.filter_very_small));
+		TimeUtil.styleMenuItem(Utils.addMenuItemWithIcon(this, menu, getString(R.string.help), EphemerisProvider.getDrawable(this, R.drawable.wikipedia_xml_24dp), new ItemCallback(this, 0)), true, false, EphemerisProvider.getDrawable(this, R.drawable.wikipedia_xml_24dp));
 		return true;
 	}
 
@@ -129,7 +129,7 @@ public final class SolarSystemActivity2 extends EclipseBaseActivity implements S
 		// Each teardown step has its own try, so a failure in one still lets the other and
 		// super.onDestroy() run.
 		try {
-			dataStore.getListeners().unregister(this);
+			dataStore.getOrCreateCache().removeObservers(this);
 		} catch (final Throwable ignored) {
 		}
 		try {

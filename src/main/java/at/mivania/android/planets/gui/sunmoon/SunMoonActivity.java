@@ -87,7 +87,7 @@ public final class SunMoonActivity extends EclipseBaseActivity implements BodyLi
                 null, false, false))
                 .addText(title).newRow().addSpanned(new PanelDecoration(view), 2);
         panel.setScrollableColumn(1);
-        panel.getRow(0).view.setBackgroundColor(Result.getBackgroundColor(SunMoonActivity.this));
+        panel.getRow(0).setBackgroundColor(Result.getBackgroundColor(SunMoonActivity.this));
         return panel.getView();
     }
 

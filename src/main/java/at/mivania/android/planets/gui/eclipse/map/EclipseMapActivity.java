@@ -90,7 +90,7 @@ public final class EclipseMapActivity extends EclipseBaseActivity {
             eclipsePaths = null;
         }
         if (this.map != null && eclipsePaths != null && this.eclipse != null) {
-            bodyContext = this.eclipse.centralPath.bodyContext;
+            bodyContext = this.eclipse.centralPath.body;
             boolean show = this.showPins;
             ArrayList arrayList = this.pinOverlays;
             if (show) {
@@ -287,7 +287,7 @@ public final class EclipseMapActivity extends EclipseBaseActivity {
             // %tF formats the millisecond time as yyyy-MM-dd, followed by the path kind in
             // parentheses.
             this.toolbar.setSubtitle(String.format(Locale.getDefault(), "%tF (%s)",
-                    this.eclipse.centralPath.bodyContext.getTime().getMillis(), this.eclipse.centralPath.kind
+                    this.eclipse.centralPath.body.getTime().getMillis(), this.eclipse.centralPath.type
             ));
             this.viewModel.getData().observe(this, new DispatchConsumer(1, this));
             onSetupComplete();

@@ -8,17 +8,17 @@ import java.util.Iterator;
  * A set view over the keys of the backing map: every change goes straight into that map and is
  * seen by anyone sharing it.
  */
-public final class Duration extends SetBase implements Serializable {
-    public static final Duration EMPTY;
+public final class SetBuilder extends SetBase implements Serializable {
+    public static final SetBuilder EMPTY;
     public final BaseMap backing;
 
     static {
         BaseMap baseMap = BaseMap.empty;
         // EMPTY wraps the shared BaseMap.empty instance.
-        EMPTY = new Duration(BaseMap.empty);
+        EMPTY = new SetBuilder(BaseMap.empty);
     }
 
-    public Duration(BaseMap baseMap) {
+    public SetBuilder(BaseMap baseMap) {
         super(0);
         ArgChecks.checkNotNull("backing", baseMap);
         this.backing = baseMap;
@@ -43,7 +43,7 @@ public final class Duration extends SetBase implements Serializable {
         return this.backing.size;
     }
 
-    public Duration() {
+    public SetBuilder() {
         this(new BaseMap());
     }
 

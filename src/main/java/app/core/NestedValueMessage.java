@@ -1,15 +1,15 @@
 package app.core;
 
-public final class ProtoMessage extends AbstractMessage {
-    private static final ProtoMessage DEFAULT_INSTANCE;
+public final class NestedValueMessage extends AbstractMessage {
+    private static final NestedValueMessage DEFAULT_INSTANCE;
     private int bitField0;
     private int value;
     private NestedMessage submessage;
 
     static {
-        ProtoMessage defaultInstance = new ProtoMessage();
+        NestedValueMessage defaultInstance = new NestedValueMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        AbstractMessage.registerDefaultInstance(ProtoMessage.class, defaultInstance);
+        AbstractMessage.registerDefaultInstance(NestedValueMessage.class, defaultInstance);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ProtoMessage extends AbstractMessage {
             case 2:
                 return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", SharedFactory.INFO, ""});
             case 3:
-                return new ProtoMessage();
+                return new NestedValueMessage();
             case 4:
                 return new ProtoWrapper(DEFAULT_INSTANCE);
             case 5:

@@ -1,0 +1,67 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.view.View;
+
+import at.mivania.android.planets.PlanetsApp;
+import at.mivania.android.planets.gui.VisibleObjectsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The sky graphic of the visible-objects screen: the bodies above their minimum altitude on a
+ * polar compass dial. While the compass is on, the dial is turned by angle, the device's heading
+ * from the orientation sensors; otherwise by initialTilt.
+ */
+public final class CompassView extends View {
+    public final ArrayList<BodyEntry> bodies = new ArrayList<>();
+    public final PlanetCompassDrawable drawable = new PlanetCompassDrawable(this.bodies);
+    public float angle = 0.0F;
+    public float initialTilt = 0.0F;
+    /** South-based azimuths put south at the top of the dial, so the heading is turned by 180°. */
+    public boolean inverted;
+    public boolean flipped;
+
+    public CompassView(Context context) {
+        super(context);
+        this.inverted = AppPrefs.getFallbackInstance().isSouthBased();
+        this.flipped = this.inverted;
+    }
+
+    /** Collects the bodies above their minimum altitude at the known location for the time. */
+    public void update(BodyContext context) {
+        Location location = PlanetsApp.getInstance().getLocation();
+        ArrayList<BodyEntry> entries = new ArrayList<>();
+        for (CelestialBody body : CelestialBody.values()) {
+            try {
+                AbstractObserver observer = (AbstractObserver) body.observerAt(context, location);
+                if (MathUtil.toDegrees(observer.getPosition().altitude) >= observer.getMinAltitude()) {
+                    entries.add(new BodyEntry(body, observer));
+                }
+            } catch (Exception e) {
+                // a body that cannot be computed is left out
+            }
+            if (body == CelestialBody.SATURN && AppPrefs.getFallbackInstance().getInt("saturnFurthest", 1) != 0) {
+                break;
+            }
+        }
+        synchronized (this.bodies) {
+            this.bodies.clear();
+            this.bodies.addAll(entries);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Context context = getContext();
+        boolean compassOn = context instanceof VisibleObjectsActivity && ((VisibleObjectsActivity) context).refreshPending;
+        this.drawable.rotation = compassOn ? this.angle : this.initialTilt;
+        this.drawable.setBounds(0, 0, getWidth(), getHeight());
+        synchronized (this.bodies) {
+            this.drawable.draw(canvas);
+        }
+    }
+}

@@ -14,7 +14,7 @@ import java.util.TreeSet;
  * Each constant pairs a GeoLookup with a large and a small drawable. The declaration order is the
  * ordinal order, so it changes whatever iterates values().
  */
-public enum CelestialBody {
+public enum CelestialBody implements SunInteractionHandler {
   SUN(Sun.THE_INSTANCE, R.drawable.sun2, R.drawable.sun2_small),
   MOON(MoonBody2.getInstance(), R.drawable.moon3, R.drawable.moon3_small),
   MERCURY(Planet.MERCURY, R.drawable.mercury3, R.drawable.mercury3_small),

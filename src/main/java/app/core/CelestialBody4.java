@@ -74,6 +74,14 @@ public final class CelestialBody4 {
         return 360.0 / (params().getNode() / 36525.0);
     }
 
+    /**
+     * Mean motion in degrees per Julian century (the planetary system view divides it by the
+     * seconds of a century and by 360 to get revolutions per second).
+     */
+    public final double getPeriod() {
+        return params().getNode();
+    }
+
     public final double computePeriod() {
         return periodDays();
     }

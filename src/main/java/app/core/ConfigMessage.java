@@ -9,6 +9,10 @@ public final class ConfigMessage extends GeneratedMessageLite {
     private int enumValue;
     private String textValue = "";
     private ExtraPayload extraPayload;
+    private StatusPayload statusPayload;
+    private ReportPayload reportPayload;
+    private MetricsEnvelope envelope;
+    private UsagePayload usagePayload;
 
     static {
         GeneratedMessageLite.t(ConfigMessage.class, ConfigMessage.DEFAULT_INSTANCE);
@@ -20,6 +24,22 @@ public final class ConfigMessage extends GeneratedMessageLite {
 
     public static void setExtraPayload(ConfigMessage message, ExtraPayload payload) {
         message.extraPayload = payload;
+    }
+
+    public static void setStatusPayload(ConfigMessage message, StatusPayload payload) {
+        message.statusPayload = payload;
+    }
+
+    public static void setReportPayload(ConfigMessage message, ReportPayload payload) {
+        message.reportPayload = payload;
+    }
+
+    public static void setEnvelope(ConfigMessage message, MetricsEnvelope envelope) {
+        message.envelope = envelope;
+    }
+
+    public static void setUsagePayload(ConfigMessage message, UsagePayload payload) {
+        message.usagePayload = payload;
     }
 
     public final void setValue(String value) {

@@ -93,8 +93,7 @@ public final class EphemerisDialogFragment extends PlanetDialogBase
 				.setPositiveButton(R.string.close, null)
 				.create();
 		DialogUtils.applyRoundedBackground(dialog);
-		// create() must return a PlanetDialog, or this cast throws.
-		return (PlanetDialog) dialog;
+		return dialog;
 	}
 
 	@Override

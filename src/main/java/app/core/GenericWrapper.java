@@ -1147,7 +1147,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
         type = 5;
         this.first = activity;
         this.second = catalog;
-        Registry.instance.reset();
+        Registry.INSTANCE.reset();
     }
 
     public GenericWrapper(Canvas canvas) {

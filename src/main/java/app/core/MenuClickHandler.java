@@ -1,11 +1,14 @@
 package app.core;
 
+import android.content.Context;
 import android.view.MenuItem;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
 
 /**
- * Mode 0 invokes a reflected method on the target; mode 1 forwards to a wrapped listener.
+ * Mode 0 invokes a reflected method on the target; mode 1 forwards to a wrapped listener; mode 3
+ * runs a callable and shows what it throws in the context.
  */
 public final class MenuClickHandler implements MenuItem.OnMenuItemClickListener {
 
@@ -51,6 +54,13 @@ public final class MenuClickHandler implements MenuItem.OnMenuItemClickListener 
             throw new RuntimeException(e);
           }
         }
+      case 3:
+        try {
+          ((Callable) this.method).call();
+        } catch (Throwable error) {
+          DialogUtils.showExceptionDialog((Context) this.target, error);
+        }
+        return true;
       default:
         // In mode 1, method holds the wrapper and target holds the listener.
         return ((MenuItem.OnMenuItemClickListener) this.target).onMenuItemClick(((MenuWrapper) this.method).wrap(item));
@@ -61,5 +71,11 @@ public final class MenuClickHandler implements MenuItem.OnMenuItemClickListener 
     mode = 1;
     this.method = wrapper;
     this.target = listener;
+  }
+
+  public MenuClickHandler(int mode, Callable callable, Context context) {
+    this.mode = mode;
+    this.method = callable;
+    this.target = context;
   }
 }

@@ -44,7 +44,7 @@ public final class MoonsActionCallable implements Callable {
                 // Any exception, including a bad selection or no matching activity, is swallowed
                 // and null is returned.
                 try {
-                    ((PlanetDelegate) subject.availableObjects.get(subject.objectSelector.selectedIndex)).delegate.getInfo().getName();
+                    ((PlanetDelegate) subject.availableObjects.get(subject.objectSelector.selectedIndex)).getInfo().getName();
                     // Double-checked creation: the class lock stops two threads from both
                     // constructing ResourceMapping.
                     if (ResourceMapping.instance == null) {
@@ -55,7 +55,7 @@ public final class MoonsActionCallable implements Callable {
                         }
                     }
                     ResourceMapping modelProviderModule = ResourceMapping.instance;
-                    ObjectInfo info = ((PlanetDelegate) subject.availableObjects.get(subject.objectSelector.selectedIndex)).delegate.getInfo();
+                    Planet info = ((PlanetDelegate) subject.availableObjects.get(subject.objectSelector.selectedIndex)).getInfo();
                     Uri uri = EphemerisProvider.uriFor(subject, (Integer) ((TreeMap) modelProviderModule.entries).get(((Transform) modelProviderModule.keyMapper).apply(info)));
                     subject.startActivity(new Intent()
                             .setAction(Intent.ACTION_VIEW)

@@ -8,6 +8,10 @@ public final class Registry {
      */
     public static final Registry INSTANCE = new Registry();
 
+    /** Nothing to clear, as the registry keeps no state. */
+    public final void reset() {
+    }
+
     static {
         // built during class init and not kept
         new LinkedHashMap<>();

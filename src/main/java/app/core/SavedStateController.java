@@ -15,6 +15,7 @@ public final class SavedStateController {
     public boolean restored;
     public boolean attached;
     public final LinkedHashMap providers;
+    public final Object lock = new Object();
 
     public SavedStateController(SpaceObjectSource owner, SavedStateRegistryOwner registry) {
         this.owner = owner;

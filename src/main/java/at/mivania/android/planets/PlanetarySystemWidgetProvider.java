@@ -30,7 +30,7 @@ public final class PlanetarySystemWidgetProvider extends AbstractWidgetProvider 
 
     @Override
     public final Drawable createDrawable(int wId, int width, int height) {
-            int style = OrbitMapDrawable.defaultStyle;
+            int style = OrbitMapDrawable.NO_FLAGS;
   
             Context app = PlanetsApp.getInstance();
             SharedPreferences prefs = app.getSharedPreferences(AppPrefs.widgetPrefsName(wId), Context.MODE_PRIVATE);
@@ -53,7 +53,7 @@ public final class PlanetarySystemWidgetProvider extends AbstractWidgetProvider 
             final Star si2 = BodyLookup.catalog.findStar(starName);
 
             OrbitMapDrawable w = new OrbitMapDrawable(OrientationUtil.getInstance().getLocation(), si2, scale, transp, width, height);
-            w.showNames = prefs.getBoolean("showNames", fallbackPrefs.getBoolean("widget.ss.showNames", true));
+            w.recordingEnabled = prefs.getBoolean("showNames", fallbackPrefs.getBoolean("widget.ss.showNames", true));
 
             w.setShowTime(prefs.getBoolean("showTime", fallbackPrefs.getBoolean("widget.ss.showTime", true)));
 

@@ -1,17 +1,24 @@
 package at.mivania.android.planets;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.service.wallpaper.WallpaperService;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -19,8 +26,9 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command: Robolectric as the host starts the entry named by -Dentry (MainActivity by
- * default), prints what its screen shows and writes a PNG of it to target/start/. Not a test: surefire's
- * default includes leave it out of the test run.
+ * default), prints what its screen shows and writes a PNG of it to target/start/: a screen, a widget
+ * provider (placed once on the home screen), or the wallpaper service (its engine started). Not a test:
+ * surefire's default includes leave it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,14 +44,29 @@ public class StartEntry {
             System.out.println(name + " is not in the build yet (README, \"Not in the build\"): nothing to start.");
             return;
         }
-        if (!Activity.class.isAssignableFrom(entry)) {
-            System.out.println(name + " is no screen; this command starts screens only so far.");
+        View root;
+        if (AppWidgetProvider.class.isAssignableFrom(entry)) {
+            android.content.Context context = RuntimeEnvironment.getApplication();
+            int layout = context.getResources().getIdentifier("smp_appwidget", "layout", context.getPackageName());
+            int id = Shadows.shadowOf(AppWidgetManager.getInstance(context))
+                    .createWidget(entry.asSubclass(AppWidgetProvider.class), layout);
+            ShadowLooper.idleMainLooper();
+            root = Shadows.shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id);
+            System.out.println("Widget " + name + " (id " + id + ") shows:");
+        } else if (WallpaperService.class.isAssignableFrom(entry)) {
+            WallpaperService service = Robolectric.setupService(entry.asSubclass(WallpaperService.class));
+            WallpaperService.Engine engine = service.onCreateEngine();
+            System.out.println("Wallpaper " + name + " started its engine " + engine.getClass().getName() + ".");
+            return;
+        } else if (Activity.class.isAssignableFrom(entry)) {
+            Activity activity = Robolectric.buildActivity(entry.asSubclass(Activity.class)).setup().get();
+            ShadowLooper.idleMainLooper();
+            root = activity.getWindow().getDecorView();
+            System.out.println("Screen " + name + " (title \"" + activity.getTitle() + "\") shows:");
+        } else {
+            System.out.println(name + " is no screen, widget provider or wallpaper service.");
             return;
         }
-        Activity activity = Robolectric.buildActivity(entry.asSubclass(Activity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        System.out.println("Screen " + name + " (title \"" + activity.getTitle() + "\") shows:");
         print(root, "  ");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -64,6 +87,9 @@ public class StartEntry {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            Drawable picture = ((ImageView) view).getDrawable();
+            System.out.println(indent + "[picture " + picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight() + "]");
         } else if (view.getContentDescription() != null) {
             System.out.println(indent + "[" + view.getContentDescription() + "]");
         }

@@ -607,7 +607,7 @@ public abstract class AppUtils {
         // tag.
         b.putString("star", star.designation);
         dialogFragment.setArguments(b);
-        dialogFragment.show(activity.getFragmentManager(), "StarInfoDlg");
+        dialogFragment.show(activity.getSupportFragmentManager(), "StarInfoDlg");
     }
 
     public void addUpdatePeriodPreference(Context context, AdsHelper helper, Configuration2 page, Integer... values) {

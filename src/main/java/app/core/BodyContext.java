@@ -157,42 +157,45 @@ public final class BodyContext implements Comparable {
     }
 
     /**
-     * The same instant read on the TT clock.
+     * The same instant read on the civil (UT) clock, as shown to the user.
      */
     public final BodyContext getTime() {
+        return toUtc();
+    }
+
+    /**
+     * The same instant read on the TT clock.
+     */
+    public final BodyContext toTT() {
         return this.isUtc ? this : new BodyContext(this.ttJulianDay, true, 0);
     }
 
-    public final BodyContext toTT() {
-        return getTime();
-    }
-
     public final BodyContext getTt() {
-        return getTime();
+        return toTT();
     }
 
     public final BodyContext getTdb() {
-        return getTime();
+        return toTT();
     }
 
     public final BodyContext getClock() {
-        return getTime();
+        return toTT();
     }
 
     public final BodyContext getSun() {
-        return getTime();
+        return toTT();
     }
 
     public final BodyContext dateTime() {
-        return getTime();
+        return toTT();
     }
 
     public final BodyContext resolve() {
-        return getTime();
+        return toTT();
     }
 
     public final BodyContext toJ2000() {
-        return getTime();
+        return toTT();
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Makes an open-helper for a database configuration.
+ * Makes a future of a coroutine's deferred value, to be completed when the job is done.
  */
 public interface ContentCommitter {
-    DatabaseOpenHelper createDatabaseOpenHelper(OpenHelperConfig config);
+    Object toListenableFuture(DeferredValue job);
 }

@@ -30,12 +30,12 @@ public class EclipseInfo
         }
         this.separation = sqrt;
         final double rad = Math.toRadians(this.input.angleDegrees);
-        final double xs = Math.sin(e) * Math.sin(rad);
+        final double xs = Math.sin(e) * Math.sin(lat);
         final double ys = Math.cos(e) * Math.cos(rad);
         final double separation = this.separation;
         this.sunAltitude = Math.asin(Geometry.computeAngle(lat, ys, xs));
         this.positionAngle = Math.atan2(offdx, offdy);
-        this.parallacticAngle = this.positionAngle - Math.asin(Math.sin(lat) * Math.cos(rad) / Math.cos(this.sunAltitude));
+        this.parallacticAngle = this.positionAngle - Math.atan2(Math.sin(rad), Math.cos(e) * Math.tan(lat) - Math.sin(e) * Math.cos(rad));
         final double n2 = sunRadius + moonRadius;
         this.ratio = (sunRadius - moonRadius) / n2;
         this.magnitudeImcce = (sunRadius - separation) / n2;

@@ -25,17 +25,22 @@ public final class EclipseSearch {
     public final void execute() {
         found.clear();
         final GregorianCalendar cal = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
-        cal.setTimeInMillis(calculator.epoch.toMillis());
-        found.addAll(findYear(cal.get(GregorianCalendar.YEAR)));
+        cal.setTimeInMillis(calculator.epoch.toUtc().toMillis());
+        found.addAll(findYear(cal.get(GregorianCalendar.YEAR), cancelToken));
     }
 
     /** All eclipses whose greatest eclipse falls in the given year (UT), in time order. */
     public static ArrayList<EclipseResult> findYear(final int year) {
+        return findYear(year, null);
+    }
+
+    /** As findYear(year); a cancelled token ends the search with what was found so far. */
+    public static ArrayList<EclipseResult> findYear(final int year, final CancelToken token) {
         final ArrayList<EclipseResult> list = new ArrayList<>();
         final double start = SatelliteData.julianDay(year, 1, 1);
         final double end = SatelliteData.julianDay(year + 1, 1, 1);
         final double k0 = Math.floor((year - 2000) * 12.3685) - 2.0;
-        for (int i = 0; i < 32; i++) {
+        for (int i = 0; i < 32 && (token == null || !token.isCancelled()); i++) {
             for (int half = 0; half < 2; half++) {
                 final EclipseResult r = atLunation(k0 + i + 0.5 * half);
                 if (r != null && r.jdUt >= start && r.jdUt < end) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import at.mivania.android.planets.PlanetsApp;
 
+import java.util.EnumMap;
 import java.util.Locale;
 
 /**
@@ -133,6 +134,106 @@ public final class Geometry {
     public static boolean isOnScreen(float x, float y, int width, int height, double zoom) {
         float margin = (float) (24.0 * density() / zoom);
         return x >= -margin && x <= width + margin && y >= -margin && y <= height + margin;
+    }
+
+    /**
+     * Local circumstances of the solar eclipse whose greatest eclipse is near epoch, for a place
+     * at latitude and east longitude in degrees (Besselian elements as in OrbitEphemeris and
+     * EclipseInput). The maximum is where d/dt (u² + v²) = 0, u and v being the Moon's offset from
+     * the observer on the fundamental plane; the contacts are where √(u² + v²) equals L1' (P1, P4)
+     * or |L2'| (U1, U4), found by the secant method from the straight-line estimate.
+     */
+    public static EclipticState computeLocation(BodyContext epoch, double latitude, double longitude) {
+        final double lat = Math.toRadians(latitude);
+        final double lon = Math.toRadians(longitude);
+        final boolean clock = epoch.isUtc;
+        BodyContext t = epoch;
+        double rate = 0.0;
+        for (int i = 0; i < 12; i++) {
+            EclipseInput before = new EclipseInput(t.plusSeconds(-30.0, clock), lat, lon);
+            EclipseInput after = new EclipseInput(t.plusSeconds(30.0, clock), lat, lon);
+            EclipseInput now = new EclipseInput(t, lat, lon);
+            double du = (after.offsetX - before.offsetX) / 60.0;
+            double dv = (after.offsetY - before.offsetY) / 60.0;
+            double n2 = du * du + dv * dv;
+            rate = Math.sqrt(n2);
+            if (n2 <= 0.0) {
+                break;
+            }
+            double dt = -(now.offsetX * du + now.offsetY * dv) / n2;
+            dt = Math.max(-7200.0, Math.min(7200.0, dt));
+            t = t.plusSeconds(dt, clock);
+            if (Math.abs(dt) < 0.01) {
+                break;
+            }
+        }
+        final EclipseInfo maximum = new EclipseInfo(new EclipseInput(t, lat, lon));
+        final EnumMap<EclipsePhase, EclipseInfo> phases = new EnumMap<>(EclipsePhase.class);
+        final ObserverLocation location = ObserverLocation.ofEastLongitude(latitude, longitude);
+        if (maximum.eclipseType == EclipseType.NoEclipse || rate <= 0.0) {
+            return new EclipticState(maximum, location, phases, EclipseVisibility.NoEclipse);
+        }
+        final double m = maximum.separation;
+        final double l1 = maximum.input.sunRadius;
+        final double l2 = Math.abs(maximum.input.moonRadius);
+        if (l1 > m) {
+            double tau = Math.sqrt(l1 * l1 - m * m) / rate;
+            phases.put(EclipsePhase.ECLIPSE_START, contact(t, -tau, lat, lon, false));
+            phases.put(EclipsePhase.ECLIPSE_END, contact(t, tau, lat, lon, false));
+        }
+        if (l2 > m) {
+            double tau = Math.sqrt(l2 * l2 - m * m) / rate;
+            phases.put(EclipsePhase.TOTALITY_START, contact(t, -tau, lat, lon, true));
+            phases.put(EclipsePhase.TOTALITY_END, contact(t, tau, lat, lon, true));
+        }
+        // seen when the Sun is up at the maximum or at either outer contact
+        final double horizon = Math.toRadians(-0.8333);
+        boolean visible = maximum.sunAltitude > horizon;
+        for (EclipsePhase phase : new EclipsePhase[]{EclipsePhase.ECLIPSE_START, EclipsePhase.ECLIPSE_END}) {
+            EclipseInfo info = phases.get(phase);
+            if (info != null && info.sunAltitude > horizon) {
+                visible = true;
+            }
+        }
+        EclipseVisibility type;
+        switch (maximum.eclipseType) {
+            case Total:
+                type = EclipseVisibility.Total;
+                break;
+            case Annular:
+                type = EclipseVisibility.Annular;
+                break;
+            default:
+                type = EclipseVisibility.Partial;
+                break;
+        }
+        return new EclipticState(maximum, location, phases, visible ? type : EclipseVisibility.NoEclipse);
+    }
+
+    /** distance of the centres minus the contact radius at t (Earth radii). */
+    static double contactFunction(BodyContext t, double lat, double lon, boolean inner) {
+        EclipseInput in = new EclipseInput(t, lat, lon);
+        double radius = inner ? Math.abs(in.moonRadius) : in.sunRadius;
+        return Math.hypot(in.offsetX, in.offsetY) - radius;
+    }
+
+    static EclipseInfo contact(BodyContext maximum, double offset, double lat, double lon, boolean inner) {
+        final boolean clock = maximum.isUtc;
+        double s0 = offset;
+        double s1 = offset + (offset < 0.0 ? -10.0 : 10.0);
+        double f0 = contactFunction(maximum.plusSeconds(s0, clock), lat, lon, inner);
+        double f1 = contactFunction(maximum.plusSeconds(s1, clock), lat, lon, inner);
+        for (int i = 0; i < 30 && f1 != f0; i++) {
+            double s2 = s1 - f1 * (s1 - s0) / (f1 - f0);
+            s0 = s1;
+            f0 = f1;
+            s1 = s2;
+            if (Math.abs(s1 - s0) < 0.01) {
+                break;
+            }
+            f1 = contactFunction(maximum.plusSeconds(s1, clock), lat, lon, inner);
+        }
+        return new EclipseInfo(new EclipseInput(maximum.plusSeconds(s1, clock), lat, lon));
     }
 
     /**

@@ -47,7 +47,7 @@ public final class OrbitEphemeris {
         this.eccentricity = third.latitude;
 
         double t = observer.getTime().toCenturies();
-        double lst = TimeUtil.siderealTime(observer, true);
+        double lst = TimeUtil.siderealTime(observer, false);
         double f = CommonUtils.modulo(0.0d + lst, 6.283185307179586d);
 
         double omega = Math.toRadians(125.04452d - (1934.136261d * t));

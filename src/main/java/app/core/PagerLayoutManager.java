@@ -44,15 +44,15 @@ public final class PagerLayoutManager extends LinearLayoutManager {
 
         int rowIndex = 0;
         if (view.getOrientation() == 1) {
-            rowIndex = LayoutManagerBase.getPosition(host);
+            rowIndex = getPosition(host);
         }
 
         int columnIndex = 0;
         if (view.getOrientation() == 0) {
-            columnIndex = LayoutManagerBase.getPosition(host);
+            columnIndex = getPosition(host);
         }
 
-        info.setCollectionItemInfo(CollectionItem.create(false, rowIndex, 1, columnIndex, 1));
+        info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(rowIndex, 1, columnIndex, 1, false, false));
     }
 
     @Override

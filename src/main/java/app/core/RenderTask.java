@@ -59,8 +59,8 @@ public final class RenderTask implements Runnable {
                 }
             default:
                 GlobeGlActivity globeGlActivity2 = this.activity;
-                GlobeGlController globeGlController = globeGlActivity2.controller;
-                globeGlController.applyTime(bodyContext);
+                ActionHost globeGlController = globeGlActivity2.controller;
+                globeGlController.setTime(bodyContext);
                 return;
         }
     }

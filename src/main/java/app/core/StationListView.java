@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The space-station map: a plate carree view of the Earth with a graticule, the ground tracks
- * (markers) and the current position of every station, plus a button per station that centres
- * the map on it.
+ * The space-station map: a plate carree view of the Earth with its night side, a graticule,
+ * the ground tracks (markers) and the current position of every station, plus a button per
+ * station that centres the map on it.
  */
 public final class StationListView extends View {
     public final SpaceStationsActivity activity;
@@ -35,7 +35,7 @@ public final class StationListView extends View {
         this.activity = activity;
     }
 
-    /** Holds the body the map follows. */
+    /** Holds the day and night of the map (an Ephemeris2). */
     public static final class Renderer {
         public Object focus = null;
 
@@ -76,6 +76,9 @@ public final class StationListView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.rgb(16, 40, 72));
         canvas.drawRect(0, top, width, top + height, paint);
+        if (this.renderer.focus instanceof Ephemeris2) {
+            drawNight(canvas, (Ephemeris2) this.renderer.focus, width, top, height);
+        }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(density);
         paint.setColor(Color.argb(96, 255, 255, 255));
@@ -128,6 +131,25 @@ public final class StationListView extends View {
             }
         }
         drawEntries(canvas, density);
+    }
+
+    /** Darkens the part of the map where the Sun is below the horizon, in cells of 3 degrees. */
+    public final void drawNight(final Canvas canvas, final Ephemeris2 day, final float width, final float top,
+                                final float height) {
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.argb(96, 0, 0, 0));
+        final float cellWidth = width / 120.0f;
+        final float cellHeight = height / 60.0f;
+        for (int i = 0; i < 120; i++) {
+            final double longitude = centerLongitude - 180.0 + 3.0 * i + 1.5;
+            for (int j = 0; j < 60; j++) {
+                final double latitude = 90.0 - 3.0 * j - 1.5;
+                if (!day.isDay(longitude, latitude)) {
+                    canvas.drawRect(i * cellWidth, top + j * cellHeight, (i + 1) * cellWidth,
+                            top + (j + 1) * cellHeight, paint);
+                }
+            }
+        }
     }
 
     public final void drawEntries(final Canvas canvas, final float density) {

@@ -31,7 +31,7 @@ public final class StationsCallback implements ResultListener {
 		final SpaceStationsActivity thiz = this.activity;
 		switch (this.kind) {
 		case 1:
-			final Ephemeris2 ephemeris = (Ephemeris2) data;
+			final StationsTask ephemeris = (StationsTask) data;
 			// Stored even when null; the other branches reapply the focus only while one is
 			// pending.
 			thiz.pendingStations = ephemeris;
@@ -81,7 +81,7 @@ public final class StationsCallback implements ResultListener {
 					root.setMinimumWidth(root.getWidth());
 			}
 			thiz.stationCache = stations;
-			final Ephemeris2 q0 = thiz.pendingStations;
+			final StationsTask q0 = thiz.pendingStations;
 			if (q0 != null)
 				thiz.stationList.renderer.setFocus(q0);
 			thiz.refreshStationMarkers();
@@ -89,7 +89,7 @@ public final class StationsCallback implements ResultListener {
 			break;
 		default:
 			thiz.stationsByType = (Map) data;
-			final Ephemeris2 q = thiz.pendingStations;
+			final StationsTask q = thiz.pendingStations;
 			if (q != null)
 				thiz.stationList.renderer.setFocus(q);
 			thiz.refreshStationMarkers();

@@ -16,6 +16,8 @@ import android.util.Log;
 import at.mivania.android.planets.gui.MainActivity;
 import at.mivania.android.util.map.gui.mapsforge.settings.MapsForgeMapsActivity;
 
+import com.google.android.datatransport.cct.internal.LogResponse;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -39,7 +41,7 @@ import java.util.zip.GZIPOutputStream;
  * One object serves many callback interfaces; each method casts target to the type its caller
  * expects, and kind selects the branch where a method has several.
  */
-public final class TaskDispatcher implements ScaledValueFunction, ValueSource, ResultListener2, SupplierSource, ValueResolver, TapHandler, ContentCommitter, OpenHelperFactory
+public final class TaskDispatcher implements ScaledValueFunction, ValueObserver, ResultListener2, SupplierSource, ValueResolver, TapHandler, ContentCommitter, OpenHelperFactory
 {
 	public final int kind;
 	public final Object target;
@@ -120,7 +122,7 @@ public final class TaskDispatcher implements ScaledValueFunction, ValueSource, R
 		ModelProvider p = ((MoonsView)target).provider;
 		int index = ((Body2)orbitTarget).ordinal();
 		PlanetDelegate delegate = (PlanetDelegate)p;
-		return delegate.delegate.getEntries(index, context);
+		return delegate.delegate.getRange(index, context);
 	}
 
 	@Override
@@ -379,7 +381,7 @@ public final class TaskDispatcher implements ScaledValueFunction, ValueSource, R
                  InputStream inputStream3 = "gzip".equals(urlConnection.getHeaderField("Content-Encoding"))
                          ? new GZIPInputStream(inputStream2) : inputStream2)
             {
-                Long long2 = Long.valueOf(ResponseParser.parse(new BufferedReader(new InputStreamReader(inputStream3))).value);
+                Long long2 = Long.valueOf(LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream3))).getNextRequestWaitMillis());
                 return new BackendResponse(statusCode, null, long2.longValue());
             }
         }

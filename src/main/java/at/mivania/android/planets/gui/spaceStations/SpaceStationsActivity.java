@@ -35,7 +35,7 @@ import app.core.StationListView;
 import app.core.StationListener;
 import app.core.StationViewModel;
 import app.core.StationsCallback;
-import app.core.StationsTask;
+import app.core.Ephemeris2;
 import app.core.ViewModelLookup;
 import app.core.InsetsHelper;
 
@@ -44,7 +44,7 @@ public class SpaceStationsActivity extends EclipseBaseActivity implements Refres
 	public StationListView stationList;
 	public GenericWrapper headerView;
 	public Map stationCache = new EnumMap(Station.class);
-	public StationsTask pendingStations = null;
+	public Ephemeris2 pendingStations = null;
 	public Map stationsByType = new EnumMap(Station.class);
 	public StationViewModel stationViewModel = null;
 	public PlanetLoadTask issViewModel = null;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zze;
 
@@ -14,7 +15,7 @@ public interface AdEventCallback extends IInterface {
 
     public void onAdMetadata(AdSizeInfo adSizeInfo);
 
-    public void onAdLoaded();
+    public void onAdLoaded() throws RemoteException;
 
     public void onAdLoadProgress(int progress);
 
@@ -23,6 +24,7 @@ public interface AdEventCallback extends IInterface {
     public void onAdVideoEvent(AdResponse adResponse);
 
     public void onAdLoadFailed(zze error);
+    public void onAdFailedWithCode(int code) throws RemoteException;
 
     public void onAdOpenFailed(zze error);
 

@@ -346,6 +346,10 @@ public final class BodyContext implements Comparable {
         return getDateParts();
     }
 
+    public final int[] getFields() {
+        return getDateParts();
+    }
+
     /**
      * Midnight at the start of this instance's day in the default time zone, on this clock.
      */

@@ -52,13 +52,13 @@ public final class DialogFactory {
         return formatNumber(value, digits);
     }
 
-    /** Three significant digits, e.g. 0.0891, 1.21 or 1,020. */
-    public static String formatValue(double value) {
+    /** The decimals that show three significant digits, e.g. 4 for 0.0891, 2 for 1.21, 0 for 1,020. */
+    public static int formatValue(double value) {
         if (value == 0.0 || Double.isNaN(value) || Double.isInfinite(value)) {
-            return String.valueOf(value == 0.0 ? 0 : value);
+            return 0;
         }
         int magnitude = (int) Math.floor(Math.log10(Math.abs(value)));
-        return formatNumber(value, Math.max(0, 2 - magnitude));
+        return Math.max(0, 2 - magnitude);
     }
 
     public static String formatDensity(double density) {

@@ -1,5 +1,6 @@
 package app.core;
 
-/** Hands work on to where it is carried out. */
+/** Hands work on to where it is carried out, with the value it works on. */
 public interface Dispatch {
+    Object apply(Object value);
 }

@@ -51,9 +51,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
         } else if (i2 != 3) {
             VisibleObjectsActivity visibleObjectsActivity = (VisibleObjectsActivity) this.target;
-            ActionHost actionHost = visibleObjectsActivity.actionHost;
+            ActionHost actionHost = visibleObjectsActivity.tipsPanel;
             // The action host's calendar wins; otherwise the model's current time is used.
-            GregorianCalendar calendar = actionHost != null ? actionHost.calendar : visibleObjectsActivity.model.getState().getTime().toCalendar();
+            GregorianCalendar calendar = actionHost != null ? actionHost.calendar : visibleObjectsActivity.listController.currentContext().toCalendar();
             try {
                 PlanetInfoItem.showDialog(visibleObjectsActivity, CelestialBody.values()[(int) j], calendar);
             } catch (Exception e) {
@@ -61,13 +61,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
         } else {
             ObjectNavigator objectNavigator = (ObjectNavigator) this.target;
-            ListPopupWindow listPopupWindow = objectNavigator.popup;
-            // The popup is dismissed and dropped first. select(i) runs even when no popup is open.
+            ListPopupWindow listPopupWindow = objectNavigator.popupWindow;
+            // The popup is dismissed and dropped first. selectItem(i) runs even when no popup is
+            // open.
             if (listPopupWindow != null) {
                 listPopupWindow.dismiss();
-                objectNavigator.popup = null;
+                objectNavigator.popupWindow = null;
             }
-            objectNavigator.select(i);
+            objectNavigator.selectItem(i);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
-/** Told when something has loaded. */
+/** Loads an ad for a request and its configuration, and hands back what was loaded. */
 public interface LoadListener {
+    FutureValue fetch(ConfigBuilder config, RequestInfo info);
+
+    Object getResult();
 }

@@ -669,7 +669,7 @@ public final class MultiStateHolder implements Sink, Reader, MediationAdLoadCall
                     // Each provider needs a public no-argument constructor. Any failure, including
                     // a cycle detected deeper down, is rethrown as WrappedException, so nested
                     // failures arrive wrapped once per level.
-                    ContextualProvider<?> providerInstance = (ContextualProvider) clazz.getDeclaredConstructor(null).newInstance(null);
+                    ContextualProvider providerInstance = (ContextualProvider) clazz.getDeclaredConstructor(null).newInstance(null);
                     List<Class<?>> dependencies = providerInstance.getEntries();
                     boolean hasDependencies = dependencies.isEmpty();
                     if (!hasDependencies) {
@@ -791,9 +791,9 @@ public final class MultiStateHolder implements Sink, Reader, MediationAdLoadCall
 
     @Override
     public Object get() {
-        ValueSource provider1 = (ValueSource) this.slotA;
+        Provider3 provider1 = (Provider3) this.slotA;
         Context context = (Context) provider1.get();
-        ValueSource provider2 = (ValueSource) this.slotB;
+        Provider3 provider2 = (Provider3) this.slotB;
         TimeSource timeSource = (TimeSource) provider2.get();
         NoOpPositionStore store = (NoOpPositionStore) this.slotC;
         TimeProvider timeProvider = (TimeProvider) store.get();
@@ -1175,9 +1175,9 @@ public final class MultiStateHolder implements Sink, Reader, MediationAdLoadCall
 
                     // The three callbacks run in this order; a RemoteException from one stops the
                     // ones after it.
-                    callback.onAdFailedWithError(adError.zza());
+                    callback.onAdLoadFailed(adError.zza());
 
-                    callback.onAdFailedWithMessage(adError.getCode(), adError.getMessage());
+                    callback.onErrorCode(adError.getCode(), adError.getMessage());
                     callback.onAdFailedWithCode(adError.getCode());
                 } catch (RemoteException e) {
                     zzo.zzg("", e);

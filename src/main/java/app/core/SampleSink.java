@@ -2,7 +2,9 @@ package app.core;
 
 import java.io.IOException;
 
-public interface SampleSink {
+public interface SampleSink extends TrackOutputSink {
+
+    void format(TrackFormat format);
 
     public void setFormat(int trackId, ParsableByteArray format);
 

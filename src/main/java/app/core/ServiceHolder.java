@@ -848,6 +848,20 @@ public final class ServiceHolder
         }
     }
 
+    public void put(String str, String str2) {
+        addParam(str, str2);
+    }
+
+    /** Adds the class names of the adapters the ad may be loaded with. */
+    public void addAdapterConfig(AdapterConfig config) {
+        addParam("aai", TextUtils.join(",", config.adapterClassNames));
+    }
+
+    /** Sends the collected parameters as a ping, off the calling thread. */
+    public void report() {
+        queueParamsTask();
+    }
+
     public void addAdParams(CreatorFactory factory) {
         addParam("aai", factory.adapterId);
         addParam("request_id", factory.requestId);

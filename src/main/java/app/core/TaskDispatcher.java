@@ -298,10 +298,10 @@ public final class TaskDispatcher implements ScaledValueFunction, ValueObserver,
 	@Override
 	public final Object toListenableFuture(final DeferredValue job)
 	{
-		Producer p2 = (DeferredTask)target;
-		Producer p3 = p2;
+		Runnable p2 = (DeferredTask)target;
+		Runnable p3 = p2;
 		HandlerTask r = new HandlerTask(0, job, p3);
-		p2.dispatch(r);
+		MapEvent.getMainHandler().post(r);
 		return "Deferred.asListenableFuture";
 	}
 

@@ -423,7 +423,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 23: {
                 MoonsActivity2 moonsActivity = (MoonsActivity2) target;
-                moonsActivity.dataLoader.getData().observe(moonsActivity, new DispatchConsumer(4, moonsActivity));
+                moonsActivity.dataLoader.getOrCreateCache().observe(moonsActivity, new DispatchConsumer(4, moonsActivity));
                 return;
             }
             case 24: {
@@ -444,7 +444,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 27: {
                 PlanetarySystemActivity psActivity = (PlanetarySystemActivity) target;
-                psActivity.dataLoader.getData().observe(psActivity, new DispatchConsumer(5, psActivity));
+                psActivity.dataSource.getOrCreateCache().observe(psActivity, new DispatchConsumer(5, psActivity));
                 return;
             }
             case 28: {

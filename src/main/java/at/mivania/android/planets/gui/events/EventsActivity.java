@@ -28,6 +28,8 @@ import java.util.concurrent.ExecutorService;
  * Lists events in one column or a grid of equal columns, depending on the screen width.
  */
 public final class EventsActivity extends EclipseBaseActivity {
+    public static final int defaultMode = 0;
+
     public EventsActivity() {
         super("ev", false, !DisplayUtils.isLargeScreen(PlanetsApp.getInstance()), false, false, true);
         this.displayMode = 2;

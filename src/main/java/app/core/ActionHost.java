@@ -134,7 +134,8 @@ public final class ActionHost {
         updateText();
         final BodyContext time = DisplayUtils.getInstance().contextFor(calendar);
         if (listener instanceof TimeListener) {
-            ((TimeListener) listener).onTimeChanged(time);
+            if (reset) ((TimeListener) listener).onTimeReset();
+            else ((TimeListener) listener).onTimeChanged(time);
         } else if (listener instanceof BodyContextListener) {
             if (reset) ((BodyContextListener) listener).onContextReset(time);
             else ((BodyContextListener) listener).onContextChanged(time);

@@ -10,6 +10,9 @@ public final class AngleList {
     public final int kind;
     public final ArrayList<AngleItem> rows;
     public final Object target;
+    /** Per-key references, made on first request (getOrCreate). */
+    public final java.util.concurrent.ConcurrentHashMap<Object, java.util.concurrent.atomic.AtomicReference> references =
+            new java.util.concurrent.ConcurrentHashMap<>();
 
     public AngleList(byte kind, int capacity) {
         this.kind = kind;
@@ -21,6 +24,11 @@ public final class AngleList {
         this.kind = kind;
         this.rows = null;
         this.target = target;
+    }
+
+    /** The reference kept for key, made empty on first request. */
+    public final java.util.concurrent.atomic.AtomicReference getOrCreate(Object key) {
+        return references.computeIfAbsent(key, k -> new java.util.concurrent.atomic.AtomicReference());
     }
 
     public final boolean add(AngleItem row) {

@@ -47,6 +47,8 @@ public class AppController implements PageController, ScreenSource, PagePanel {
     public Object third;
     public Object fourth;
     public Object commandData;
+    /** Where the listeners of background work run: the main thread. */
+    public final ListenerExecutor listenerExecutor = new ListenerExecutor();
 
     // view models
     public final ModelStore store;

@@ -38,6 +38,8 @@ public abstract class AppUtils {
     public static final TelemetryApi[] TELEMETRY_APIS = {CLIENT_TELEMETRY_API};
     public static final ContextFolder CONVERTER = new ContextFolder(27);
     public static final ObjectPool ELEMENT_HELPER = new ObjectPool(3);
+    /** Provides the default executor of the ad client's background work. */
+    public static final Provider3 defaultFactory = () -> ExecutorPools.defaultExecutor;
 
     /**
      * Valid range is 0 <= index < size. A negative size is reported only when the index itself is
@@ -295,7 +297,7 @@ public abstract class AppUtils {
                 icon.setSize(48.0f);
                 List sections = rich.sections;
                 final PlanetHint jSection = new PlanetHint(headline, subline, icon);
-                sections.add(jSection);
+                sections.add(jSection.entry);
                 activity.runOnUiThread(new HintClickAction(rich, jSection.entry, activity, pos, body));
             }
         }

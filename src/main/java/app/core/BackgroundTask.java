@@ -16,6 +16,7 @@ import at.mivania.android.util.map.gui.mapsforge.settings.MapsForgeMapsActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
 
 public final class BackgroundTask extends AsyncTaskBase {
     public final int kind;
@@ -26,12 +27,35 @@ public final class BackgroundTask extends AsyncTaskBase {
         this.kind = kind;
         this.payload = payload;
         this.context = context;
+        this.executor = null;
+        this.time = null;
     }
+
+    /**
+     * Kind 15 computes the positions of the space stations (payload a StationLoader), kind 7 the
+     * day and night of the station map (payload a PlanetLoadTask), for time on the executor.
+     */
+    public BackgroundTask(Object payload, ExecutorService executor, BodyContext time, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.context = null;
+        this.executor = executor;
+        this.time = time;
+    }
+
+    public final ExecutorService executor;
+    public final BodyContext time;
 
     @Override
     public final Object doInBackground() {
         try {
             switch (this.kind) {
+                case 15:
+                    this.executor.submit(new TaskRunnable3(23, this.payload, this.time));
+                    return null;
+                case 7:
+                    new TaskRunnable4(this.payload, this.executor, this.time, 7).run();
+                    return null;
                 case 0: {
                     MapImportNotification job = (MapImportNotification) this.payload;
                     MapsForgeMapsActivity activity = (MapsForgeMapsActivity) this.context;

@@ -70,7 +70,7 @@ public abstract class BaseActivity extends ThemedActivity implements Downloader 
                     (ActivityResultCallback<ActivityResult>) result -> deliver(callback,
                             new ActivityEvent(result.getResultCode(), result.getData())));
         }
-        return new ActivityLauncher() {
+        return new ActivityLauncher(launcher) {
             @Override
             public void launch(Object input, LaunchOptions options) {
                 launcher.launch(input, options);

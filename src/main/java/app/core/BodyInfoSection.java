@@ -300,7 +300,7 @@ public final class BodyInfoSection extends InfoSection {
             Double planetDensity = this.body.getDensity();
             double density = planetDensity;
             double densityInEarthDensities = density / DefaultValues.getMass(Planet.EARTH);
-            physicalSection.appendNumberText(R.string.meanDensity, planetDensity, DialogFactory.formatDensity(density), String.format("" + formatPrecision(densityInEarthDensities), Double.valueOf(densityInEarthDensities), instance2.getString(R.string.xEarth)));
+            physicalSection.appendLabeledText(R.string.meanDensity, DialogFactory.formatDensity(density) + String.format("" + formatPrecision(densityInEarthDensities), Double.valueOf(densityInEarthDensities), instance2.getString(R.string.xEarth)));
             Number rotationPeriod2 = this.body.getNumber("rotationPeriodInDays");
             Number rotationPeriodOrDefault = rotationPeriod2 == null ? Double.valueOf(1.0d) : rotationPeriod2;
             double mass = planetMass.doubleValue();
@@ -410,7 +410,7 @@ public final class BodyInfoSection extends InfoSection {
                 int index = new ArrayList<>(collection).indexOf(modelProvider);
                 String string6 = activity.getString(R.string.tapHereToShowX, title);
                 Drawable icon = EphemerisProvider.getIconDrawable(activity, id);
-                ResizableDrawable iconDrawable = new IconDrawable(activity, icon, 1);
+                DensityDrawable iconDrawable = new IconDrawable(activity, icon, 1);
                 iconDrawable.setSize(48.0f);
                 List entries = sections.entries;
                 LinkEntry linkEntry = new LinkEntry(string6, "", iconDrawable);

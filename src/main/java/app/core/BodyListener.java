@@ -4,4 +4,12 @@ package app.core;
 public interface BodyListener {
 
     void onBodyContext(BodyContext context);
+
+    /** Computes again for the time shown. */
+    void onRefresh();
+
+    /** Whether the last computation has finished. */
+    default boolean isDone() {
+        return true;
+    }
 }

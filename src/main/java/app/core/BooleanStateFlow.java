@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.util.Log;
 
 import java.io.File;
@@ -14,7 +17,8 @@ import java.util.HashMap;
  * preferences (Context, name); a value read with get() and written with set()/setValue()/emit(),
  * with an enabled flag beside it (Object); a file lock on name + ".lck" (String); a per-ordinal
  * table of values by key (kind 6); a pair of slots (kind, flag); and a billing setup listener
- * that runs its task once billing is ready (BillingManager, Runnable).
+ * that runs its task once billing is ready (BillingManager, Runnable). Kind 29 tells the name and
+ * size of the document at the Uri extra, opened with the Context value.
  */
 public class BooleanStateFlow extends PreferenceBackend implements LoadingState {
     public int kind;
@@ -25,6 +29,7 @@ public class BooleanStateFlow extends PreferenceBackend implements LoadingState 
     public Object flag;
     public Object screen;
     public Object channel;
+    public Object extra;
     public final String lockName;
     public final HashMap<String, Object[]> table;
 
@@ -94,6 +99,36 @@ public class BooleanStateFlow extends PreferenceBackend implements LoadingState 
 
     public void setEnabled(boolean enabled) {
         this.flag = enabled;
+    }
+
+    /** Kind 29: the document's path for a file Uri, else its display name; null when unknown. */
+    public String getFilePath() {
+        Uri uri = (Uri) this.extra;
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        Object name = queryDocument(OpenableColumns.DISPLAY_NAME);
+        return name == null ? null : name.toString();
+    }
+
+    /** Kind 29: the document's size in bytes, null when unknown. */
+    public Long getFileSize() {
+        Uri uri = (Uri) this.extra;
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath()).length();
+        }
+        Object size = queryDocument(OpenableColumns.SIZE);
+        return size == null ? null : Long.valueOf(size.toString());
+    }
+
+    private Object queryDocument(String column) {
+        try (Cursor cursor = ((Context) this.value).getContentResolver().query((Uri) this.extra,
+                new String[]{column}, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst() || cursor.isNull(0)) {
+                return null;
+            }
+            return cursor.getString(0);
+        }
     }
 
     public Route getRoute() {

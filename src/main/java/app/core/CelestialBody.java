@@ -172,7 +172,7 @@ public enum CelestialBody implements SunInteractionHandler {
         }
       }
       // Unchecked cast; secondary must be a TreeSet of EventEntry.
-      for (EventEntry entry : (TreeSet<EventEntry>) e.secondary) {
+      for (EventEntry entry : (TreeSet<EventEntry>) e.second) {
         final BodyContext date = entry.target;
         switch (entry.kind) {
           case MERIDIAN_PASSAGE:
@@ -199,7 +199,7 @@ public enum CelestialBody implements SunInteractionHandler {
             ColoredLabel prime = new ColoredLabel(label,
                     date.startOfDay(),
                     AngleMath.normalizeDegreesSigned(position.longitude,
-                            Settings.getFallbackInstance().isSouthBased()),
+                            AppPrefs.getFallbackInstance().isSouthBased()),
                     (obs instanceof SolarObserver) == false);
             prime.highlightColor = highlight;
             result.add(prime);
@@ -243,7 +243,7 @@ public enum CelestialBody implements SunInteractionHandler {
             final boolean rising = twilightRising[i];
             // Dawn phases pass (true, false) and dusk phases (false, true). A null entry means no
             // crossing was found, and that phase is left out.
-            EventEntry entry = solar.scanCrossings(today, rising, !rising, degrees).getFirst();
+            EventEntry entry = solar.scanCrossings(today, rising, !rising, degrees).firstEvent();
             if (entry != null) {
               TimedEvent t = new TimedEvent(MultiAdapter.buildLinkText(
                       PlanetsApp.getInstance(), twilightWikiRes[i], twilightNameRes[i]),
@@ -326,7 +326,7 @@ public enum CelestialBody implements SunInteractionHandler {
         final MoonPhase moonPhase = (MoonPhase) MoonPhase.getPhases(observer.body).get(0);
         result.add(new BodyEvent(moonPhase));
         days = showAll ? 1 : 2;
-        for (TimedValue te : (TreeSet<TimedValue>) new MapSupportWrapper(
+        for (TimedValue te : (TreeSet<TimedValue>) new LunarApsides(
                 today, showAll ? 1 : 0, days).values) {
           result.add(new BodyEvent(te));
         }
@@ -368,11 +368,11 @@ public enum CelestialBody implements SunInteractionHandler {
       final OrbitalState relative = observer.getHorizonPosition();
       final AngleItem azimuth = new AngleRow(R.string.azimuthalAngle,
               Double.valueOf(AngleMath.normalizeDegreesSigned(relative.longitude,
-                      Settings.getFallbackInstance().isSouthBased())),
+                      AppPrefs.getFallbackInstance().isSouthBased())),
               2);
       azimuth.info = AngleInfo.azimuthInfo();
       obs.add(azimuth);
-      final int name = Settings.getFallbackInstance().usesZenithAngle() ?
+      final int name = AppPrefs.getFallbackInstance().usesZenithAngle() ?
               R.string.zenithAngle : R.string.elevationAngle;
       final AngleItem zenith = new AngleRow(name, Double.valueOf(AppHelpers.computeSolarZenith(relative)),
               2);

@@ -64,7 +64,11 @@ public interface CelestialBody5 {
     }
 
     default String getAngle() {
-        return alias(this, "getAngle", this::getLabel, this::defaultLabel);
+        return alias(this, "getAngle", this::getDisplayName, this::defaultLabel);
+    }
+
+    default String getDisplayName() {
+        return alias(this, "getDisplayName", this::getLabel, this::defaultLabel);
     }
 
     private String defaultLabel() {
@@ -217,6 +221,12 @@ public interface CelestialBody5 {
 
     default Ephemeris createOrbit(BodyContext context, double longitude, double latitude) {
         return alias(this, "createOrbit3", () -> createTracker(context, longitude, latitude), () -> null);
+    }
+
+    /** The observer of createOrbit, when it is one that computes its places itself. */
+    default AbstractObserver createObserver(BodyContext context, double longitude, double latitude) {
+        Ephemeris observer = createOrbit(context, longitude, latitude);
+        return observer instanceof AbstractObserver ? (AbstractObserver) observer : null;
     }
 
     default Ephemeris createTracker(BodyContext context, double longitude, double latitude) {

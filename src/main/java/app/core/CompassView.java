@@ -37,7 +37,7 @@ public final class CompassView extends View {
         for (CelestialBody body : CelestialBody.values()) {
             try {
                 AbstractObserver observer = (AbstractObserver) body.observerAt(context, location);
-                if (MathUtil.toDegrees(observer.getPosition().altitude) >= observer.getMinAltitude()) {
+                if (MathUtil.toDegrees(observer.getHorizonPosition().altitude) >= observer.getHorizonDegrees()) {
                     entries.add(new BodyEntry(body, observer));
                 }
             } catch (Exception e) {

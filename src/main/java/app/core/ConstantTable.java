@@ -20,7 +20,7 @@ public final class ConstantTable {
         this.columns.put(key, column);
     }
 
-    public final void put(String key, Object... values) {
+    public final void putObjects(String key, Object... values) {
         Object[] column = new Object[this.rows];
         System.arraycopy(values, 0, column, 0, Math.min(values.length, this.rows));
         this.columns.put(key, column);

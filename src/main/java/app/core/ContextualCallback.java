@@ -151,7 +151,7 @@ public final class ContextualCallback implements WindowInsetsListener2, NotifyLi
                                     contextBuilder.addMetadata(metadataEntry.name, metadataEntry.value);
 
                                 }
-                                PayloadBox transportContext = persistedEvent.context;
+                                PayloadBox transportContext = persistedEvent.transportContext;
                                 WrappedEvent wrappedEvent = contextBuilder.build();
                                 listIterator.set(new PersistedEvent(eventId, transportContext, wrappedEvent));
                             }
@@ -264,7 +264,7 @@ public final class ContextualCallback implements WindowInsetsListener2, NotifyLi
     @Override
     public ViewInsets onApplyWindowInsets(View view, ViewInsets insets) {
         ViewHolder viewHolder = (ViewHolder) this.first;
-        ViewEvent listener = (ViewEvent) this.second;
+        Consumer listener = (Consumer) this.second;
         // The one-off listener and the posted task only run while current is still null;
         // insetsListener gets every call.
         if (viewHolder.current == null) {

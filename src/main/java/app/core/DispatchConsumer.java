@@ -85,7 +85,7 @@ public final class DispatchConsumer implements Consumer {
                         activityRef.appendEclipseDetails((SunEclipseData) source.value, b);
 
                         Context ctx = b.view.getContext();
-                        DensityDrawable d = new PlanetDrawable(ctx, (SunEclipseData) source.value);
+                        DensityDrawable d = new LunarEclipseDrawable(ctx, (SunEclipseData) source.value);
 
                         Context ctx2 = b.view.getContext();
                         DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(ctx2);

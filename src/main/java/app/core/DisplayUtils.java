@@ -172,4 +172,52 @@ public final class DisplayUtils {
     public static long fromMillis(long millis) {
         return (millis << 1) + 1L;
     }
+
+    /** The result of task, run on executor. */
+    public static PendingRequest submit(final java.util.concurrent.Callable task, final java.util.concurrent.Executor executor) {
+        final PendingRequest result = new PendingRequest();
+        executor.execute(() -> {
+            try {
+                result.set(task.call());
+            } catch (Throwable e) {
+                result.setException(e);
+            }
+        });
+        return result;
+    }
+
+    /**
+     * The value of input passed through function on executor; when function gives a further
+     * result, its value. A failure anywhere fails the returned result.
+     */
+    public static PendingRequest transformAsync(final FutureValue input, final java.util.function.Function function,
+                                                final java.util.concurrent.Executor executor) {
+        final PendingRequest result = new PendingRequest();
+        input.addListener(() -> {
+            try {
+                final Object value = function.apply(input.get());
+                if (value instanceof FutureValue) {
+                    final FutureValue next = (FutureValue) value;
+                    next.addListener(() -> complete(result, next), Target.INSTANCE);
+                } else {
+                    result.set(value);
+                }
+            } catch (java.util.concurrent.ExecutionException e) {
+                result.setException(e.getCause());
+            } catch (Throwable e) {
+                result.setException(e);
+            }
+        }, executor);
+        return result;
+    }
+
+    private static void complete(final PendingRequest result, final FutureValue done) {
+        try {
+            result.set(done.get());
+        } catch (java.util.concurrent.ExecutionException e) {
+            result.setException(e.getCause());
+        } catch (Throwable e) {
+            result.setException(e);
+        }
+    }
 }

@@ -179,7 +179,7 @@ public final class EclipseDialogFragment extends BaseDialogFragment2 {
         } catch (Throwable th) {
             // ignored
         }
-        called = true;
+        super.onDestroyView();
     }
 
 }

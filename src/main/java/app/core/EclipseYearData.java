@@ -12,8 +12,8 @@ import java.util.Locale;
 
 /**
  * The eclipse table of one year: one row of cells per eclipse (time of greatest eclipse, kind,
- * type, magnitude, whether it is visible from the location) and, keyed by row index, the eclipse
- * behind each row.
+ * type, magnitude, what is seen from the location) and, keyed by row index, the eclipse behind
+ * each row.
  */
 public final class EclipseYearData {
     public final int year;
@@ -41,15 +41,41 @@ public final class EclipseYearData {
             final boolean solar = r.kind == EclipseKind.SUN;
             final String kind = context == null ? (solar ? "Solar eclipse" : "Lunar eclipse")
                     : context.getString(solar ? R.string.solarEclipse : R.string.lunarEclipse);
-            final double altitude = EclipseSearch.sunAltitude(r.jdUt, Math.toRadians(latitude),
-                    Math.toRadians(longitude), !solar);
-            final String visible = altitude > 0.0
-                    ? (context == null ? "visible" : context.getString(R.string.yes))
-                    : (context == null ? "-" : context.getString(R.string.no));
+            final String visible;
+            if (solar) {
+                final EclipseInfo local = localMaximum(r, latitude, longitude);
+                visible = local == null ? "-" : local.eclipseType + String.format(Locale.getDefault(), " %.2f",
+                        local.getMagnitude());
+            } else {
+                final double altitude = EclipseSearch.sunAltitude(r.jdUt, Math.toRadians(latitude),
+                        Math.toRadians(longitude), true);
+                visible = altitude > 0.0
+                        ? (context == null ? "visible" : context.getString(R.string.yes))
+                        : (context == null ? "-" : context.getString(R.string.no));
+            }
             cache.put(rows.size(), r);
             rows.add(new String[]{format.format(new Date(r.getMillis())), kind, r.type.toString(),
                     String.format(Locale.getDefault(), "%.3f", r.magnitude), visible});
         }
         return new EclipseYearData(year, rows, cache, true);
+    }
+
+    /**
+     * The local circumstances of a solar eclipse at its greatest magnitude for a place (degrees,
+     * longitude east) while the Sun is up, sampled every five minutes within three hours of the
+     * greatest eclipse; null when the eclipse is not seen there.
+     */
+    public static EclipseInfo localMaximum(final EclipseResult eclipse, final double latitude, final double longitude) {
+        EclipseInfo best = null;
+        for (int k = -36; k <= 36; k++) {
+            final BodyContext time = BodyContext.fromJulianDay(eclipse.jdTd + k * 5.0 / 1440.0, true);
+            final EclipseInfo info = new EclipseInfo(new EclipseInput(time, Math.toRadians(latitude),
+                    Math.toRadians(longitude)));
+            if (info.eclipseType != EclipseType.NoEclipse && info.sunAltitude > 0.0
+                    && (best == null || info.magnitudeImcce > best.magnitudeImcce)) {
+                best = info;
+            }
+        }
+        return best;
     }
 }

@@ -37,6 +37,17 @@ public final class Elements implements OrbitalParams, DistanceRange, MapEventsRe
         this(kind, (Object) null);
     }
 
+    /** Throttle delay of kind 6 in milliseconds. */
+    public static final long THROTTLE_MILLIS = 250L;
+
+    /**
+     * Kind 6: runs action on the main thread THROTTLE_MILLIS from now, so that the next load is
+     * let through no sooner than that.
+     */
+    public final boolean post(Runnable action) {
+        return new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(action, THROTTLE_MILLIS);
+    }
+
     /**
      * Semi-major axis in AU.
      */
@@ -138,6 +149,11 @@ public final class Elements implements OrbitalParams, DistanceRange, MapEventsRe
         if (this.target instanceof Activity) {
             ((Activity) this.target).finish();
         }
+    }
+
+    /** Kind 6: runs task on the main thread. */
+    public final void post(Runnable task) {
+        MapEvent.getMainHandler().post(task);
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class EngineInitializer implements Callable {
         synchronized (scriptExecutor) {
             String str = (String) zzbd.zzc().get(Flags.nativeEngineSetting);
             NativeJsEngine nativeJsEngine = new NativeJsEngine(scriptExecutor.context, scriptExecutor.clientSettings, scriptExecutor.versionInfo, scriptExecutor.internalApi, scriptExecutor.reporter, scriptExecutor.clock, scriptExecutor.preferences, str);
-            scriptExecutor.engineFuture = DisplayUtils.transformAsync(DisplayUtils.submit(nativeJsEngine, ExecutorPools.sequencedExecutor), new InitFailureHandler(2, scriptExecutor), scriptExecutor.executor);
-            FutureLogger.logOnFailure(scriptExecutor.engineFuture, "NativeJavascriptExecutor.initializeEngine");
+            scriptExecutor.request = DisplayUtils.transformAsync(DisplayUtils.submit(nativeJsEngine, ExecutorPools.sequencedExecutor), new InitFailureHandler(2, scriptExecutor), scriptExecutor.executor);
+            FutureLogger.logOnFailure(scriptExecutor.request, "NativeJavascriptExecutor.initializeEngine");
         }
         return scriptExecutor;
     }

@@ -26,6 +26,11 @@ public interface Ephemeris extends CelestialBody5 {
         return CelestialBody5.alias(this, "getPositionAt", () -> positionAt(time, reduced), () -> null);
     }
 
+    /** The observed (reduced) place at time in Julian centuries of TT. */
+    default OrbitalState positionAt(double time) {
+        return getPositionAt(time, true);
+    }
+
     default OrbitalState positionAt(double time, boolean reduced) {
         return CelestialBody5.alias(this, "positionAt", () -> getPositionAt(time, reduced), () -> null);
     }
@@ -82,5 +87,19 @@ public interface Ephemeris extends CelestialBody5 {
 
     default Double computeMagnitude(BodyContext context) {
         return CelestialBody5.alias(this, "computeMagnitude", () -> getMagnitude(context), () -> null);
+    }
+
+    /**
+     * The observed place with the right ascension replaced by the local hour angle, in (-π, π]
+     * (west of the meridian positive); declination and distance are kept.
+     */
+    default OrbitalState getReferencePosition() {
+        if (!(this instanceof AbstractObserver)) {
+            return null;
+        }
+        AbstractObserver observer = (AbstractObserver) this;
+        OrbitalState place = observer.getCachedObservedPosition();
+        double hourAngle = TimeUtil.siderealTime(observer.body, true) + observer.longitudeRad - place.longitude;
+        return OrbitalState.fromSpherical(AngleMath.wrap(hourAngle + Math.PI, 2.0 * Math.PI) - Math.PI, place.latitude, place.radius);
     }
 }

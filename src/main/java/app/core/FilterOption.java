@@ -5,4 +5,10 @@ package app.core;
  * elements (getOrbitalElements) come from OrbitTarget.
  */
 public interface FilterOption extends OrbitTarget {
+    /**
+     * Semi-major axis of the orbit in AU, as getDistance.
+     */
+    default double getValue() {
+        return getDistance();
+    }
 }

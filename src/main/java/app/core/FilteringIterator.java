@@ -27,7 +27,7 @@ public final class FilteringIterator
 		this.filter = retainIfTrue;
 	}
 
-	public FilteringIterator(BackingMap backingMap, Set entrySet, Set keySet) {
+	public FilteringIterator(SetPairView backingMap, Set entrySet, Set keySet) {
 		this();
 		this.mode = 1;
 		this.filter = keySet;

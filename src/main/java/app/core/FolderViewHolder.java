@@ -20,9 +20,9 @@ public final class FolderViewHolder extends ViewBinder {
     }
 
     @Override
-    public final void bindModel(BindableItem model) {
+    public final void bindModel(TreeNode model) {
         this.boundModel = model;
-        this.label.setText((CharSequence) ((ValueItem) model).value);
+        this.label.setText((CharSequence) model.value);
     }
 
     @Override

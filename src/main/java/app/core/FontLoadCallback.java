@@ -17,7 +17,7 @@ public final class FontLoadCallback implements LoaderCallback {
     @Override
     public void onLoaded(AppController repo) {
         try {
-            this.target.onLoaded(repo);
+            this.target.onResult(repo);
         } finally {
             this.executor.shutdown();
         }
@@ -26,7 +26,7 @@ public final class FontLoadCallback implements LoaderCallback {
     @Override
     public void onError(Throwable error) {
         try {
-            this.target.onFailed(error);
+            this.target.onError(error);
         } finally {
             this.executor.shutdown();
         }

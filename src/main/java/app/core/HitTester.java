@@ -12,6 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class HitTester {
     public final ConcurrentHashMap positions = new ConcurrentHashMap();
+    /** The same map under the name the compass drawing clears it by. */
+    public final ConcurrentHashMap cache = this.positions;
     public final float radius;
 
     public HitTester(Context context) {
@@ -20,6 +22,10 @@ public final class HitTester {
 
     public final void add(Object body, float x, float y) {
         this.positions.put(body, new float[]{x, y});
+    }
+
+    public final void record(Object body, float x, float y) {
+        add(body, x, y);
     }
 
     /**

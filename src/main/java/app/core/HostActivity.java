@@ -40,6 +40,12 @@ public abstract class HostActivity extends LifecycleActivity {
         return modelStore;
     }
 
+    /** The screen's action bar, or null when it has none. */
+    public final SupportActionBar getSupportBar() {
+        final androidx.appcompat.app.ActionBar bar = getSupportActionBar();
+        return bar == null ? null : new SupportActionBar(bar);
+    }
+
     public final ModelStore getViewStore() {
         return getModelStore();
     }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -50,6 +51,7 @@ public abstract class HostContext extends ThemedActivity {
     public void setContentView(View view) {
         if (!toolbarEnabled) {
             super.setContentView(view);
+            listenToInsets(view);
             return;
         }
         toolbar = new Toolbar(this);
@@ -61,6 +63,14 @@ public abstract class HostContext extends ThemedActivity {
         layout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         super.setContentView(layout);
         setSupportActionBar(toolbar);
+        listenToInsets(layout);
+    }
+
+    private void listenToInsets(View root) {
+        ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
+            applyInsets(new InsetsHelper(insets));
+            return insets;
+        });
     }
 
     public final ComponentHolder getComponentHolder() {

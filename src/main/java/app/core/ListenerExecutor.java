@@ -15,4 +15,8 @@ public final class ListenerExecutor implements Executor {
     public void execute(Runnable command) {
         this.handler.post(command);
     }
+
+    public void enqueue(Runnable task) {
+        execute(task);
+    }
 }

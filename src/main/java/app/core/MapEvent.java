@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
+import smp.CommonUtils;
+
 /**
  * A one-time load result: onResult with what was loaded, or onError. The static helpers give the
  * main-thread handler, drawables, the obliquity of the ecliptic, planet positions, the parallactic
@@ -47,8 +49,26 @@ public abstract class MapEvent {
         return Math.toRadians(23.43929111111111 - (46.815 + (0.00059 - 0.001813 * t) * t) * t / 3600.0);
     }
 
+    /**
+     * From the mean ecliptic and equinox of J2000.0 to the mean equator and equinox of J2000.0; time
+     * (Julian centuries of TT) does not change it.
+     */
+    public static RotationMatrix rotationAt(double time) {
+        return RotationMatrix.rotationX(-meanObliquity(0.0));
+    }
+
+    /**
+     * From the ecliptic of date, longitudes counted from the true equinox (nutation in longitude
+     * added), to the mean equator and equinox of date, for t Julian centuries from J2000; followed by
+     * CommonUtils.nutationMatrix(t) it gives the true equator and equinox.
+     */
+    public static RotationMatrix matrixFor(double t) {
+        double[] nutation = CommonUtils.nutationAngles(t);
+        return RotationMatrix.rotationX(-nutation[2]).times(RotationMatrix.rotationZ(nutation[0]));
+    }
+
     /** The planet's heliocentric position at the given Julian day. */
-    public static Delegate positionOf(Planet planet, double julianDay) {
+    public static OrbitalState positionOf(Planet planet, double julianDay) {
         return planet.getPosition(julianDay, julianDay);
     }
 

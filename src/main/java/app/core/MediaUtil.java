@@ -453,7 +453,7 @@ public abstract class MediaUtil implements MediaSource
         final Context activity = mapsForgeLoader.activity;
         try
         {
-            final DataHolder StorageFile = new DataHolder(29, false);
+            final BooleanStateFlow StorageFile = new BooleanStateFlow(29, false);
             StorageFile.value = activity;
             StorageFile.extra = legacy;
             mapsForgeLoader.mapFilePath = StorageFile.getFilePath();
@@ -475,7 +475,7 @@ public abstract class MediaUtil implements MediaSource
     public static boolean isImperialUnits()
     {
         UnitSystem defaultValue = UnitSystem.DEFAULT;
-        DataHolder preferences = AppPrefs.getFallbackInstance();
+        BooleanStateFlow preferences = AppPrefs.getFallbackInstance();
         UnitSystem imperialOrMetric;
         try
         {

@@ -236,8 +236,8 @@ public abstract class MediaUtils {
   // Passes the map's entries to the handler in chunks of at most 999.
   public static final void forEachChunked(ArrayBackedMap map, CompletionHandler completionHandler) {
     ArgChecks.notNull("map", map);
-    BaseArrayMap chunk = new ArrayBackedMap(999);
-    int size = map.size;
+    SimpleMap chunk = new ArrayBackedMap(999);
+    int size = map.size();
     int index = 0;
     int chunkSize = 0;
     while (index < size) {
@@ -245,7 +245,7 @@ public abstract class MediaUtils {
       index++;
       chunkSize++;
       if (chunkSize == 999) {
-        completionHandler.onChunk(chunk);
+        completionHandler.execute(chunk);
         // The same chunk object is cleared and reused, so a handler must not keep it. 2000 entries
         // arrive as 999, 999 and 2.
         chunk.clear();
@@ -253,7 +253,7 @@ public abstract class MediaUtils {
       }
     }
     if (chunkSize > 0) {
-      completionHandler.onChunk(chunk);
+      completionHandler.execute(chunk);
     }
   }
 

@@ -46,7 +46,7 @@ public final class MoonBody extends AbstractObserver implements MoonObserver {
                 values[2] = EXTINCTION_TABLE[upperIndex][1];
                 // Each matrix row is [x², x, 1], so the solved coefficients come back in that
                 // order: squared term, linear term, constant.
-                ArrayList solution = (ArrayList) new ResourceHolder(matrix, new Matrix(3, 1, values)).solution;
+                ArrayList solution = (ArrayList) new ResourceHolder(matrix, new Matrix(3, 1, values)).data;
                 Iterator it = solution.iterator();
                 double quadratic = ((NumericValue) it.next()).getValue();
                 return OrbitMath.multiplyAdd(((NumericValue) it.next()).getValue(), degElongation, quadratic * degElongation * degElongation, ((NumericValue) it.next()).getValue());
@@ -108,7 +108,7 @@ public final class MoonBody extends AbstractObserver implements MoonObserver {
         double w2 = Math.cos(moonLatitude) * Math.sin(sunLatitude);
 
         double baseAngle = Math.atan2(w0, Geometry.subtractCosineTerm(diff, w1, w2));
-        double location = MapEvent.parallacticAngle(observerLatitude, moonLatitude, getHorizonPosition().longitude);
+        double location = MapEvent.parallacticAngle(latitudeRad, moonLatitude, getHorizonPosition().longitude);
         double calculated = baseAngle - location;
         // Only one full turn is added, which lifts negative results into the positive range.
         if (calculated < 0.0d) {

@@ -15,7 +15,7 @@ public final class MoonPosition implements OrbitModel {
 
    public MoonPosition(BodyContext context) {
       BodyContext observer = context.resolve();
-      SkyObject moon = new MoonBody(observer, 0.0D, 0.0D);
+      MoonBody moon = new MoonBody(observer, 0.0D, 0.0D);
       OrbitalState geoMoon = moon.getCachedPosition();
       double moonLongitude = geoMoon.longitude;
       double moonLatitude = geoMoon.latitude;
@@ -99,7 +99,7 @@ public final class MoonPosition implements OrbitModel {
       this.latitude = normalizeAngle(opticalLatitude + physicalLatitude);
       // position angle of the rotation axis
       double obliquity = ecl[2];
-      double rightAscension = moon.getEquatorialPosition().longitude;
+      double rightAscension = moon.getCachedObservedPosition().longitude;
       // Node angle: ascending node plus nutation plus sigma divided by sin I.
       double nodeAngle = sigma / Math.sin(inclination) + (ascendingNode + nutationLongitude);
       double tiltedInclination = inclination + rho;

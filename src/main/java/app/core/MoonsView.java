@@ -131,7 +131,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
 
    public final void drawOrbits(Canvas canvas, Paint paint, OrbitPathBuilder builder, boolean front) {
       if (((SharedPreferences) AppPrefs.getFallbackInstance().prefs).getBoolean("showOrbitsOfMoons", true)) {
-         Iterator iterator = ((List<OrbitingBody>) builder.bodies).iterator();
+         Iterator iterator = ((List) builder.bodies).iterator();
 
          while (iterator.hasNext()) {
             OrbitingBody body = (OrbitingBody) iterator.next();
@@ -298,7 +298,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
                         Location location = PlanetsApp.getInstance().getLocation();
                         AbstractObserver observerAt = ((PlanetDelegate) this.provider).delegate.getCache()
                               .createObserver(this.timeSource, location.getLongitude(), location.getLatitude());
-                        OrbitalState position = observerAt.getPosition();
+                        OrbitalState position = observerAt.getCachedObservedPosition();
                         OrbitalState reference = observerAt.getReferencePosition();
                         rotationOffset = MapEvent.parallacticAngle(Math.toRadians(location.getLatitude()), position.latitude, reference.longitude);
                      } catch (Exception e) {

@@ -15,7 +15,7 @@ public final class OrbitBody extends AbstractObserver implements Magnitude {
 
     @Override // app.core.AbstractObserver, app.core.CelestialBody
     public final double getRadiusInAu() {
-        return (((Number) this.config.getConstantValue("radiusInKm")).doubleValue() * 2.0d) / (getPeriod() * 1.495978707E8d);
+        return (((Number) this.config.lookupValue("radiusInKm")).doubleValue() * 2.0d) / (getPeriod() * 1.495978707E8d);
     }
 
     @Override // app.core.AbstractObserver, app.core.CelestialBody
@@ -35,8 +35,8 @@ public final class OrbitBody extends AbstractObserver implements Magnitude {
     @Override // app.core.Magnitude
     public final Double computeMagnitude(BodyContext context) {
         Statistic mode = this.config;
-        Double magnitude = mode.magnitude;
-        Double slope = mode.slope;
+        Double magnitude = mode.lowerBound;
+        Double slope = mode.upperBound;
         if (magnitude != null && slope != null) {
             double absoluteMagnitude = magnitude;
             double slopeValue = slope;

@@ -104,6 +104,11 @@ public abstract class OrbitPath {
         this.split = anyFront && anyBack;
     }
 
+    /** Builds the paths anew from the samples (after the observer changed). */
+    public void update() {
+        finish();
+    }
+
     public Path getPath() {
         return fullPath();
     }

@@ -59,13 +59,13 @@ public final class OrbitPathBuilder {
     }
 
     /**
-     * Example: spheroid 10, density 2, clip 1000x800. Size is 10*2/2+1 = 11, so the result is
+     * Example: Mars's icon 20 px high, clip 1000x800. Size is 20/2+1 = 11, so the result is
      * min(989, 789)/2 = 394.5.
      */
     public static double computeStepSize(final Context context, int clipX, int clipY) {
         final DisplayMetrics displayMetricsNullSafe = DisplayUtils.getDisplayMetrics(context);
         final float density = displayMetricsNullSafe.density;
-        final double size = core.getSpheroid(CelestialBody.MARS) * density / 2.0f + 1.0f;
+        final double size = PlanetRenderer.heightOf(CelestialBody.MARS) / 2.0f + 1.0f;
         return Math.min(((double) clipX - size), ((double) clipY - size)) / 2.0d;
     }
 

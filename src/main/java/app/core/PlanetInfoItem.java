@@ -42,7 +42,7 @@ public final class PlanetInfoItem extends BaseItem {
 	@Override
 	public final void onShow(final EclipseTextBuilder builder) {
 		if (noTarget) {
-			builder.post(new ItemClickListener(0, this));
+			builder.setOnItemClickListener(new ItemClickListener(0, this));
 		}
 		final DateFormat fmt = DateFormats.forStyle(2, 2);
 		final String text = fmt.format(date.getTime());

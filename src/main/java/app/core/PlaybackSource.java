@@ -1,7 +1,7 @@
 package app.core;
 
 public interface PlaybackSource {
-    SeekResult seekTo(long position);
+    SeekPoints seekTo(long position);
 
     long getPosition();
 

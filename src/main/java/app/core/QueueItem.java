@@ -5,10 +5,17 @@ public final class QueueItem {
     public final Object primaryKey;
     public final Object secondaryKey;
     public final Object payload;
+    /** Place in the queue, and when it was queued (ms). */
+    public int sequence;
+    public long queuedAt;
 
     public QueueItem(Object primaryKey, Object secondaryKey, Object payload) {
         this.primaryKey = primaryKey;
         this.secondaryKey = secondaryKey;
         this.payload = payload;
+    }
+
+    public void schedule() {
+        this.queuedAt = System.currentTimeMillis();
     }
 }

@@ -26,7 +26,6 @@ public final class RenderTask implements Runnable {
         switch (mode) {
             case 0:
                 GlobeGlActivity globeGlActivity = this.activity;
-                int marker = GlobeGlActivity.initMarker;
                 try {
                     SizeTable sizeTable = new BitmapSizeTable(0);
                     Dimension smallest = (Dimension) ((TreeSet) sizeTable.sizes).first();
@@ -51,7 +50,7 @@ public final class RenderTask implements Runnable {
                     Canvas canvas = new Canvas(bitmap);
                     earthDrawable.setBounds(0, 0, width, side);
                     earthDrawable.draw(canvas);
-                    cubeRenderer.textureBitmap = bitmap;
+                    cubeRenderer.pendingBitmap = bitmap;
                     return;
                 } catch (Exception unused) {
                     // A failed render leaves the previous texture in place.

@@ -219,7 +219,6 @@ public class ResourceHolder implements SeekMap, Transformable, ResultCallback3 {
     }
 
     //decrypt
-    @Override
     public ByteString2 copyDecrypted(ByteString2 tiContentsBs, int bTempArrIdx, int tLen) {
         if (bTempArrIdx < 0 || bTempArrIdx > tLen || tLen > tiContentsBs.bytes.length) {
             throw new IndexOutOfBoundsException();
@@ -266,7 +265,6 @@ public class ResourceHolder implements SeekMap, Transformable, ResultCallback3 {
         return false;
     }
 
-    @Override
     // 복호화 알고리즘 - 주어진 인덱스의 원본에 대한 복호화된 byte
     public byte decryptByte(ByteString2 oribs, int ti) {
         byte[] blocks1 = (byte[]) this.data;

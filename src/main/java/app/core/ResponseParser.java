@@ -4,6 +4,6 @@ import org.json.JSONObject;
 
 public interface ResponseParser {
 
-    ListenerHolder parse(JSONObject json, String name);
+    Object parse(JSONObject json);
 
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /** Observes a LiveData of the astro objects screen (kinds 0 and 1); kinds 1 and 2 also name activity-result contracts. */
-public final class ResultHandler implements Observer {
+public final class ResultHandler implements Observer, Consumer {
     public final int kind;
     public final AstroObjectsActivity activity;
 
@@ -27,6 +27,11 @@ public final class ResultHandler implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
+        onResult(obj);
+    }
+
+    @Override
+    public final void accept(Object obj) {
         onResult(obj);
     }
 

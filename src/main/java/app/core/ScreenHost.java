@@ -26,7 +26,7 @@ import at.mivania.android.planets.R;
  * observer's location. Following the current time, the lists are renewed every update cycle of
  * the settings ("updateMs"); a date chosen in the bar holds until "now" is pressed.
  */
-public final class ScreenHost extends LinearLayout {
+public final class ScreenHost extends LinearLayout implements ScreenRef {
 
     /** Whether the screen is renewed with the time: level 1 runs, 0 stops. */
     public final class Ticker {

@@ -45,7 +45,7 @@ public final class ScriptExecutor
         if (this.request == null) {
             return ImmediateFutures.NULL_FUTURE;
         }
-        return DisplayUtils.chainFuture(this.request, new JsonMessageTask(this, name, jsonObject), this.executor);
+        return DisplayUtils.transformAsync(this.request, new JsonMessageTask(this, name, jsonObject), this.executor);
     }
     
     public final synchronized void postMessage(final String name, final MessageCallback messageCallback) {

@@ -16,18 +16,23 @@ public final class SeekTable implements TimeConverter {
         this.bitrate = bitrate;
     }
 
+    /** Kind 9: the seek points of a FLAC stream, by sample number; duration and size unknown. */
+    public SeekTable(int kind, long[] sampleNumbers, long[] offsets) {
+        this(sampleNumbers, offsets, -9223372036854775807L, -1L, -2147483647);
+    }
+
     @Override
-    public boolean zzb() {
+    public boolean isEnded() {
         return true;
     }
 
     @Override
-    public long zzf() {
+    public long getDataEndPosition() {
         return dataSize;
     }
 
     @Override
-    public int zzg() {
+    public int getAverageBitrate() {
         return bitrate;
     }
 
@@ -44,7 +49,7 @@ public final class SeekTable implements TimeConverter {
     }
 
     @Override
-    public long zza() {
+    public long getPosition() {
         return durationUs;
     }
 

@@ -13,6 +13,7 @@ public final class ServiceFactory implements InfoSupplier {
     public final SupplierProvider contextProvider;
     public final OptionalValue paramProvider;
     public final Supplier executorProvider;
+    public Object[] inputs;
 
     public ServiceFactory(SupplierProvider contextProvider, OptionalValue paramProvider, Supplier executorProvider, int i) {
         this.kind = i;
@@ -26,6 +27,19 @@ public final class ServiceFactory implements InfoSupplier {
         this.contextProvider = contextProvider;
         this.executorProvider = executorProvider;
         this.paramProvider = paramProvider;
+    }
+
+    /**
+     * Kind 6: the service of an ad unit, made from its unit id, client, context, executors and
+     * configuration; get() hands them out in that order.
+     */
+    public ServiceFactory(OptionalValue adUnit, SupplierProvider client, OptionalValue context, SupplierProvider lazy,
+                          SupplierProvider defaults, SdkConfig sdkConfig, SupplierProvider background, SupplierProvider ui) {
+        this.kind = 6;
+        this.contextProvider = null;
+        this.paramProvider = adUnit;
+        this.executorProvider = null;
+        this.inputs = new Object[]{adUnit, client, context, lazy, defaults, sdkConfig, background, ui};
     }
 
     @Override
@@ -64,6 +78,15 @@ public final class ServiceFactory implements InfoSupplier {
                 Executor executor = (Executor) executorProvider.get();
                 SignalConfig signalConfig = (SignalConfig) paramProvider.value;
                 return new SignalLoader(context, executor, signalConfig, 0);
+            }
+            case 6: {
+                Object[] values = new Object[this.inputs.length];
+                for (int i = 0; i < values.length; i++) {
+                    Object input = this.inputs[i];
+                    values[i] = input instanceof OptionalValue ? ((OptionalValue) input).value
+                            : input instanceof SupplierProvider ? ((SupplierProvider) input).get() : input;
+                }
+                return values;
             }
             default: {
                 Context context = (Context) contextProvider.get();

@@ -26,8 +26,8 @@ public final class SolarEvents {
         this.tolerance = tol;
         LinkedList northernPath = new LinkedList();
         LinkedList southernPathList = new LinkedList();
-        double pathTiltDegrees = Math.toDegrees(calc.centralPath.angle);
-        BodyContext pathTime = calc.centralPath.time;
+        double pathTiltDegrees = Math.toDegrees(calc.centralPath.x);
+        BodyContext pathTime = calc.centralPath.body;
         double latOffset = 0.0;
         double magnitude = 1.0;
         // sweep upwards until no point is found (searching at least 90 degrees while nothing was found yet)
@@ -103,7 +103,7 @@ public final class SolarEvents {
      * 2). A coarse 8-sample pass picks a window and golden-section search narrows it to 3 seconds.
      */
     public SolarEvents(BodyContext date, AltitudeFunction body, int direction) {
-        BodyContext dayContext = AbstractObserver.dayStart(date, 0.0d);
+        BodyContext dayContext = AbstractObserver.offsetDate(date, 0.0d);
         boolean unifiedClock = dayContext.unifiedClock;
         this.tolerance = 3.0d;
         // sample the middle of each three hour slot of the day
@@ -225,8 +225,8 @@ public final class SolarEvents {
      */
     public GenericWrapper collectEvents(BodyContext date) {
         GenericWrapper events = findRiseSetEvents(date, true, true);
-        EnumMap byKind = (EnumMap)events.primary;
-        TreeSet allEvents = (TreeSet)events.secondary;
+        EnumMap byKind = (EnumMap)events.first;
+        TreeSet allEvents = (TreeSet)events.second;
 
         if (!allEvents.isEmpty()) {
             // mode 1: searched between a rise and a set to locate the culmination
@@ -243,7 +243,7 @@ public final class SolarEvents {
             if (firstEvent.kind == EventKind.SET) {
 
                 // maybe we rose before this start of day
-                EnumMap earlierEvents = (EnumMap)findRiseSetEvents(offsetDay(date, -60.0d), true, false).primary;
+                EnumMap earlierEvents = (EnumMap)findRiseSetEvents(offsetDay(date, -60.0d), true, false).first;
                 // offsetDay(date, -60) falls in the previous day; scanCrossings scans that whole
                 // day for rises only, and the latest rise is taken.
                 BodyContext riseTime = null;
@@ -259,7 +259,7 @@ public final class SolarEvents {
             if (lastEvent.kind == EventKind.RISE) {
                 // 86460 s is one minute past the end of date's day, so the next day is scanned for
                 // sets only and the earliest set is taken.
-                EnumMap laterEvents = (EnumMap)findRiseSetEvents(offsetDay(date, 86460.0d), false, true).primary;
+                EnumMap laterEvents = (EnumMap)findRiseSetEvents(offsetDay(date, 86460.0d), false, true).first;
                 // (the set times)
                 NavigableSet setEvents = (NavigableSet)laterEvents.get(EventKind.SET);
                 BodyContext setTime = null;

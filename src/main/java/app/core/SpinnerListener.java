@@ -62,8 +62,8 @@ public final class SpinnerListener implements AdapterView.OnItemSelectedListener
     // The spinner position indexes MoonsWidgetProvider.systems directly, so the spinner entries
     // must stay in the same order as that array.
     int num = ((ChoicePreference) (Selectable) panel.getSetting("system")).spinner.getSelectedItemPosition();
-    PlanetBuilder planet = (PlanetBuilder) MoonsWidgetProvider.systems[num];
-    int ordinal = planet.body.getInfo().ordinal();
+    PlanetDelegate planet = (PlanetDelegate) MoonsWidgetProvider.systems[num];
+    int ordinal = planet.getInfo().ordinal();
     float marginScale;
     switch (ordinal) {
       case 2:

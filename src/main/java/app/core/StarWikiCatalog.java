@@ -45,7 +45,7 @@ public final class StarWikiCatalog extends StubFactory {
             { "Kepler-186", R.string.wikipediaKepler186 },
     };
 
-    public StarWikiCatalog(InfoMapper workInfoMapper)
+    public StarWikiCatalog(WorkInfoMapper workInfoMapper)
     {
         super(workInfoMapper);
     }

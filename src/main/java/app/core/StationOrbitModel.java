@@ -18,6 +18,8 @@ public class StationOrbitModel {
     /** Takes the computed tracks from the worker thread and hands them to data. */
     public final ResultTarget orbits = this.data::postValue;
     public TleManager tleManager = null;
+    /** Runs the UI steps after the tracks are posted, on the main thread. */
+    public final ListenerExecutor uiQueue = new ListenerExecutor();
 
     /** An empty ground track in the station's colour. */
     public static OrbitPath newPath(final Activity activity, final Station station) {

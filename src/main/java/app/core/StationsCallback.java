@@ -31,7 +31,7 @@ public final class StationsCallback implements ResultListener {
 		final SpaceStationsActivity thiz = this.activity;
 		switch (this.kind) {
 		case 1:
-			final StationsTask ephemeris = (StationsTask) data;
+			final Ephemeris2 ephemeris = (Ephemeris2) data;
 			// Stored even when null; the other branches reapply the focus only while one is
 			// pending.
 			thiz.pendingStations = ephemeris;
@@ -44,7 +44,7 @@ public final class StationsCallback implements ResultListener {
 			final Map<Station, Wrapper> stations = (Map) data;
 			final GenericWrapper list = thiz.headerView;
 			for (final Station pc : stations.keySet()) {
-				final StationRowHolder holder = (StationRowHolder) ((EnumMap) list.secondary).get(pc);
+				final StationRowHolder holder = (StationRowHolder) ((EnumMap) list.second).get(pc);
 				final Wrapper result = stations.get(pc);
 				final TextView[] tvals = holder.textViews;
 				final View root = holder.root;
@@ -81,7 +81,7 @@ public final class StationsCallback implements ResultListener {
 					root.setMinimumWidth(root.getWidth());
 			}
 			thiz.stationCache = stations;
-			final StationsTask q0 = thiz.pendingStations;
+			final Ephemeris2 q0 = thiz.pendingStations;
 			if (q0 != null)
 				thiz.stationList.renderer.setFocus(q0);
 			thiz.refreshStationMarkers();
@@ -89,7 +89,7 @@ public final class StationsCallback implements ResultListener {
 			break;
 		default:
 			thiz.stationsByType = (Map) data;
-			final StationsTask q = thiz.pendingStations;
+			final Ephemeris2 q = thiz.pendingStations;
 			if (q != null)
 				thiz.stationList.renderer.setFocus(q);
 			thiz.refreshStationMarkers();

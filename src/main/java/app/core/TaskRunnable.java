@@ -397,9 +397,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 20: {
-                ScopedJob sj = (ScopedJob) target;
+                CancellableWaiter sj = (CancellableWaiter) target;
                 if (sj != null) {
-                    sj.setResult(null);
+                    sj.resumeWith(UnitValue.INSTANCE);
                 }
                 return;
             }

@@ -168,7 +168,7 @@ public final class TaskRunnable3 implements Runnable {
             {
                 Iterable listeners = (List) this.target;
                 Dispatcher dispatcher = (Dispatcher) this.argument;
-                for (Listener listener : (Iterable<Listener>) listeners) {
+                for (Consumer listener : (Iterable<Consumer>) listeners) {
                     // Every listener receives the same dispatcher result.
                     listener.accept(dispatcher.result);
                 }
@@ -241,7 +241,6 @@ public final class TaskRunnable3 implements Runnable {
                     // An entry whose text or icons cannot be built is dropped without notice.
                     try {
                         String text = dateText + "\n" + context.getString(textId, firstName, separation, secondName);
-                        int[] switchMap = PlanetIcons.switchMap;
                         Planet saturn = Planet.SATURN;
                         int secondIcon = R.drawable.saturn_square;
                         // Saturn always uses the square icon. The lower drawable belongs to the
@@ -407,7 +406,7 @@ public final class TaskRunnable3 implements Runnable {
                     ProgressHolder progress = new ProgressHolder(context, text);
                     // Both posts run on the progress view's queue in order, so the bar starts at
                     // 0.0 after the listener is set.
-                    progress.post(new ProgressListener(progress, 1));
+                    progress.post(() -> { if (context instanceof Activity) ((Activity) context).setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LOCKED); });
                     holder.dialog = progress;
                     Double initial = 0.0;
                     progress.post(new TaskRunnable3(19, progress, initial));

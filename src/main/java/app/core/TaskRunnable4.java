@@ -542,7 +542,7 @@ public final class TaskRunnable4 implements Runnable {
         } catch (Throwable e) {
             // On failure the caller is told and the executor is shut down. On success the executor
             // stays in use by the loader.
-            taskCompletionSource.onFailed(e);
+            taskCompletionSource.onError(e);
             executor.shutdown();
         }
     }

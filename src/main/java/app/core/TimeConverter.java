@@ -3,7 +3,7 @@ package app.core;
 public interface TimeConverter extends PlaybackSource {
     long convert(long j);
 
-    long getEndPosition();
+    long getDataEndPosition();
 
-    int getBitrate();
+    int getAverageBitrate();
 }

@@ -4,4 +4,7 @@ package app.core;
 public interface TimeListener {
 
     void onTimeChanged(BodyContext time);
+
+    /** The time control was set back to now. */
+    void onTimeReset();
 }

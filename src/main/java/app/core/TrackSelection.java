@@ -4,17 +4,16 @@ public final class TrackSelection {
 
     public static final TrackSelection EMPTY;
 
-    public final EntryList tracks;
+    public final ErrorInfo tracks;
 
     static {
-        EntryListIterator emptyIterator = EntryList.EMPTY_ITERATOR;
         EMPTY = new TrackSelection( ErrorInfo.EMPTY );
         String baseKey = Constants2.BASE_KEY;
         Integer.toString( 0, 36 );
     }
 
     public TrackSelection(ErrorInfo groups) {
-        tracks = EntryList.copyOf( groups );
+        tracks = ErrorInfo.copyOf( groups );
     }
 
     /** Returns true if a group with at least one supported track has the given type. */

@@ -25,7 +25,7 @@ public final class WorkRepository {
     public final Object lock = new Object();
     public final Map runners = new HashMap();
     public final Map tokens = new HashMap();
-    public final List listeners = new ArrayList();
+    public final ArrayList listeners = new ArrayList();
 
     public WorkRepository(Context context, Configuration2 configuration, AppController appController, WorkDatabase database) {
         this.context = context;

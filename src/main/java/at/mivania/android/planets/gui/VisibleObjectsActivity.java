@@ -108,8 +108,8 @@ public final class VisibleObjectsActivity
                 
                 // The altitude goes through toDegrees so it is compared with getMinAltitude in
                 // degrees.
-                if (MathUtil.toDegrees(observer.getPosition().altitude)
-                    >= observer.getMinAltitude()) {
+                if (MathUtil.toDegrees(observer.getHorizonPosition().altitude)
+                    >= observer.getHorizonDegrees()) {
                     entries.add(new BodyEntry(body, observer));
                 }
             } catch (Exception _exc) {
@@ -244,21 +244,21 @@ public final class VisibleObjectsActivity
         // pages.
         if (landscape) {
             MultiStateHolder holder = new MultiStateHolder(this);
-            ArrayList views = (ArrayList) holder.views;
+            ArrayList views = (ArrayList) holder.slotB;
             views.add(this.objectAdapter.recyclerView);
-            holder.container = null;
+            holder.slotC = null;
             views.add(this.graphicsContainer);
-            holder.container = null;
+            holder.slotC = null;
             // While a tips panel wraps the content, listController is not created. Pause, resume,
             // save and destroy then fall back to the tips panel or do nothing.
             if (tipsPanel != null) {
                 View tipsView = tipsPanel.wrap(
-                    holder.getOrCreateContainer(),
+                    holder.getLayout(),
                     false);
                 this.setContentView(tipsView);
             }
             else {
-                LinearLayout layout = holder.getOrCreateContainer();
+                LinearLayout layout = holder.getLayout();
                 this.setContentView(
                     this.listController = new ScreenHost(
                         this,

@@ -38,7 +38,7 @@ public final class MoonPhaseActivity extends EclipseBaseActivity implements Time
     }
 
     @Override
-    public final void onResetTime() {
+    public final void onTimeReset() {
         onTimeChanged(DisplayUtils.getInstance().getCurrentTime());
     }
 

@@ -34,7 +34,7 @@ public final class AdEventDispatcher implements EventHandler {
             default: {
                 HostActivity activity = (HostActivity) obj;
                 PendingListener listener = (PendingListener) target;
-                EclipseInfoDialog dialog = new EclipseInfoDialog();
+                EclipseDialogFragment dialog = new EclipseDialogFragment();
                 // If show throws IllegalStateException, it is only logged and the event is
                 // dropped.
                 try {

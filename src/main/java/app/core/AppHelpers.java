@@ -596,7 +596,7 @@ public final class AppHelpers {
     /**
      * 고도를 반환하며, 천정각 설정이면 90°에서 뺀 값을 반환
      */
-    public static double computeSolarZenith(Delegate answerpad) {
+    public static double computeSolarZenith(OrbitalState answerpad) {
         double altitude = answerpad.altitude;
         if (AppPrefs.getFallbackInstance().usesZenithAngle()) {
             // The altitude is wrapped first, so the zenith angle is 90 minus the wrapped value.

@@ -3,12 +3,15 @@ package app.core;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.HashMap;
 
 public final class BackendRegistry {
    public final MultiAdapter factoryProvider;
-   public final HashMap factories = new HashMap<String, Backend>();
+   public final HashMap factories = new HashMap<String, TransportBackend>();
    public final ServiceBundle clientConfig;
 
    public BackendRegistry(Context context, ServiceBundle clientConfig) {
@@ -16,10 +19,10 @@ public final class BackendRegistry {
       this.clientConfig = clientConfig;
    }
 
-   public final synchronized Backend getBackend(String name) {
-      Backend backend;
+   public final synchronized TransportBackend getBackend(String name) {
+      TransportBackend backend;
       if (this.factories.containsKey(name)) {
-         backend = (Backend) this.factories.get(name);
+         backend = (TransportBackend) this.factories.get(name);
       } else {
          CctBackendFactory factory = this.factoryProvider.createBackend(name);
          if (factory == null) {
@@ -27,8 +30,8 @@ public final class BackendRegistry {
          }
 
          ServiceBundle config = this.clientConfig;
-         Backend created = factory.create(new BackendContext((Context) config.context, (ClockSource) config.wallClock,
-               (ClockSource) config.monotonicClock, name));
+         TransportBackend created = factory.create(CreationContext.create((Context) config.context, (Clock) config.wallClock,
+               (Clock) config.monotonicClock, name));
          this.factories.put(name, created);
          backend = created;
       }

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Marker interface with no members; implementing it only tags a type.
+ * Tells a style apart by its number.
  */
 public interface BodyTag {
+    boolean isThirdStyle(int value);
 }

@@ -238,7 +238,7 @@ public abstract class DateTimeDialog {
 
         Dialog xbScratch = (Dialog) state.dialog;
         state.dialog = (Object) xbScratch;
-        xbScratch.setOnDismissListener(new DismissListener(1, (Object) context));
+        xbScratch.setOnDismissListener(d -> { if (context instanceof Activity) ((Activity) context).setRequestedOrientation(-1); });
         ((Dialog)state.dialog).show();
     }
 

@@ -13,6 +13,6 @@ public final class DelayedRefresh implements Runnable {
 
     @Override
     public final void run() {
-        chart.mapController.setCenter( point.position.latitude, point.position.longitude, 2 + offset );
+        chart.provider.setLocation( point.position.latitude, point.position.longitude, 2 + offset );
     }
 }

@@ -157,11 +157,12 @@ public final class DisplayUtils {
         return display == null ? 0 : display.getRotation();
     }
 
-    /** Makes sure the activity's window exists before a dialog is attached to it. */
+    /**
+     * Holds the activity in its present orientation while a dialog is up, so turning the device
+     * does not recreate the activity under it; the dialog's dismissal sets -1 to release it.
+     */
     public static void prepareActivity(Activity activity) {
-        if (activity.getWindow() != null) {
-            activity.getWindow().getDecorView();
-        }
+        activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LOCKED);
     }
 
     public static void prepare(Activity activity) {

@@ -37,17 +37,6 @@ public final class Elements implements OrbitalParams, DistanceRange, MapEventsRe
         this(kind, (Object) null);
     }
 
-    /** Throttle delay of kind 6 in milliseconds. */
-    public static final long THROTTLE_MILLIS = 250L;
-
-    /**
-     * Kind 6: runs action on the main thread THROTTLE_MILLIS from now, so that the next load is
-     * let through no sooner than that.
-     */
-    public final boolean post(Runnable action) {
-        return new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(action, THROTTLE_MILLIS);
-    }
-
     /**
      * Semi-major axis in AU.
      */

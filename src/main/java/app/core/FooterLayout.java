@@ -68,7 +68,7 @@ public abstract class FooterLayout {
     public final Placement getPlacement() {
         Placement placement;
         try {
-            placement = AdPositionPreferences.store.read( context );
+            placement = AdPositionPreferences.defaultPositionStore.resolve( context );
         } catch ( Exception exc ) {
             placement = Placement.SOUTH;
         }

@@ -2,5 +2,5 @@ package app.core;
 
 /** Starts work that completes the given completer; returns a tag for the work, or null. */
 public interface FutureResolver {
-    Object attach(FutureCompleter completer) throws Exception;
+    Object attachCompleter(FutureCompleter completer) throws Exception;
 }

@@ -67,9 +67,9 @@ public abstract class MapEvent {
         return RotationMatrix.rotationX(-nutation[2]).times(RotationMatrix.rotationZ(nutation[0]));
     }
 
-    /** The planet's heliocentric position at the given Julian day. */
-    public static OrbitalState positionOf(Planet planet, double julianDay) {
-        return planet.getPosition(julianDay, julianDay);
+    /** The planet's heliocentric position (ecliptic of J2000.0, AU) at time (Julian centuries of TT). */
+    public static OrbitalState positionOf(Planet planet, double time) {
+        return PositionQuery.heliocentric(planet, time);
     }
 
     /**

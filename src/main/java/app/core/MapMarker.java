@@ -3,6 +3,7 @@ package app.core;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
@@ -10,6 +11,8 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  */
 public class MapMarker {
     public final MarkerDelegate a;
+    /** Where the marker was put. */
+    public LatLng position;
 
     public MapMarker(MarkerDelegate delegate) {
         this.a = delegate;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 public interface ModelProvider {
     int getCount();
 
-    Delegate getEntries(int position, BodyContext time);
+    OrbitalState getEntries(int position, BodyContext time);
 
     Body2 getItem(int position);
 

@@ -35,6 +35,12 @@ public final class MoonPhaseDrawable extends BaseDrawable {
         return new MoonPhaseDrawable(new MoonBody(now, location.getLongitude(), location.getLatitude()));
     }
 
+    /** The Moon at time as seen from the app's location. */
+    public static MoonPhaseDrawable forLocation(final BodyContext time) {
+        final Location location = PlanetsApp.getInstance().getLocation();
+        return new MoonPhaseDrawable(new MoonBody(time, location.getLongitude(), location.getLatitude()));
+    }
+
     @Override
     public final void draw(final Canvas canvas) {
         final Rect bounds = getBounds();

@@ -288,7 +288,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
     * lookupTask, containsKey2 and getOrNull all lock on second, so token lookups and removals are
     * serialized against each other.
     */
-   public WorkToken lookupTask(WorkId id) {
+   public WorkToken lookupTask(WorkGenerationalId id) {
       Object lock = this.second;
       synchronized(lock) {
          WorkToken token = ((TokenRegistry)this.first).removeToken(id);
@@ -904,7 +904,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
       this.appendLine(line);
    }
 
-   public boolean containsKey2(WorkId id) {
+   public boolean containsKey2(WorkGenerationalId id) {
       Object lock = this.second;
       synchronized(lock) {
          return ((LinkedHashMap)((TokenRegistry)this.first).entries).containsKey(id);
@@ -1271,7 +1271,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
       return null;
    }
 
-   public WorkToken getOrNull(WorkId id) {
+   public WorkToken getOrNull(WorkGenerationalId id) {
       ArgChecks.requireNonNullArg("id", id);
       Object lock = this.second;
       synchronized(lock) {
@@ -1400,7 +1400,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
       view.setScaleGestureDetector(new ScaleGestureDetector(activity, new ScaleListener(this)));
    }
 
-   public MultiAdapter(OrbitalParams params, BodyMass mass) {
+   public MultiAdapter(OrbitalParams params, CelestialBody2 mass) {
       this.kind = 10;
       this.first = params;
       // A null mass stores null, which selects the fixed constant in computePositions.

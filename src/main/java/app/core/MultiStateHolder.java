@@ -70,6 +70,8 @@ public final class MultiStateHolder implements Sink, Reader, MediationAdLoadCall
     public Object slotA;
     public Object slotB;
     public Object slotC;
+    /** Who is told of changes of the shared instance. */
+    public final HashSet listeners = new HashSet();
 
     public MultiStateHolder(int i, boolean flag) {
         this.kind = i;

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class OnBackPressedCallbackInfo {
     public final BackCallback callback;
 
-    public final pj0 owner;
+    public final LifecycleOwner owner;
 
-    public OnBackPressedCallbackInfo(BackCallback callback, pj0 owner) {
+    public OnBackPressedCallbackInfo(BackCallback callback, LifecycleOwner owner) {
         ArgChecks.checkNotNull("callback", callback);
         this.callback = callback;
         this.owner = owner;

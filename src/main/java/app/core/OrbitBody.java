@@ -23,11 +23,11 @@ public final class OrbitBody extends AbstractObserver implements Magnitude {
         OrbitalState deltaBa = EphemerisProvider.vectorAt(d), position;
         SharedUtils.instance();
         Statistic mode = this.config;
-        position = mode.distribution.model.stateAt(d, d)[0].plus(deltaBa);
+        position = mode.distribution.model.stateAt(d, 0.0d)[0].plus(deltaBa);
         if (applyLightTime) {
             double lightTime = position.length() / 173.14463361669203d;
             SharedUtils.instance();
-            position = position.minus(mode.distribution.model.stateAt(d, d)[1].minus(Planet.EARTH.getPosition(d, d)).times(lightTime));
+            position = position.minus(mode.distribution.model.stateAt(d, 0.0d)[1].minus(Planet.EARTH.getPosition(d, d)).times(lightTime));
         }
         return Rotations.computeEclipticRotation(d).times(MapEvent.rotationAt(d)).apply(position);
     }

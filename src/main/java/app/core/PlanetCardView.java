@@ -5,7 +5,9 @@ import android.view.ContextMenu;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class PlanetCardView extends CardContainer implements ItemBinder {
+import androidx.cardview.widget.CardView;
+
+public final class PlanetCardView extends CardView implements ItemView {
    public final PlanetCardContent contentView;
 
    public PlanetCardView(Context context) {
@@ -26,7 +28,7 @@ public final class PlanetCardView extends CardContainer implements ItemBinder {
    }
 
    @Override
-   public final PlanetCardContent bindItem(ItemModel model, int position) {
+   public final PlanetCardContent bind(ListItem model, int position) {
       PlanetCardContent contentView = this.contentView;
       contentView.bind(model, position);
       return contentView;

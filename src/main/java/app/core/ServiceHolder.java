@@ -66,14 +66,16 @@ public final class ServiceHolder
         implements CodecOps,
                 NativeAd.OnNativeAdLoadedListener,
                 TaskSource,
-                ThrowingRunnable,
+                RemoteDispatch,
                 CallbackSink,
                 ParamSource,
                 ByteCodec,
                 FrameSink,
                 zze,
                 ProviderHook,
-                OutputSink {
+                OutputSink,
+                FutureResolver,
+                DatabaseFunction {
 
     public static ServiceHolder instance;
 
@@ -584,7 +586,7 @@ public final class ServiceHolder
             }
             // The real result arrives later through the completer. The return value here is always
             // "".
-            SignatureVerifier.verify(context.getPackageManager(), packageName, trusted, new CompleterCallback(2, completer));
+            PackageSignatureCheck.verify(context.getPackageManager(), packageName, trusted, new CompleterCallback(2, completer));
             return "";
         } catch (PackageManager.NameNotFoundException | CertificateException | NoClassDefFoundError e) {
             completer.set("");

@@ -23,6 +23,7 @@ public final class StarSystemDialog extends BodyDialog {
         this.names = names;
         this.icons = icons;
         this.stars = stars;
+        this.builder.setView(this.contentView);
     }
 
     @Override

@@ -406,7 +406,7 @@ public final class TaskRunnable3 implements Runnable {
                     ProgressHolder progress = new ProgressHolder(context, text);
                     // Both posts run on the progress view's queue in order, so the bar starts at
                     // 0.0 after the listener is set.
-                    progress.post(() -> { if (context instanceof Activity) ((Activity) context).setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LOCKED); });
+                    progress.post(() -> { if (context instanceof Activity) DisplayUtils.prepareActivity((Activity) context); });
                     holder.dialog = progress;
                     Double initial = 0.0;
                     progress.post(new TaskRunnable3(19, progress, initial));

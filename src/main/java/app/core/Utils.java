@@ -328,7 +328,7 @@ public abstract class Utils {
 		// If attach throws, the exception is set on the returned Flow instead of thrown, so
 		// callers always get a Flow. A non-null result from attach replaces the class tag.
 		try {
-			Object obj = aSyncTask.attach(asyncTaskData);
+			Object obj = aSyncTask.attachCompleter(asyncTaskData);
 			if (obj != null) {
 				asyncTaskData.tag = obj;
 			}
@@ -524,6 +524,14 @@ public abstract class Utils {
 	 * @param syncCode 期望的帧头高 16 位
 	 * @param data     用于保存读出的采样编号
 	 */
+	/** The same check on a frame header read into header; the frame's sample number goes to holder. */
+	public static boolean isValidFlacHeader(ParsableByteArray header, SyncInfo info, int syncCode, PositionHolder holder) {
+		SampleNumberHolder number = new SampleNumberHolder();
+		boolean valid = isValidFlacHeader(new DataBuffer(header.buffer, header.limit), info.flac, syncCode, number);
+		holder.position = number.sampleNumber;
+		return valid;
+	}
+
 	public static boolean isValidFlacHeader(DataBuffer frame, FlacInfo info, int syncCode, SampleNumberHolder data) {
 		int readPosition = frame.position;
 		long frameStartBytes = frame.readUnsignedInt();

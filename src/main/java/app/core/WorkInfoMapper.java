@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
-public final class WorkInfoMapper implements ValueSource, Transform, Converter, Function2 {
+public final class WorkInfoMapper implements Transform, Converter, Function2 {
 
     public static final WorkInfoMapper KIND_4 = new WorkInfoMapper(4);
     public static final WorkInfoMapper KIND_5 = new WorkInfoMapper(5);
@@ -36,7 +36,7 @@ public final class WorkInfoMapper implements ValueSource, Transform, Converter, 
             case 1:
                 return ((CelestialBody5) obj).getName();
             case 2:
-                return ((ValueHolder) obj).value;
+                return ((ValueHolder) obj).getValue();
             default:
                 final List list = (List) obj;
                 ArrayList arraylist = null;

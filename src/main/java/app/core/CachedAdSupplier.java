@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CachedAdSupplier implements AdSupplier {
+public final class CachedAdSupplier implements AdSupplier, Refreshable {
 
     public CachedAdSupplier(final AdSupplier         supplier,
                             final long               durationMs,
@@ -105,6 +105,12 @@ public final class CachedAdSupplier implements AdSupplier {
         }
 
         return cached.future;
+    }
+
+    /** Replaces the cached entry with a fresh fetch; the background refresh runs it. */
+    @Override
+    public final void refresh() {
+        this.cache.set(new CachedEntry(this.delegate.fetch(), this.cacheDurationMs, this.timeSource));
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class EarthDrawable extends BaseDrawable {
     location[0] = gpsLocation.getLongitude();
     location[1] = gpsLocation.getLatitude();
 
-    OrbitalState sunState = DimensUtils.solarState(context.getSun().getValue(), true);
+    OrbitalState sunState = DimensUtils.getSunTopocentric(context.getSun().getValue(), true);
 
     sunPosition[1] = CommonUtils.toDegreesNormalized(sunState.declination);
 

@@ -331,7 +331,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
             float[] planetOffset;
             OrbitalState charonState;
             // with Charon shown, the planet is drawn shifted against Charon's position
-            if (bodies.contains(charon) && (charonState = builder.ephemeris.positionOf(context, charon)) != null) {
+            if (bodies.contains(charon) && (charonState = builder.ephemeris.create(context, charon)) != null) {
                double x = charonState.x;
                double y = charonState.y;
                double distance = Math.sqrt(y * y + x * x);

@@ -1323,6 +1323,11 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
       this.second = bundle;
    }
 
+   /** Kind 1: asks the client for the app set ID; the returned result completes later. */
+   public Payload getAppSetIdInfo() {
+      return ((IdClient) this.first).getAppSetIdInfo();
+   }
+
    @Override
    public void onAdFailedToLoad(AdError error) {
       zzo.zzd("Custom event adapter called onAdFailedToLoad.");

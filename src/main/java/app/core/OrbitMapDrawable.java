@@ -39,10 +39,10 @@ public final class OrbitMapDrawable extends BaseDrawable {
       this.zoom = zoom;
       this.transparencyPercent = transparencyPercent;
       PlanetsApp application = PlanetsApp.getInstance();
-      ArrayList relations = this.planetData.planets;
+      ArrayList relations = this.planetData.relations;
       double maxViewRadius = OrbitViewport.computeViewRadius(application, screenWidth, screenHeight);
       OrbitViewport panRange = new OrbitViewport(relations, now, screenWidth, screenHeight, maxViewRadius);
-      relations = this.planetData.planets;
+      relations = this.planetData.relations;
       this.orbitRenderer = new OrbitPathBuilder(this.planetData, relations, now, panRange, null, screenWidth, screenHeight);
       // Positions are computed once, here; draw() only reads the renderer's caches, so the map
       // keeps showing the state at `now`.

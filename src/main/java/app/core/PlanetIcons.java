@@ -47,6 +47,10 @@ public abstract class PlanetIcons {
      * @param obj  The object to get the icon for.
      * @return The appropriate resource identifier.
      */
+    /** Loads the icon tables (the static block above) before a body is drawn. */
+    public static void ensureLoaded(final Body2 body) {
+    }
+
     public static int iconFor(final CelestialBody5 obj) {
         // get proper planet icon if it's a planet
         if (obj instanceof Planet) return planetIcons[((Planet) obj).ordinal()];

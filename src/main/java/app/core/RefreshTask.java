@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * Background refresh, chosen by kind: 0 and 2 send the parameters a ServiceHolder collected,
- * 1 replaces the entry of a CachedAdSupplier with a fresh fetch.
+ * 1 has a CachedAdSupplier replace its entry with a fresh fetch.
  */
 public final class RefreshTask implements Runnable {
     public final Object owner;
@@ -23,8 +23,7 @@ public final class RefreshTask implements Runnable {
     public final void execute() {
         switch (this.kind) {
             case 1: {
-                CachedAdSupplier supplier = (CachedAdSupplier) this.owner;
-                supplier.cache.set(new CachedEntry(supplier.delegate.fetch(), supplier.cacheDurationMs, supplier.timeSource));
+                ((Refreshable) this.owner).refresh();
                 return;
             }
             default: {

@@ -604,7 +604,7 @@ public final class ServiceHolder
     }
 
     @Override
-    public void dispatch() {
+    public void dispatch() throws RemoteException {
         ResultSlot slot = (ResultSlot) this.primary;
         ResultRecord record = (ResultRecord) this.secondary;
         BinderHolder binderHolder = (BinderHolder) slot.binder;

@@ -136,7 +136,7 @@ public final class SystemView extends BaseCanvasView implements Holder, BodyCont
             OrbitPathBuilder renderer = drawable.orbitRenderer;
             ConcurrentHashMap cache = renderer.stateCache;
             for (Object body : (List) renderer.bodies) {
-                Delegate position = (Delegate) cache.get(body);
+                OrbitalState position = (OrbitalState) cache.get(body);
                 if (position != null) {
                     this.touchRegistry.register(body, (float) renderer.observer.evaluateForward(position.x),
                             (float) renderer.observer.evaluateBackward(position.y));

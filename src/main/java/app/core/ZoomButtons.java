@@ -22,14 +22,14 @@ public final class ZoomButtons {
    public float zoomInY;
    public float zoomOutX;
    public float zoomOutY;
-   public final ZoomableView view;
+   public final View view;
    public final boolean enabled;
    public final int zoomInAlign;
    public final int zoomOutAlign;
    public final float marginRatio;
    public final float spacingRatio;
 
-   public ZoomButtons(ZoomableView view) {
+   public ZoomButtons(View view) {
       new Point();
       this.view = view;
       this.enabled = true;

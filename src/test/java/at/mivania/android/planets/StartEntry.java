@@ -13,7 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.runner.Description;
 import org.junit.runner.RunWith;
+import org.junit.runner.Runner;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.BlockJUnit4ClassRunner;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,18 +35,44 @@ import java.io.FileOutputStream;
  * provider (placed once on the home screen), or the wallpaper service (its engine started). Not a test:
  * surefire's default includes leave it out of the test run.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartEntry.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartEntry {
+    private static final String APPLICATION = "at.mivania.android.planets.PlanetsApp";
+
+    /** Robolectric hosts the app once its application class is in the build; until then nothing can start. */
+    public static class Host extends Runner {
+        private final Runner runner;
+
+        public Host(Class<?> testClass) throws InitializationError {
+            runner = inBuild(APPLICATION) == null ? new BlockJUnit4ClassRunner(testClass) : new RobolectricTestRunner(testClass);
+        }
+
+        @Override
+        public Description getDescription() {
+            return runner.getDescription();
+        }
+
+        @Override
+        public void run(RunNotifier notifier) {
+            runner.run(notifier);
+        }
+    }
+
+    private static Class<?> inBuild(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println(name + " is not in the build yet (README, \"Not in the build\"): nothing to start.");
+            return null;
+        }
+    }
 
     @Test
     public void start() throws Exception {
         String name = System.getProperty("entry", "at.mivania.android.planets.gui.MainActivity");
-        Class<?> entry;
-        try {
-            entry = Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            System.out.println(name + " is not in the build yet (README, \"Not in the build\"): nothing to start.");
+        Class<?> entry = inBuild(APPLICATION) == null ? null : inBuild(name);
+        if (entry == null) {
             return;
         }
         View root;

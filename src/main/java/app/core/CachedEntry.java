@@ -1,0 +1,16 @@
+package app.core;
+
+import android.os.SystemClock;
+
+/**
+ * A fetched ad future kept by CachedAdSupplier until its duration has passed.
+ */
+public final class CachedEntry {
+    public final ObservableFuture future;
+    public final long expiresAt;
+
+    public CachedEntry(ObservableFuture future, long durationMs, Object timeSource) {
+        this.future = future;
+        this.expiresAt = SystemClock.elapsedRealtime() + durationMs;
+    }
+}

@@ -68,7 +68,7 @@ public final class ConjunctionFinder {
                         double t1 = Math.min(end, start + k * step);
                         double t = refine(a, b, t0, d0, t1, d1);
                         if (t >= start && t <= end) {
-                            found.add(new ConjunctionPair(BodyContext.fromCenturies(t, false), a, b,
+                            found.add(new ConjunctionPair(BodyContext.fromCenturies(t, true), a, b,
                                     eclipticPlace(a, t), eclipticPlace(b, t)));
                         }
                     }

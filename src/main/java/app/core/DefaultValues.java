@@ -192,6 +192,10 @@ public final class DefaultValues {
         return appendAll(sb, a, b, c);
     }
 
+    public static String appendParts(StringBuilder sb, Object a, Object b, Object c, Object d) {
+        return sb.append(a).append(b).append(c).append(d).toString();
+    }
+
     public static String buildString(StringBuilder sb, Object a, Object b, Object c) {
         return appendAll(sb, a, b, c);
     }

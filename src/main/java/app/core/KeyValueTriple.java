@@ -18,7 +18,7 @@ public final class KeyValueTriple {
         String valueOf3 = String.valueOf(obj);
         String valueOf4 = String.valueOf(newValue);
         StringBuilder builder = new StringBuilder(valueOf.length() + 33 + valueOf2.length() + 5 + valueOf3.length() + 1 + valueOf4.length());
-        BuilderHelpers.appendParts(builder, "Multiple entries with same key: ", valueOf, "=", valueOf2);
-        return new IllegalArgumentException(StringHelpers.appendPartsToString(builder, " and ", valueOf3, "=", valueOf4));
+        DefaultValues.appendParts(builder, "Multiple entries with same key: ", valueOf, "=", valueOf2);
+        return new IllegalArgumentException(DefaultValues.appendParts(builder, " and ", valueOf3, "=", valueOf4));
     }
 }

@@ -19,9 +19,8 @@ public final class LunarApsides {
 
     public LunarApsides(BodyContext time, int pastCount, int nextCount) {
         double t0 = time.julianCenturies();
-        boolean clock = time.isUtc;
-        collect(t0, -1, pastCount, clock);
-        collect(t0, 1, nextCount, clock);
+        collect(t0, -1, pastCount);
+        collect(t0, 1, nextCount);
     }
 
     static double distance(double t) {
@@ -29,7 +28,7 @@ public final class LunarApsides {
     }
 
     /** Walks from t0 in direction (±1) until count extremes are found (at most 200 days). */
-    private void collect(double t0, int direction, int count, boolean clock) {
+    private void collect(double t0, int direction, int count) {
         if (count <= 0) {
             return;
         }
@@ -48,7 +47,7 @@ public final class LunarApsides {
                 double hi = Math.max(a, c);
                 double t = refine(lo, hi, minimum);
                 if ((direction > 0 && t > t0) || (direction < 0 && t < t0)) {
-                    values.add(new TimedValue(minimum ? 0 : 1, BodyContext.fromCenturies(t, clock), distance(t)));
+                    values.add(new TimedValue(minimum ? 0 : 1, BodyContext.fromCenturies(t, true), distance(t)));
                     found++;
                 }
             }

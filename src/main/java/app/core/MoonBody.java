@@ -108,7 +108,7 @@ public final class MoonBody extends AbstractObserver implements MoonObserver {
         double w2 = Math.cos(moonLatitude) * Math.sin(sunLatitude);
 
         double baseAngle = Math.atan2(w0, Geometry.subtractCosineTerm(diff, w1, w2));
-        double location = MapEvent.parallacticAngle(latitudeRad, moonLatitude, getHorizonPosition().longitude);
+        double location = MapEvent.parallacticAngle(latitudeRad, moonLatitude, getReferencePosition().longitude);
         double calculated = baseAngle - location;
         // Only one full turn is added, which lifts negative results into the positive range.
         if (calculated < 0.0d) {

@@ -11,9 +11,34 @@ import androidx.webkit.WebViewFeature;
 import java.util.Locale;
 
 /**
- * Makes the app's dialog builders, and formats the numbers the information dialogs show.
+ * Makes the app's dialog builders, and formats the numbers the information dialogs show; the
+ * planets' radii and sub-observer points for the drawn globes.
  */
 public final class DialogFactory {
+
+    /** The planets' mean radii in AU, by ordinal. */
+    public static final double[] radii = radiiInAu();
+
+    private static double[] radiiInAu() {
+        Planet[] planets = Planet.values();
+        double[] result = new double[planets.length];
+        for (int i = 0; i < planets.length; i++) {
+            result[i] = DefaultValues.getDefault(planets[i]) / 1.495978707E8;
+        }
+        return result;
+    }
+
+    /**
+     * The point of the planet's surface (a sphere of the given radius) that lies toward direction,
+     * given in the frame orientation turns into the planet's own (z to the north pole, x to the
+     * prime meridian). Planetographic longitude, in [0, 2π): counted westward for sense 1 (direct
+     * rotation), eastward for sense 2 (retrograde), so that it grows with time; latitude in radians.
+     */
+    public static SubPlanetPoint subPoint(OrbitalState direction, RotationMatrix orientation, int sense, double radius) {
+        OrbitalState surface = orientation.apply(direction).unit().times(radius);
+        double east = surface.longitude;
+        return new SubPlanetPoint(AngleMath.wrap(sense == 2 ? east : -east, 2.0 * Math.PI), surface.latitude);
+    }
 
     public static DialogBuilder create(Context context) {
         return new DialogBuilder(context);

@@ -62,6 +62,11 @@ public final class DimensUtils {
         return apparent ? Coordinates.getSunTopocentric(centuries) : Coordinates.getSunEquatorial(centuries);
     }
 
+    /** The Earth's heliocentric position (ecliptic of J2000.0, AU) at T. */
+    public static OrbitalState earthPosition(double centuries) {
+        return PositionQuery.heliocentric(Planet.EARTH, centuries);
+    }
+
     /** The Sun's geocentric ecliptic vector (AU) at a Julian day. */
     public static OrbitalState sunPosition(double julianDay) {
         return Coordinates.getSunPosition((julianDay - 2451545.0) / 36525.0);

@@ -14,6 +14,7 @@ public final class Flags {
     public static final FlagKey DEFAULT_POOL_SIZE = new FlagKey("default_pool_size", Integer.valueOf(1));
     public static final FlagKey DEFAULT_POOL_CORE_TIMEOUT = new FlagKey("default_pool_core_timeout", Boolean.FALSE);
     public static final FlagKey HTML_LOAD_TIMING = new FlagKey("html_load_timing", Boolean.FALSE);
+    public static final FlagKey OMID_NATIVE_DISPLAY = new FlagKey("omid_native_display", Boolean.FALSE);
 
     private Flags() {
     }

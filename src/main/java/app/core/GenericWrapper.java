@@ -67,6 +67,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
     public Object second;
     public final int type;
     public Object first;
+    public Object layout;
 
     @Override
     public void onPageLoadResult(String description, int errorCode, String failingUrl, boolean success) {
@@ -1121,7 +1122,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
         // to HORIZONTAL (0) and 0 to VERTICAL (1).
         int horizontal = OrientationUtil.isTablet(activity) ? 1 : 0;
         LinearLayout layout = new LinearLayout(activity);
-        first = layout;
+        this.layout = first = layout;
         layout.setOrientation(horizontal ^ 1);
         for (Station station : Station.values()) {
             StationRowHolder stationRowHolder = new StationRowHolder(activity, station);

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -14,6 +15,16 @@ public abstract class Host {
     public PopupWindow actionModePopup;
     public Runnable showActionModePopup;
     public ViewAnimator fadeAnimator;
+    public Sidereal actionBar;
 
     public abstract void onActionModeDestroyed();
+
+    /** Sets up the action bar of a screen that has one; actionBar stays null otherwise. */
+    public void initActionBar() {
+    }
+
+    /** The context the action bar's views are themed with. */
+    public Context getActionBarContext() {
+        return this.window.getContext();
+    }
 }

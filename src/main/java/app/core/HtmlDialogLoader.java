@@ -51,7 +51,7 @@ public final class HtmlDialogLoader
         Handler handler = MainThread.HANDLER;
         TimeUtil.checkNotNull(handler);
         final NativeJsEngine engine = ((RequestParams) viewFactory.engineProvider).createEngine();
-        this.webView = new HtmlWebView(host, handler, engine);
+        this.webView = new HtmlWebView(host);
         if (!this.cancelled) {
             ((Queue) this.queueHolder.loadTimes.get()).add(System.currentTimeMillis());
         }
@@ -90,7 +90,7 @@ public final class HtmlDialogLoader
             String message = error.getMessage();
             this.queueHolder.record((Queue) this.queueHolder.loadErrors.get(), 4, 5, message);
         }
-        callbacks.onError(error.toError());
+        callbacks.onError(DimensUtils.toAdError(error));
     }
 
     /**

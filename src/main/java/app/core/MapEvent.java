@@ -72,6 +72,15 @@ public abstract class MapEvent {
         return PositionQuery.heliocentric(planet, time);
     }
 
+    public static OrbitalState heliocentricPosition(Planet planet, double time) {
+        return positionOf(planet, time);
+    }
+
+    /** From the ecliptic of J2000.0 to the equator of J2000.0, the frame of the planets' poles. */
+    public static RotationMatrix equatorialMatrix(double time) {
+        return rotationAt(time);
+    }
+
     /**
      * Parallactic angle in radians from the observer's latitude, the declination and the hour angle
      * (all in radians): tan q = sin H / (tan φ cos δ - sin δ cos H).

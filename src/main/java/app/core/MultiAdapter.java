@@ -46,6 +46,8 @@ import com.google.android.gms.ads.mediation.NativeAdMapper;
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListener;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -244,18 +246,18 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
     * Sends callback as a binder with transaction code 91. The reply's leading int is read before
     * the parcel is recycled.
     */
-   public final void sendCallback(RemoteObjectWrapper callback) {
+   public final void sendCallback(ObjectWrapperHelper callback) {
       try {
          MapDelegateProxy delegate = (MapDelegateProxy)this.first;
          Parcel request = delegate.obtainRequest();
-         ParcelHelper.writeBinder(request, callback);
+         ParcelUtil.writeBinder(request, callback);
          Parcel reply = delegate.transact(request, 91);
          reply.readInt();
          reply.recycle();
       } catch (RemoteException e) {
          // Wraps RemoteException in an unchecked exception so callers need not declare it. The
          // same applies to the other binder calls below.
-         throw new RemoteCallException(e);
+         throw new RuntimeRemoteException(e);
       }
    }
 
@@ -266,7 +268,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
          request.writeInt(value);
          delegate.transactVoid(request, 16);
       } catch (RemoteException e) {
-         throw new RemoteCallException(e);
+         throw new RuntimeRemoteException(e);
       }
    }
 
@@ -275,12 +277,12 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
       try {
          MapDelegateProxy delegate = (MapDelegateProxy)this.first;
          Parcel request = delegate.obtainRequest();
-         int marker = ParcelHelper.initMarker;
+         int marker = ParcelUtils.NULL_MARKER;
          // Booleans go over the binder as 1 or 0.
          request.writeInt(enabled ? 1 : 0);
          delegate.transactVoid(request, 22);
       } catch (RemoteException e) {
-         throw new RemoteCallException(e);
+         throw new RuntimeRemoteException(e);
       }
    }
 
@@ -330,7 +332,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
       IdClient client = (IdClient)this.first;
       PendingTask payload = client.getIdInfo();
       FallbackContinuation continuation = new FallbackContinuation(27, this);
-      MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+      ListenerExecutor executor = TaskExecutors.MAIN_THREAD;
       PendingTask result = new PendingTask();
       // The continuation runs on the main thread and completes result. flushIfComplete is called
       // right after adding the listener, covering a payload that has already finished.
@@ -364,13 +366,13 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
             Executor senderExecutor = senderWrapper.executor;
             // A null or empty batch calls back straight away on the sender executor.
             if (pendingFutures != null && !pendingFutures.isEmpty()) {
-               ChainableFuture completePromiseFuture = CompletedFutures.NULL_RESULT;
-               for (ChainableFuture pendingFuture : (List<ChainableFuture>) pendingFutures) {
+               FutureValue completePromiseFuture = ImmediateFutures.NULL_FUTURE;
+               for (FutureValue pendingFuture : (List<FutureValue>) pendingFutures) {
                   // Each pending future is chained after the previous one, so the steps run one
                   // after another. A Throwable from an earlier step goes to the fallback before
                   // the next step is applied.
-                  ChainableFuture guardedFuture = DisplayUtils.catching(completePromiseFuture, Throwable.class, new ErrorFallback(3, callback), senderExecutor);
-                  ChainableFuture nextFuture = DisplayUtils.transform(guardedFuture, new ImageUploadStep(senderWrapper, callback, pendingFuture, 1), senderExecutor);
+                  FutureValue guardedFuture = OrientationUtil.catching(completePromiseFuture, Throwable.class, new ErrorFallback(3, callback), senderExecutor);
+                  FutureValue nextFuture = OrientationUtil.transform(guardedFuture, new ImageUploadStep(senderWrapper, callback, pendingFuture, 1), senderExecutor);
                   completePromiseFuture = nextFuture;
                }
 
@@ -385,7 +387,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
          }
          default:
             InsetsApplier applier = (InsetsApplier) this.second;
-            applier.applyInsets((View) this.first, (WindowInsetsData) o);
+            applier.applyWindowInsets((View) this.first, (InsetsSnapshot) o, new PaddingState((View) this.first));
             break;
       }
    }
@@ -415,7 +417,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
          }
          // A file lock is only requested when the database is not yet configured, not already
          // initializing, and not in memory.
-         LockClass lock = new LockClass(fileName, !config.configured && !config.initializing && !fileName.equals(":memory:"));
+         NamedLock lock = new NamedLock(fileName, !config.configured && !config.initializing && !fileName.equals(":memory:"));
          ReentrantLock rlock = lock.lock;
          rlock.lock();
          BooleanStateFlow atomicFile = lock.tracer;
@@ -785,7 +787,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
             styles.addAll(styleBlocks);
          } else {
             Pattern pattern = CueParser.CUE_HEADER_PATTERN;
-            CueInfo cue = null;
+            CueEntry cue = null;
 
             String headerLine = parsableByteArray.readLine(StandardCharsets.UTF_8);
             // A cue either starts with its timing line or has an identifier line before it. If
@@ -850,7 +852,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
             break;
          }
          default:
-            FlagValue flag = Flags.OMID_NATIVE_DISPLAY;
+            FlagKey flag = Flags.OMID_NATIVE_DISPLAY;
             // Errors are only reported while this flag is on.
             if ((Boolean) zzbd.zzc().a(flag)) {
                zzt.zzh().g("omid native display exp", error);
@@ -1049,9 +1051,9 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
                log.append(domain);
                zzo.zzd(log.toString());
                AdEventCallback callback = (AdEventCallback)this.first;
-               callback.reportError(error.zza());
-               callback.reportFailure(error.getCode(), error.getMessage());
-               callback.reportErrorCode(error.getCode());
+               callback.onAdLoadFailed(error.zza());
+               callback.onErrorCode(error.getCode(), error.getMessage());
+               callback.onAdFailedWithCode(error.getCode());
             } catch (RemoteException e) {
                // Remote failures are logged and swallowed so the ad flow continues.
                zzo.zzg("", e);
@@ -1078,7 +1080,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
 
             try {
                ((MediationAdapterWrapper)this.second).nativeMapper = mapper;
-               callback.notifyLoaded();
+               callback.onAdLoaded();
             } catch (RemoteException e) {
                zzo.zzg("", e);
             }
@@ -1188,11 +1190,11 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
       return 360.0D / (((OrbitalParams)this.first).getNode() / 36525.0D);
    }
 
-   public MenuCallback getUiSettings() {
+   public UiSettingsWrapper getUiSettings() {
       try {
          // The wrapper is built on the first call and reused after that. It is also cached when
          // the binder is null.
-         if ((MenuCallback)this.second == null) {
+         if ((UiSettingsWrapper)this.second == null) {
             MapDelegateProxy delegate = (MapDelegateProxy)this.first;
             Parcel reply = delegate.transact(delegate.obtainRequest(), 25);
             IBinder binder = reply.readStrongBinder();
@@ -1207,11 +1209,11 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
                      : new UiSettingsDelegateProxy(binder, "com.google.android.gms.maps.internal.IUiSettingsDelegate", 2);
             }
             reply.recycle();
-            this.second = new MenuCallback(8, settings);
+            this.second = new UiSettingsWrapper(8, settings);
          }
-         return (MenuCallback)this.second;
+         return (UiSettingsWrapper)this.second;
       } catch (RemoteException e) {
-         throw new RemoteCallException(e);
+         throw new RuntimeRemoteException(e);
       }
    }
 
@@ -1309,7 +1311,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
 
    public MultiAdapter(Context context) {
       this.kind = 1;
-      AvailabilityChecker checker = AvailabilityChecker.INSTANCE;
+      GoogleApiAvailabilityLight checker = GoogleApiAvailabilityLight.getInstance();
       this.first = new IdClient(context, checker);
       ServiceBundle bundle;
       // The shared bundle is created once under the class lock and holds the application context,
@@ -1338,7 +1340,7 @@ public final class MultiAdapter implements TaskProvider, SqliteDriver, ResultLis
    public void rejectJsCall() {
       zze.zza("callJs > getEngine: Promise rejected");
       JsEngineException error = new JsEngineException("Unable to obtain a JavascriptEngine.");
-      ((JsEngineFuture)this.first).setException(error);
+      ((SettableListenableFuture)this.first).setException(error);
       ((JsCallTracker)this.second).release();
    }
 

@@ -11,14 +11,14 @@ public final class ParcelableBinder extends AbstractParcelable
 
     public ParcelableBinder(IBinder binder) 
     {
-        this.binderProxy = new BinderWrapper(ObjectWrapperHelper.asInterface(binder));
+        this.binderProxy = new BinderWrapper(binder);
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) 
     {
         int c = EphemerisProvider.beginHeader(dest, 20293);
-        IBinder b = ((ObjectWrapper)binderProxy.delegate).asBinder();
+        IBinder b = binderProxy.asBinder();
 	EphemerisProvider.writeBinder(dest, 2, b);
         EphemerisProvider.finishHeader(dest, c);
     }

@@ -57,6 +57,11 @@ public final class RequestParams implements PageController, PagePanel, ScreenSou
         this.result = result;
     }
 
+    /** The script engine of a page loaded in this context. */
+    public final NativeJsEngine createEngine() {
+        return new NativeJsEngine(this.context, null, null, null, null, null, null, null);
+    }
+
     @Override
     public final RequestParams addPage(View page, int titleRes, int iconRes) {
         return addListPage(page, this.context.getString(titleRes), null);

@@ -14,5 +14,5 @@ public interface StreamExtractor2 {
 
     void setListener(ExtractorListener listener);
 
-    int readChunk(ByteStreamInput byteStreamReader, SeekPosition seekPosition) throws IOException;
+    int readChunk(ByteStreamInput byteStreamReader, PositionHolder seekPosition) throws IOException;
 }

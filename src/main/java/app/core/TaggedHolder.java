@@ -10,6 +10,9 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.TintTypedArray;
+
 import at.mivania.android.planets.R;
 
 import com.google.android.gms.ads.AdError;
@@ -40,11 +43,11 @@ import javax.crypto.NoSuchPaddingException;
 /**
  * Multi-purpose holder whose behaviour depends on {@link #kind}.
  */
-public class TaggedHolder implements DrawerToggleDelegate, MenuCallback, BlockMixer, ByteSerializer,
+public class TaggedHolder implements DrawerToggleDelegate, MenuBuilder.Callback, BlockMixer, ByteSerializer,
         InstanceProvider, ConnectionFailedListener, MediationBannerAdCallback, MediationInterstitialAdCallback,
         MediationRewardedAdCallback, MediationNativeAdCallback, MediationAppOpenAdCallback, ServiceConnectionStarter,
-        zzn, ViewAttachListener, ClientSupplier, ValueHolder, ValueTransformer, CipherFactory, Detachable,
-        EventDispatcher {
+        zzn, ClientSupplier, ValueHolder, ValueTransformer, CipherFactory, Detachable,
+        ListenerEvent {
     public static volatile TaggedHolder sharedInstance;
     /**
      * These are shared kind-1 tags, and their toString returns exactly the given label.
@@ -483,7 +486,7 @@ public class TaggedHolder implements DrawerToggleDelegate, MenuCallback, BlockMi
         state.M = i262;
         int i263 = i262 ^ i81;
         int i264 = i9 ^ ~state.j0 & i262;
-        int i265 = at.mivania.android.planets.R;
+        int i265 = state.R;
         int i266 = i254 & i262;
         int i267 = i265 ^ i266 | i80;
         int i268 = ~i80;
@@ -587,7 +590,7 @@ public class TaggedHolder implements DrawerToggleDelegate, MenuCallback, BlockMi
         // state.j0 always ends up as the bitwise complement of the freshly written state.e.
         state.j0 = ~(state.e = i122 & (i343 ^ i319 ^ i326) ^ (i342 ^ (i243 | i137 & ~(i333 ^ i191 & i340))) ^ e);
         int i344 = i191 & ~(i313 & i340);
-        at.mivania.android.planets.R = ~(state.y2 = i328 ^ i137 & ~i341 ^ (i243 | i338) ^ i122 & ~(i339 ^ (i243 | i339)) ^ y2);
+        state.R = ~(state.y2 = i328 ^ i137 & ~i341 ^ (i243 | i338) ^ i122 & ~(i339 ^ (i243 | i339)) ^ y2);
         int q = state.q;
         int i345 = i241 & i247;
         int i346 = i194 & i203;
@@ -777,7 +780,7 @@ public class TaggedHolder implements DrawerToggleDelegate, MenuCallback, BlockMi
     public Drawable getThemeUpIndicator() {
         // Only one attribute is requested, so it sits at index 0. The drawable is read before
         // recycle, because the attributes must not be used after it.
-        TaskRunner attrs = TaskRunner.obtain(((Host)this.payload).getActionBarContext(), null, new int[]{R.attr.homeAsUpIndicator});
+        TintTypedArray attrs = TintTypedArray.obtainStyledAttributes(((Host)this.payload).getActionBarContext(), null, new int[]{R.attr.homeAsUpIndicator});
         Drawable drawable = attrs.getDrawable(0);
         attrs.recycle();
         return drawable;

@@ -34,7 +34,7 @@ public final class TraceLogger {
 	public void traceFuture(int level, AsyncResult future) {
 		final TraceSession session = forLevel(level);
 		session.start();
-		future.addListener(new ListenerTask(0, future, new Factory(this, session)), CallerThreadExecutor.INSTANCE);
+		future.addListener(new ListenerTask(0, future, new Factory(this, session)), InlineExecutor.INSTANCE);
 	}
 
 	public void traceRunnable(int level, Runnable task) {

@@ -12,6 +12,10 @@ import java.lang.reflect.Constructor;
  */
 public abstract class ViewFactory {
 
+    /** For an HtmlDialogLoader: the provider of the host screen and the maker of the script engine. */
+    public Object hostProvider;
+    public Object engineProvider;
+
     public Object create(Class modelClass) {
         try {
             for (Constructor constructor : modelClass.getConstructors()) {

@@ -27,4 +27,7 @@ public interface WebViewHandle extends JsonMessageTarget {
     void destroy();
 
     void release();
+
+    /** Lets the session owner follow this view. */
+    void bind(SessionOwner owner);
 }

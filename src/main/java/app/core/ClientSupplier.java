@@ -1,0 +1,7 @@
+package app.core;
+
+import com.google.android.gms.ads.internal.client.zzed;
+
+public interface ClientSupplier {
+    zzed loadClient() throws SignalException;
+}

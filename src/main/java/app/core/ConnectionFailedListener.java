@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ConnectionFailedListener {
+    void onConnectionFailed(StatusCode result);
+}

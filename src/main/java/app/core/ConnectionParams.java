@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The options a connection to the services was asked with.
+ */
+public class ConnectionParams {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The data an event hands to its receivers.
+ */
+public interface EventData {
+}

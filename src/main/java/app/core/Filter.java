@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A filter that can be wrapped with a shift.
+ */
+public interface Filter {
+}

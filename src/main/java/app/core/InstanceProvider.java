@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Supplies an instance on request.
+ */
+public interface InstanceProvider {
+    Object get();
+
+    default Object provide() {
+        return get();
+    }
+}

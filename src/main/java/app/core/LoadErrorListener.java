@@ -1,0 +1,5 @@
+package app.core;
+
+public interface LoadErrorListener {
+    void onLoadError(LoadError error);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A message held as a field of another message.
+ */
+public final class NestedMessage extends GeneratedMessageLite {
+}

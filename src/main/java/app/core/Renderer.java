@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a RendererFactory makes. */
+public interface Renderer {
+}

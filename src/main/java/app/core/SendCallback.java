@@ -1,0 +1,6 @@
+package app.core;
+
+/** Told how sending a batch ended. */
+public interface SendCallback {
+    void onError(Throwable error);
+}

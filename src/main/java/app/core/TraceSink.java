@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Where a finished TraceSession is handed.
+ */
+public interface TraceSink {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The sink a TraceLogger hands its sessions and events to.
+ */
+public interface Tracer extends TraceSink {
+}

@@ -39,7 +39,7 @@ public final class ActionHost {
     public final ArrayList actions = new ArrayList();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    /** Drawing hook of the graphic views; none is set by the bar itself. */
+    /** The tips over the content, shown once the graphic view has drawn; null without tips. */
     public Overlay overlay = null;
     public boolean showCalendar = true;
     public boolean showDate = true;
@@ -349,8 +349,9 @@ public final class ActionHost {
         final TextView tip = new TextView(context);
         final int pad = Math.round(context.getResources().getDisplayMetrics().density * 8f);
         tip.setPadding(pad, pad, pad, pad);
-        tip.setBackgroundColor(0xC0202020);
         tip.setTextColor(0xFFFFFFFF);
+        tip.setVisibility(View.INVISIBLE);
+        overlay = new Overlay(tip);
         final int[] index = { 0 };
         tip.setText(tips[0]);
         tip.setOnClickListener(v -> {

@@ -53,7 +53,7 @@ public final class AdSettingsPage implements SettingsItem {
                 this.slots.populateButtons(this.form, false);
                 this.slots.populateButtons(this.form, true);
             }
-            this.form.finish();
+            this.form.finish(0, true);
         }
         return this.form.getView();
     }

@@ -121,7 +121,7 @@ public class AppController implements PageController, ScreenSource, PagePanel {
             group.add(new SettingsGroup.Choice(button, String.valueOf(name)), 2).nextRow();
             group.setGroup(String.valueOf(name), "theme");
         }
-        group.finish();
+        group.finish(0, true);
         this.first = group;
     }
 

@@ -590,7 +590,7 @@ public final class AppHelpers {
         // Adding 2400000.5 turns the modified Julian day into the Julian day of January 1 at 0h of
         // the same year.
         BodyContext bcJanuary1stMidnight = BodyContext.fromJulianDay(TimeUtil.toModifiedJulianDay(year, 1, 1, 0, 0) + 2400000.5, true);
-        return year + ((bc.julianDay - bcJanuary1stMidnight.julianDay) * 1000.0);
+        return year + ((bc.julianDay - bcJanuary1stMidnight.julianDay) / 365.25);
     }
 
     /**

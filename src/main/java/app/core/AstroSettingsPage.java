@@ -44,7 +44,7 @@ public final class AstroSettingsPage implements SettingsItem {
                 .add(new SwitchPreference("mapMyLocation", activity, activity.getString(R.string.showPosition), null), 2).nextRow()
                 .addSeparator()
                 .add(new PreferenceSpec(activity, activity.getString(R.string.maps), view -> openMaps()), 2).nextRow()
-                .finish();
+                .finish(0, true);
     }
 
     /** Opens the offline maps in the language and theme the settings choose. */

@@ -38,6 +38,10 @@ public class BaseTask {
         }
     }
 
+    /** Called when the task has nothing to do; does nothing by default. */
+    public void onIdle() {
+    }
+
     /** A splitter that breaks text where the matcher matches. */
     public static BaseTask of(Object matcher) {
         return new BaseTask(0, matcher);

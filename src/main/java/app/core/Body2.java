@@ -3,7 +3,7 @@ package app.core;
 /**
  * A moon: one of the constants of an enum per planet. Its period is in days, its mass in kg.
  */
-public interface Body2 extends OrbitTarget {
+public interface Body2 extends OrbitingBody {
     int ordinal();
 
     /**

@@ -241,8 +241,13 @@ public final class BodyContext implements Comparable {
         return new BodyContext(this.ttJulianDay, this.isUtc, 0);
     }
 
+    /**
+     * The seconds are counted on the clock the flag names (TT when set, UT otherwise), so a UT
+     * midnight plus 86400 s is the next UT midnight.
+     */
     public final BodyContext plusSeconds(double seconds, boolean dynamical) {
-        return new BodyContext(this.ttJulianDay + seconds / 86400.0, dynamical, 0);
+        return dynamical ? new BodyContext(this.ttJulianDay + seconds / 86400.0, true, 0)
+                : new BodyContext(toUtc().julianDay + seconds / 86400.0, false);
     }
 
     public final BodyContext plus(double seconds, boolean dynamical) {

@@ -17,9 +17,13 @@ public final class BodyEvent extends TimedEvent {
     /** Distance from the Earth in AU, or NaN when not known. */
     public double radius = Double.NaN;
 
-    /** Planetary phenomenon 0 inferior conjunction, 1 superior conjunction, 2 opposition, 3 conjunction. */
+    /**
+     * Planetary phenomenon as AppHelpers.computeAdjustedTime takes it (1 to 4): 1 inferior
+     * conjunction, 2 superior conjunction, 3 opposition, 4 conjunction.
+     */
     public BodyEvent(final int index, final BodyContext time) {
-        super(AstroUtils.getStringOrDefault(phenomenonKeys[index & 3], phenomenonNames[index & 3]), time);
+        super(AstroUtils.getStringOrDefault(phenomenonKeys[DefaultValues.ordinalOf(index) & 3],
+                phenomenonNames[DefaultValues.ordinalOf(index) & 3]), time);
     }
 
     public BodyEvent(final AstroEvent event) {

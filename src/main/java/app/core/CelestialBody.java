@@ -194,10 +194,10 @@ public enum CelestialBody implements SunInteractionHandler {
                     R.string.rise : R.string.set;
             final OrbitalState position = observer.getPositionAtObject(date);
             String label = PlanetsApp.getInstance().getApplicationContext().getString(which);
-            // The entry is stamped with the start of the day rather than the event instant. It
-            // shows the signed, normalized longitude, following the south-based setting.
+            // The entry is stamped with the event instant on the civil clock. It shows the signed,
+            // normalized longitude, following the south-based setting.
             ColoredLabel prime = new ColoredLabel(label,
-                    date.startOfDay(),
+                    date.toUtc(),
                     AngleMath.normalizeDegreesSigned(position.longitude,
                             AppPrefs.getFallbackInstance().isSouthBased()),
                     (obs instanceof SolarObserver) == false);
@@ -210,7 +210,7 @@ public enum CelestialBody implements SunInteractionHandler {
             final ValueLabel noon = new ValueLabel(MultiAdapter.buildLinkText(
                     PlanetsApp.getInstance(), R.string.wikipediaCulmination,
                     R.string.culmination),
-                    date.startOfDay(),
+                    date.toUtc(),
                     AppHelpers.computeSolarZenith(observer.getPositionAtObject(date)),
                     (obs instanceof SolarObserver) == false);
             result.add(noon);
@@ -230,7 +230,7 @@ public enum CelestialBody implements SunInteractionHandler {
             final ValueLabel prime = new ValueLabel(MultiAdapter.buildLinkText(
                     PlanetsApp.getInstance(), R.string.wikipediaSolarNoon,
                     R.string.solarNoon),
-                    noon.startOfDay(), AppHelpers.computeSolarZenith(observer.getPositionAtObject(noon)),
+                    noon.toUtc(), AppHelpers.computeSolarZenith(observer.getPositionAtObject(noon)),
                     false);
             result.add(prime);
           } catch (Exception ignored) {
@@ -301,20 +301,20 @@ public enum CelestialBody implements SunInteractionHandler {
       if (obs instanceof MoonObserver) {
         // Phase index 1 is listed as new moon and 3 as full moon.
         final BodyContext lastNew = ByteUtils.findPhase(1, today)
-                .startOfDay();
+                .toUtc();
         TimedEvent t = new TimedEvent(PlanetsApp.getInstance().getApplicationContext()
                 .getString(R.string.lastNewMoon), lastNew, 6);
         result.add(t);
         final BodyContext lastFull = ByteUtils.findPhase(3, today)
-                .startOfDay();
+                .toUtc();
         result.add(new LabelledEvent(R.string.lastFullMoon, lastFull));
         final BodyContext nextNew = ByteUtils.findNextPhase(1, today)
-                .startOfDay();
+                .toUtc();
         t = new TimedEvent(PlanetsApp.getInstance().getApplicationContext()
                 .getString(R.string.nextNewMoon), nextNew, 6);
         result.add(t);
         final BodyContext nextFull = ByteUtils.findNextPhase(3, today)
-                .startOfDay();
+                .toUtc();
         result.add(new LabelledEvent(R.string.nextFullMoon, nextFull));
         MoonBody2 pos = MoonBody2.getInstance();
         BodyContext date = observer.body;

@@ -1,9 +1,9 @@
 package app.core;
 
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
@@ -21,16 +21,19 @@ public final class ColumnIndex {
         return ids != null ? ids : new int[0];
     }
 
-    /** Asks every widget of the provider to redraw. */
+    /** Redraws every widget of the provider, as its update broadcast would. */
     public static void updateWidgets(Context context, Class providerClass) {
         int[] ids = getWidgetIds(context, providerClass);
         if (ids.length == 0) {
             return;
         }
-        Intent intent = new Intent(context, providerClass);
-        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-        context.sendBroadcast(intent);
+        AppWidgetProvider provider;
+        try {
+            provider = (AppWidgetProvider) providerClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        provider.onUpdate(context, AppWidgetManager.getInstance(context), ids);
     }
 
     /**

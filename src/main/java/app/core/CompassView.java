@@ -54,6 +54,13 @@ public final class CompassView extends View {
         invalidate();
     }
 
+    /** A square dial as wide as the page where the height is left open. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(width, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         Context context = getContext();

@@ -39,6 +39,8 @@ public class Configuration2 {
     public final LinkedHashMap<String, ViewLayer> elements = new LinkedHashMap<>();
     public final HashMap<String, List<String>> radioGroups = new HashMap<>();
     public final ArrayList<TableRow> rows = new ArrayList<>();
+    /** Forms put into this one's rows, held here so that their fields stay found. */
+    public final ArrayList<Configuration2> groups = new ArrayList<>();
     public View view;
     private boolean grouping;
 
@@ -215,6 +217,7 @@ public class Configuration2 {
     public Configuration2 add(ViewLayer element, int span) {
         final String key = element.getKey();
         if (key != null) elements.put(key, element);
+        if (element instanceof GroupVisibilityListener) groups.add(((GroupVisibilityListener) element).group);
         return addView(element.getView(), span);
     }
 

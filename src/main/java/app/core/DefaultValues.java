@@ -307,8 +307,9 @@ public final class DefaultValues {
         return null;
     }
 
+    /** The mean density of a body in g/cm³ from its mass and radius; null when one is unknown. */
     public static Double derive(Object body) {
-        return null;
+        return body instanceof CelestialBody5 ? CelestialBody5.densityOf((CelestialBody5) body) : null;
     }
 
     /** The apparent visual magnitude of the Sun. */

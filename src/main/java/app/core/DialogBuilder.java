@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * The app's alert dialog builder: title, icon, message or content view and up to two buttons.
@@ -14,6 +18,9 @@ import android.view.View;
 public class DialogBuilder implements DialogFactoryBuilder {
     public final AlertDialog.Builder builder;
     public final Context context;
+    /** Set by DialogFactory.createWithTheme: build() puts a toolbar above the content view. */
+    public boolean withToolbar = false;
+    public View view = null;
 
     public DialogBuilder(Context context) {
         this.context = context;
@@ -57,6 +64,7 @@ public class DialogBuilder implements DialogFactoryBuilder {
 
     @Override
     public DialogBuilder setView(View view) {
+        this.view = view;
         this.builder.setView(view);
         return this;
     }
@@ -93,6 +101,15 @@ public class DialogBuilder implements DialogFactoryBuilder {
 
     @Override
     public DialogHandle build() {
-        return new DialogHandle(create());
+        if (!this.withToolbar || this.view == null) {
+            return new DialogHandle(create());
+        }
+        Toolbar toolbar = new Toolbar(this.context);
+        LinearLayout layout = new LinearLayout(this.context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        layout.addView(this.view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        this.builder.setView(layout);
+        return new ToolbarDialogHandle(create(), toolbar);
     }
 }

@@ -52,8 +52,11 @@ public final class DialogFactory {
         return themeResId != 0 ? new DialogBuilder(context, themeResId) : new DialogBuilder(context);
     }
 
+    /** The builder of a full dialog: its handle has a toolbar above the content. */
     public static DialogBuilder createWithTheme(Context context, int themeResId) {
-        return createThemed(context, themeResId);
+        DialogBuilder builder = createThemed(context, themeResId);
+        builder.withToolbar = true;
+        return builder;
     }
 
     /** Whether the WebView on this device supports the named feature, e.g. "FORCE_DARK". */

@@ -98,7 +98,7 @@ public final class EclipseViewModel implements ComputeHost, ResultTarget {
         final BodyContext greatest = BodyContext.fromJulianDay(eclipse.jdUt, false);
         final LunarPosition details = shadow(eclipse);
         final BooleanStateFlow source = new BooleanStateFlow((Object) new SunEclipseData(greatest, all, details));
-        source.secondValue = new SortedSetView(greatest, visible, details);
+        source.secondValue = new SortedSetView(greatest, visible, visible.isEmpty() ? shadow(eclipse, Body.NoEclipse) : details);
         return source;
     }
 
@@ -107,11 +107,15 @@ public final class EclipseViewModel implements ComputeHost, ResultTarget {
      * radius 0.7403 - u Earth radii, the Moon gamma Earth radii from the axis (Meeus, chapter 54).
      */
     public static LunarPosition shadow(final EclipseResult eclipse) {
+        return shadow(eclipse, eclipse.type == EclipseType.Total ? Body.Total
+                : eclipse.type == EclipseType.Partial ? Body.Partial : Body.Penumbral);
+    }
+
+    /** The same, seen as the given type (NoEclipse where no contact is seen from the place). */
+    public static LunarPosition shadow(final EclipseResult eclipse, final Body frame) {
         final double earth = 6378.137;
         final double penumbra = 2.0 * (1.2848 + eclipse.u) * earth;
         final double umbra = 2.0 * (0.7403 - eclipse.u) * earth;
-        final Body frame = eclipse.type == EclipseType.Total ? Body.Total
-                : eclipse.type == EclipseType.Partial ? Body.Partial : Body.Penumbral;
         return LunarPosition.moonPosition((eclipse.jdTd - 2451545.0) / 36525.0, frame, penumbra, umbra,
                 Math.abs(eclipse.gamma) * earth);
     }

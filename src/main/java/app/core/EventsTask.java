@@ -32,7 +32,7 @@ public final class EventsTask implements Runnable {
                 continue;
             }
             String name = planet.getLocalizedName();
-            for (int index = 0; index < 4; index++) {
+            for (int index = 1; index <= 4; index++) {
                 BodyContext event = AppHelpers.computeAdjustedTime(planet, this.time, index);
                 if (event != null) {
                     add(name, new BodyEvent(index, event));

@@ -132,15 +132,16 @@ public final class Exoplanet implements MinorBody {
     }
 
     /**
-     * Keplerian elements around the host: without a known transit the mean anomaly is counted
-     * from 0 at J2000.0; a transit puts the planet in front of the star, at 90 degrees.
+     * Keplerian elements around the host, in the plane of the system's orbits (the inclination to
+     * the sky is not an inclination to that plane): without a known transit the mean anomaly is
+     * counted from 0 at J2000.0; a transit puts the planet in front of the star, at 90 degrees.
      */
     @Override
     public final CelestialBody4 getOrbitalElements(BodyContext context) {
         final double epoch = this.transit > 0.0 ? (this.transit - 2451545.0) / 36525.0 : 0.0;
         final double meanAnomaly = this.transit > 0.0 ? 90.0 : 0.0;
         final double[] elements = {this.semiMajorAxis, this.eccentricity, meanAnomaly,
-                360.0 / this.periodDays * 36525.0, 0.0, this.inclination, 0.0, epoch};
+                360.0 / this.periodDays * 36525.0, 0.0, 0.0, 0.0, epoch};
         return new CelestialBody4(new Elements(2, elements), this.rangeKey);
     }
 

@@ -6,6 +6,7 @@ package app.core;
 public final class Flags {
 
     public static final FlagKey APPEND_IDS_ONLY_WHEN_FORCED = new FlagKey("append_ids_only_when_forced", Boolean.FALSE);
+    public static final FlagKey APPEND_EXTRA = new FlagKey("append_extra", Boolean.FALSE);
     public static final FlagKey AD_EVENT_ID_PLACEHOLDER = new FlagKey("ad_event_id_placeholder", "");
     public static final FlagKey REPLACE_AD_EVENT_ID_PLACEHOLDER = new FlagKey("replace_ad_event_id_placeholder", Boolean.FALSE);
     public static final FlagKey DISABLE_AD_EVENT_ID_PARAM = new FlagKey("disable_ad_event_id_param", Boolean.FALSE);

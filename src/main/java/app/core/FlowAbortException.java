@@ -2,14 +2,16 @@ package app.core;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class FlowAbortException extends CancellationException {
 
     /**
      * The collector is skipped by serialization.
      */
-    public final transient ElementCollector collector;
+    public final transient FlowCollector collector;
 
-    public FlowAbortException(ElementCollector collector) {
+    public FlowAbortException(FlowCollector collector) {
         super("Flow was aborted, no more elements needed");
         this.collector = collector;
     }

@@ -1,21 +1,17 @@
 package app.core;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 /**
- * A one-line text entry of a form.
+ * A control of a button row that shows a value as text, known by a key.
  */
-public final class InputField extends ViewWrapper implements ViewLayer {
-    public final String key;
-    public final EditText view;
+public final class InputField extends ViewWrapper {
+    public final TextView view;
 
-    public InputField(Context context, String key) {
-        super(null);
-        this.key = key;
-        this.view = new EditText(context);
-        this.view.setSingleLine(true);
+    public InputField(TextView view, String key) {
+        super(key);
+        this.view = view;
     }
 
     public String getText() {
@@ -29,15 +25,5 @@ public final class InputField extends ViewWrapper implements ViewLayer {
     @Override
     public View getView() {
         return this.view;
-    }
-
-    @Override
-    public String getKey() {
-        return this.key;
-    }
-
-    @Override
-    public boolean isVisible() {
-        return this.view.getVisibility() == View.VISIBLE;
     }
 }

@@ -88,6 +88,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         int position = ((ItemViewHolder) viewHolder).getBindingAdapterPosition();
-        ((ListItem) ItemAdapter.this.items.get(position)).getClass();
+        // As in getItemViewType: a holder whose rows changed has no position (-1) or one past the
+        // end, and then there is nothing to look up.
+        try {
+            ((ListItem) ItemAdapter.this.items.get(position)).getClass();
+        } catch (Exception e) {
+        }
     }
 }

@@ -49,6 +49,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 geocodeDialog.popup.dismiss();
             } catch (Exception unused) {
             }
+        } else if (i2 != 3 && this.target instanceof SidePanel) {
+            // Kind 4 on a side panel turns to the page picked from its list.
+            ((SidePanel) this.target).selectItem(i);
         } else if (i2 != 3) {
             VisibleObjectsActivity visibleObjectsActivity = (VisibleObjectsActivity) this.target;
             ActionHost actionHost = visibleObjectsActivity.tipsPanel;

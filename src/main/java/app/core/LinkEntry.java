@@ -2,21 +2,9 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
-import java.util.concurrent.atomic.AtomicLong;
-
-/** A row that links to another screen: title, text, icon, and the row id its action is kept under. */
-public final class LinkEntry {
-    public static final AtomicLong nextKey = new AtomicLong(1L);
-
-    public final CharSequence title;
-    public final CharSequence text;
-    public final Drawable icon;
-    public final Long key;
-
+/** A row that links to another screen: title, text and icon; its action is kept under the row's key. */
+public final class LinkEntry extends ListItem {
     public LinkEntry(CharSequence title, CharSequence text, Drawable icon) {
-        this.title = title;
-        this.text = text;
-        this.icon = icon;
-        this.key = nextKey.getAndIncrement();
+        super(title, text, icon);
     }
 }

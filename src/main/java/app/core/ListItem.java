@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicLong;
  * A row of a list: either a title, a label and an icon, or a ready-made view. Each row gets a
  * unique id and a key under which the list keeps data for it; color tints the row when set.
  */
-public final class ListItem {
+public class ListItem {
     public static final AtomicLong ids = new AtomicLong();
     /** Stands for a row whose content is still being computed. */
     public static final Object placeholder = new Object();
 
-    public final long id = ids.incrementAndGet();
-    public Object key = Long.valueOf(this.id);
+    public final long id;
+    public Object key;
     public final CharSequence title;
     public final CharSequence label;
     public final Drawable icon;
@@ -24,6 +24,8 @@ public final class ListItem {
     public Integer color = null;
 
     public ListItem(View view) {
+        this.id = ids.incrementAndGet();
+        this.key = Long.valueOf(this.id);
         this.view = view;
         this.title = null;
         this.label = null;
@@ -31,6 +33,13 @@ public final class ListItem {
     }
 
     public ListItem(CharSequence title, CharSequence label, Drawable icon) {
+        this(ids.incrementAndGet(), title, label, icon);
+    }
+
+    /** A row whose id the list gives, such as a body's ordinal. */
+    public ListItem(long id, CharSequence title, CharSequence label, Drawable icon) {
+        this.id = id;
+        this.key = Long.valueOf(id);
         this.view = null;
         this.title = title;
         this.label = label;

@@ -1,8 +1,6 @@
 package app.core;
 
-import at.mivania.android.planets.PlanetsApp;
-
-/** Loads where the International Space Station is at a time, for the station map to follow. */
+/** Computes the day and night of the station map at a time (the map refreshes it every five minutes). */
 public final class LoadRequest {
     public final BodyContext center;
 
@@ -11,7 +9,6 @@ public final class LoadRequest {
     }
 
     public final Object load() throws Exception {
-        TleManager tleManager = new TleManager(PlanetsApp.getInstance().getNoBackupFilesDir());
-        return Station.positionOf(tleManager.getStationPosition(Station.ISS), this.center);
+        return new EphemerisBuilder(this.center).build();
     }
 }

@@ -4,13 +4,15 @@ import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMutableCollection;
+
 /**
  * Live view of the map's values. Removal and clear write through to the map. Adding is
  * unsupported.
  */
 public final class MapValuesView
 		extends AbstractCollection<Object>
-		implements Collection<Object>, MutableMarker {
+		implements Collection<Object>, KMutableCollection {
 
 	public final BaseMap map;
 
@@ -73,6 +75,6 @@ public final class MapValuesView
 	}
 
 	public final int size() {
-		return this.map.length;
+		return this.map.size;
 	}
 }

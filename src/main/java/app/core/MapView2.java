@@ -50,9 +50,9 @@ public final class MapView2 extends SetBase
         switch (kind)
         {
             case 0:
-                return map.count;
+                return map.size;
             default:
-                return map.count;
+                return map.size;
         }
     }
     

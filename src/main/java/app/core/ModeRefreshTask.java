@@ -3,8 +3,8 @@ package app.core;
 import java.util.ArrayList;
 
 /**
- * Rebuilds the orbit paths around a new centre body for a SerialTaskRunner, keeps the result in
- * the runner's cache and then starts whatever waited meanwhile.
+ * Rebuilds the orbit paths of a planet's moons, placed by the provider, for a SerialTaskRunner,
+ * keeps the result in the runner's cache and then starts whatever waited meanwhile.
  */
 public final class ModeRefreshTask implements Runnable {
     public final SerialTaskRunner runner;
@@ -29,8 +29,13 @@ public final class ModeRefreshTask implements Runnable {
     @Override
     public final void run() {
         try {
-            OrbitPathBuilder builder = new OrbitPathBuilder(this.center, new ArrayList<>(), this.epoch, this.observer,
-                    null, this.startIndex, this.stepCount);
+            final ArrayList<OrbitTarget> moons = new ArrayList<>();
+            final RouteSource model = ((Planet) this.center).getMoonModel();
+            for (int i = 0; i < model.size(); i++) {
+                moons.add(model.getEntry(i));
+            }
+            OrbitPathBuilder builder = new OrbitPathBuilder(this.center, moons, this.epoch, this.observer,
+                    this.provider, this.startIndex, this.stepCount);
             builder.computeAllPositions();
             this.runner.getOrCreateCache().postValue(builder);
         } finally {

@@ -4,7 +4,7 @@ package app.core;
  * Computes the Moon's libration in longitude and latitude and the position angle of its axis for
  * the observer's time.
  */
-public final class MoonPosition implements OrbitModel {
+public final class MoonPosition {
    /**
     * Inclination of the lunar equator to the ecliptic, kept in radians.
     */

@@ -335,7 +335,7 @@ public final class MoonsView extends BaseCanvasView implements BodyContextListen
                double x = charonState.x;
                double y = charonState.y;
                double distance = Math.sqrt(y * y + x * x);
-               double charonValue = charon.getConstant("").doubleValue();
+               double charonValue = charon.getConstant("massInKg").doubleValue();
                double plutoMass = Planet.PLUTO.getMass();
                double offset = (charonValue + plutoMass) * distance / plutoMass - distance;
                planetOffset = new float[]{(float) observer.evaluateForward(-x * offset / distance),

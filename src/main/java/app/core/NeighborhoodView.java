@@ -124,7 +124,6 @@ public final class NeighborhoodView extends BaseCanvasView implements Holder {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.YELLOW);
         canvas.drawCircle(cx, cy, 5.0f * density / zoom, paint);
-        painter.addLabel(cx, cy, Sun.THE_INSTANCE.getName());
         if (this.stars != null) {
             for (Object item : this.stars) {
                 Star star = (Star) item;

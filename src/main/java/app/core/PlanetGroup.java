@@ -4,6 +4,7 @@ import at.mivania.android.planets.PlanetsApp;
 import at.mivania.android.planets.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
@@ -138,8 +139,8 @@ public enum PlanetGroup
 		tnosBelow75 = below75.toArray(new FilterOption[] {});
 	}
 
-	public static final int[] noSpecialIds = { };
-	public static final int[] noSpecialIdsAlt = {};
+	public static final int[] noSpecialIds = { 1, 1, 5, 1, 5, 1, 1, 1, 1, 1, 10 };
+	public static final int[] noSpecialIdsAlt = { Calendar.DAY_OF_MONTH, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.DAY_OF_MONTH, Calendar.DAY_OF_MONTH, Calendar.MONTH, Calendar.YEAR, Calendar.YEAR, Calendar.YEAR, Calendar.YEAR, Calendar.YEAR };
 
 	private static FilterOption[] loadAsteroidBelt()
 	{

@@ -39,6 +39,12 @@ public abstract class PlanetIcons {
 
     /** Icons for the named minor bodies, by index. */
     public static final int[] indexedIcons = {
+            R.drawable.ceres_dawn, R.drawable.asteroid, R.drawable.vesta_dawn, R.drawable.varuna,
+            R.drawable.asteroid, R.drawable.pluto4, R.drawable.varuna, R.drawable.eris,
+            R.drawable.varuna, R.drawable.varuna, R.drawable.varuna, R.drawable.varuna,
+            R.drawable.varuna, R.drawable.varuna, R.drawable.varuna, R.drawable.varuna,
+            R.drawable.varuna, R.drawable.varuna, R.drawable.varuna, R.drawable.varuna,
+            R.drawable.asteroid, R.drawable.asteroid, R.drawable.asteroid, R.drawable.asteroid,
     };
 
 

@@ -29,7 +29,7 @@ public abstract class PlatformCompat
 	 * Passing false leaves split APKs out of the checksum request, so only the base package is
 	 * covered.
 	 */
-	public static void requestPackageChecksums(PackageManager manager, String packageName, ArrayList installers, ChecksumsListener listener)
+	public static void requestPackageChecksums(PackageManager manager, String packageName, ArrayList installers, PackageManager.OnChecksumsReadyListener listener)
 		throws PackageManager.NameNotFoundException, CertificateEncodingException
 	{
 		manager.requestChecksums(packageName, false, 8, installers, listener);
@@ -78,7 +78,7 @@ public abstract class PlatformCompat
 	/**
 	 * Issues the same request as requestPackageChecksums, with identical arguments.
 	 */
-	public static void requestPackageChecksumsAlt(PackageManager manager, String packageName, ArrayList installers, ChecksumsListener listener)
+	public static void requestPackageChecksumsAlt(PackageManager manager, String packageName, ArrayList installers, PackageManager.OnChecksumsReadyListener listener)
 		throws PackageManager.NameNotFoundException, CertificateEncodingException
 	{
 		manager.requestChecksums(packageName, false, 8, installers, listener);

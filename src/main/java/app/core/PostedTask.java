@@ -3,8 +3,8 @@ package app.core;
 import at.mivania.android.planets.gui.solarSystem.SolarSystemActivity2;
 
 /**
- * A step posted to a view so that it runs once the screen is laid out. Kind 3 applies the solar
- * system screen's filter and redraws it; kind 9 shows a screen's date.
+ * A step posted to a view so that it runs once the screen is laid out. Kind 3 has the solar system
+ * screen redraw on each new model, applies its filter and redraws it; kind 9 shows a screen's date.
  */
 public final class PostedTask implements Runnable {
     public final int kind;
@@ -26,6 +26,7 @@ public final class PostedTask implements Runnable {
         switch (this.kind) {
             case 3: {
                 SolarSystemActivity2 activity = (SolarSystemActivity2) this.target;
+                activity.dataStore.getOrCreateCache().observe(activity, new DispatchConsumer(6, activity));
                 if (activity.skyView != null) {
                     activity.applyFilter(activity.filterChecked);
                     activity.skyView.invalidate();

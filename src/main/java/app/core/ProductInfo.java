@@ -1,7 +1,7 @@
 package app.core;
 
 /** A product of the store: its id, formatted price and, for a subscription, its billing period. */
-public final class ProductInfo {
+public class ProductInfo {
     public final String sku;
     public final String price;
     public final String billingPeriod;

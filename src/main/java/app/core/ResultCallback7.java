@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public interface ResultCallback7 {
-    void onResult(MenuModel menu);
+    void onResult(MenuBuilder menu);
 }

@@ -14,8 +14,11 @@ public class SettingsFactory {
         return instance;
     }
 
+    /** A form of options that span the row: its columns share the width. */
     public SettingsGroup createGroup(Context context, boolean compact) {
-        return new SettingsGroup(context, compact);
+        final SettingsGroup group = new SettingsGroup(context, compact);
+        group.stretchColumns();
+        return group;
     }
 
     public Configuration2 createLayout(Context context, boolean compact) {

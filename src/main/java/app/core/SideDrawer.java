@@ -29,6 +29,13 @@ public final class SideDrawer implements PageController, PagePanel, ScreenSource
     public final SideDrawer add(View page, CharSequence title, Drawable icon) {
         this.panel.addItem(this.pages.size(), title, icon);
         this.pages.add(page);
+        if (this.view != null && this.panel.listView.getAdapter() != null) {
+            // A page added to a layout already shown: its list takes the new entry and width.
+            this.panel.listView.getLayoutParams().width = this.panel.itemStore.maxWidth;
+            this.panel.listView.requestLayout();
+            ((android.widget.BaseAdapter) this.panel.listView.getAdapter()).notifyDataSetChanged();
+            return this;
+        }
         this.view = null;
         return this;
     }

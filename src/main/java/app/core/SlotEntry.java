@@ -1,12 +1,11 @@
 package app.core;
 
-/** An entry of a slot list: the key it is filed under and its value. */
-public final class SlotEntry {
+/** The store's details of a product as a query answers them, filed under the product id (key). */
+public final class SlotEntry extends ProductInfo {
     public final String key;
-    public final Object value;
 
-    public SlotEntry(String key, Object value) {
+    public SlotEntry(String key, String price, String billingPeriod) {
+        super(key, price, billingPeriod);
         this.key = key;
-        this.value = value;
     }
 }

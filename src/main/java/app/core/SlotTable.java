@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.ThreadContextElement;
+
 /**
  * values and callbacks both have length i and are indexed together.
  */

@@ -61,10 +61,11 @@ public final class SunRenderer extends DensityDrawable {
     }
 
     /**
-     * A bitmap of the area's size with the disc drawn in layout.
+     * A bitmap of the area's size (layout lies in its middle) with the disc drawn in layout.
      */
     public final Bitmap render(Rect layout) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, layout.right), Math.max(1, layout.bottom), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, layout.left + layout.right), Math.max(1, layout.top + layout.bottom),
+                Bitmap.Config.ARGB_8888);
         drawDisc(new Canvas(bitmap), layout.exactCenterX(), layout.exactCenterY(), Math.min(layout.width(), layout.height()) / 2.0f);
         return bitmap;
     }

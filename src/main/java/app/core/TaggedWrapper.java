@@ -127,7 +127,7 @@ public final class TaggedWrapper implements View.OnClickListener, OutputSink {
                 if (eclipse == null || activity.viewModel == null) {
                     return;
                 }
-                activity.viewModel.getData().setValue(new EclipseDialogRequest(eclipse.kind, eclipse, null));
+                activity.viewModel.show(eclipse);
                 new EclipseDialogFragment().show(activity.getSupportFragmentManager(), "EclipseDialog");
                 return;
             }

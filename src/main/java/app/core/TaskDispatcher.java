@@ -41,7 +41,7 @@ import java.util.zip.GZIPOutputStream;
  * One object serves many callback interfaces; each method casts target to the type its caller
  * expects, and kind selects the branch where a method has several.
  */
-public final class TaskDispatcher implements ScaledValueFunction, ValueObserver, ResultListener2, SupplierSource, ValueResolver, TapHandler, ContentCommitter, OpenHelperFactory
+public final class TaskDispatcher implements ScaledValueFunction, ValueObserver, ResultListener2, SupplierSource, Resolver, TapHandler, ContentCommitter, OpenHelperFactory
 {
 	public final int kind;
 	public final Object target;

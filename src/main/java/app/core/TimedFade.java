@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.math.MathUtils;
+
 public final class TimedFade {
     public long startTime;
     public int fadeInMs;

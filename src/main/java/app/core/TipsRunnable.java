@@ -2,7 +2,7 @@ package app.core;
 
 import at.mivania.android.planets.gui.VisibleObjectsActivity;
 
-/** A step run after layout on a screen with tips. Kind 11 redraws the visible-objects screen's tips. */
+/** A step run after layout on a screen with tips. Kind 11 shows and redraws the visible-objects screen's tips. */
 public final class TipsRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -19,6 +19,7 @@ public final class TipsRunnable implements Runnable {
             default: {
                 VisibleObjectsActivity activity = (VisibleObjectsActivity) this.target;
                 if (activity.tipsPanel != null) {
+                    activity.tipsTarget.onDrawn();
                     activity.tipsPanel.getRootView().invalidate();
                 }
                 return;

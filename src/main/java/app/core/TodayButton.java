@@ -25,31 +25,15 @@ public final class TodayButton implements PlanetFactory, View.OnClickListener {
         button.setAllCaps(false);
         button.setText(String.valueOf(this.activity.selectedYear.get(GregorianCalendar.YEAR)));
         button.setOnClickListener(this);
-        return new ViewLayer() {
-            @Override
-            public View getView() {
-                return button;
-            }
-
-            @Override
-            public String getKey() {
-                return "today";
-            }
-
-            @Override
-            public boolean isVisible() {
-                return button.getVisibility() == View.VISIBLE;
-            }
-        };
+        this.activity.yearInput = new InputField(button, "today");
+        return this.activity.yearInput;
     }
 
     @Override
     public final void onClick(View view) {
         GregorianCalendar today = new GregorianCalendar();
         this.activity.selectedYear = new GregorianCalendar(today.get(GregorianCalendar.YEAR), 0, 1);
-        if (view instanceof Button) {
-            ((Button) view).setText(String.valueOf(today.get(GregorianCalendar.YEAR)));
-        }
+        this.activity.yearInput.setText(String.valueOf(today.get(GregorianCalendar.YEAR)));
         this.activity.loadEclipses();
     }
 }

@@ -26,8 +26,7 @@ public final class WidgetConfigState extends AppUtils {
         Configuration2 settings, widget, setting;
         settings = builder.createLayout(panel, false);
         settings.addLabel(R.string.objects).addItem(cbBodies).nextRow();
-        addSizePreference(panel, settings, 4, 0);
-        ((NumericSlider) settings.find("size")).field.setEms(10);
+        addSizePreference(panel, settings, 5, 0);
         setting = settings.addLabel(R.string.transparencyOfBackground);
         setting.addNumberField(5, "transparency");
         setting = setting.addText("%");

@@ -124,6 +124,9 @@ public final class VisibleObjectsActivity
         // The display order is the natural ordering of BodyEntry, not the enum order.
         Collections.sort(entries);
         
+        if (this.objectAdapter != null)
+            this.objectAdapter.items.clear();
+        
         for (BodyEntry entry : entries) {
             CelestialBody body = entry.body;
             

@@ -1,11 +1,10 @@
 package at.mivania.util.hardware.location;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import smp.LifecycleListener;
-
-public final class FusedLocationHelper implements LifecycleListener {
+public final class FusedLocationHelper implements LifecycleObserver {
 
     /**
      * The androidx lifecycle calls this on the annotated event; it pairs with onPause.

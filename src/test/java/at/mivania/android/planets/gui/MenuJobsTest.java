@@ -1,0 +1,264 @@
+package at.mivania.android.planets.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import at.mivania.android.planets.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Each menu entry of the start screen, clicked as a user would, opens its screen with its content. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MenuJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Intent click(String label) {
+        View item = find(main.getWindow().getDecorView(), label);
+        assertNotNull("menu entry " + label, item);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull(label + " starts a screen", next);
+        return next;
+    }
+
+    private Activity open(int label) throws Exception {
+        Intent next = click(main.getString(label));
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return screen;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** The texts the screen shows once its background work has shown one that matches. */
+    private static List<String> shownOnce(Activity screen, String regex) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int wait = 0; wait < 200 && shown.stream().noneMatch(text -> text.matches(regex)); wait++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            shown = texts(root, new ArrayList<>());
+        }
+        return shown;
+    }
+
+    /** The text shown right after the label, as the screens' rows show label and value. */
+    private static String valueOf(Activity screen, String label) throws InterruptedException {
+        List<String> shown = shownOnce(screen, java.util.regex.Pattern.quote(label));
+        int at = shown.indexOf(label);
+        assertTrue(label + " shown in " + shown, at >= 0 && at + 1 < shown.size());
+        return shown.get(at + 1);
+    }
+
+    private static View first(View view, String className) {
+        if (view.getClass().getSimpleName().equals(className)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), className);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many colours the screen's view of that class draws: a drawing has many, an empty view one. */
+    private static int colours(Activity screen, String viewClass) throws InterruptedException {
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        View view = first(screen.getWindow().getDecorView(), viewClass);
+        assertNotNull(viewClass, view);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        java.util.Set<Integer> seen = new java.util.HashSet<>();
+        for (int y = 0; y < bitmap.getHeight(); y += 4) {
+            for (int x = 0; x < bitmap.getWidth(); x += 4) {
+                seen.add(bitmap.getPixel(x, y));
+            }
+        }
+        return seen.size();
+    }
+
+    @Test
+    public void menuShowsItsEntriesAndAsksForTheLocation() {
+        List<String> shown = texts(main.getWindow().getDecorView(), new ArrayList<>());
+        for (int label : new int[] {R.string.sunAndMoon, R.string.objects, R.string.nowVisible, R.string.eclipses, R.string.solarSystem,
+                R.string.ringsAndMoons, R.string.dayAndNight, R.string.ourCosmicNeighborhood, R.string.events, R.string.spaceStations,
+                R.string.gnssStatus, R.string.settings, R.string.help, R.string.about}) {
+            assertTrue(main.getString(label), shown.contains(main.getString(label)));
+        }
+        assertEquals("android.permission.ACCESS_FINE_LOCATION",
+                Shadows.shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void sunAndMoonShowsTheSunsRiseAndSet() throws Exception {
+        Activity screen = open(R.string.sunAndMoon);
+        assertTrue(valueOf(screen, screen.getString(R.string.rise)).matches("\\d{1,2}:\\d\\d.*"));
+        assertTrue(valueOf(screen, screen.getString(R.string.azimuth)).endsWith("°"));
+    }
+
+    @Test
+    public void objectsShowsTheChosenPlanetsEvents() throws Exception {
+        Activity screen = open(R.string.objects);
+        ((android.widget.Spinner) first(screen.getWindow().getDecorView(), "Spinner")).setSelection(7);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Jupiter", ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getSubtitle().toString());
+        double fromSun = Double.parseDouble(valueOf(screen, "Distance to Sun").replace(" AU", ""));
+        assertTrue(fromSun > 4.9 && fromSun < 5.5);
+    }
+
+    @Test
+    public void moonPhaseDrawsTodaysPhase() throws Exception {
+        assertTrue(colours(open(R.string.moonPhase), "MoonPhaseView") > 2);
+    }
+
+    @Test
+    public void neighbourhoodDrawsTheNearbyStars() throws Exception {
+        assertTrue(colours(open(R.string.ourCosmicNeighborhood), "NeighborhoodView") > 2);
+    }
+
+    @Test
+    public void gnssStatusOpensAnOutsideApp() {
+        Intent next = click(main.getString(R.string.gnssStatus));
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("market", next.getData().getScheme());
+    }
+
+    @Test
+    public void settingsShowsItsFirstPage() throws Exception {
+        Activity screen = open(R.string.settings);
+        assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains(screen.getString(R.string.display)));
+    }
+
+    @Test
+    public void helpShowsItsPages() throws Exception {
+        Activity screen = open(R.string.help);
+        View page = first(screen.getWindow().getDecorView(), "HtmlWebView");
+        assertEquals("text/html", Shadows.shadowOf((android.webkit.WebView) page).getLastLoadData().mimeType);
+    }
+
+    @Test
+    public void aboutShowsTheAppsName() throws Exception {
+        Activity screen = open(R.string.about);
+        assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains(screen.getString(R.string.appName)));
+    }
+
+    @Test
+    public void spaceStationsShowsWhereTheStationsAreFromTheirElements() throws Exception {
+        String elements = "ISS (ZARYA)\n"
+                + "1 25544U 98067A   26350.50000000  .00016717  00000-0  10270-3 0  9996\n"
+                + "2 25544  51.6400 120.0000 0003500  90.0000 270.0000 15.50000000500003\n"
+                + "CSS (TIANHE)\n"
+                + "1 48274U 21035A   26350.50000000  .00016717  00000-0  10270-3 0  9992\n"
+                + "2 48274  41.4700 200.0000 0005000  60.0000 300.0000 15.60000000300004\n";
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/stations.txt", exchange -> {
+            byte[] body = elements.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("planets.tle.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/stations.txt");
+        try {
+            Activity screen = open(R.string.spaceStations);
+            List<String> shown = shownOnce(screen, "\\d+\\.\\d\\d°[NS]");
+            assertTrue(shown.toString(), shown.contains("ISS") && shown.stream().anyMatch(text -> text.matches("\\d+\\.\\d\\d°[NS]")));
+        } finally {
+            System.clearProperty("planets.tle.url");
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void eclipsesListsTheYearsSolarAndLunarEclipses() throws Exception {
+        Activity screen = open(R.string.eclipses);
+        app.core.StandardTableView.Grid grid = (app.core.StandardTableView.Grid) first(screen.getWindow().getDecorView(), "Grid");
+        for (int wait = 0; wait < 200 && grid.data.rows.isEmpty(); wait++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        String rows = grid.data.rows.stream().map(row -> String.join(" ", row)).reduce("", (a, b) -> a + "|" + b);
+        assertTrue(rows, grid.data.rows.size() >= 2 && rows.toLowerCase().contains("solar") && rows.toLowerCase().contains("lunar"));
+    }
+
+    @Test
+    public void nowVisibleListsTheBodiesAboveTheHorizon() throws Exception {
+        Activity screen = open(R.string.nowVisible);
+        java.util.regex.Matcher elevation = java.util.regex.Pattern.compile("Elevation angle: (-?[0-9.]+)°")
+                .matcher(String.join("\n", shownOnce(screen, "(?s).*Elevation angle: .*°.*")));
+        assertTrue(elevation.find());
+        assertTrue(Double.parseDouble(elevation.group(1)) > 0);
+    }
+
+    @Test
+    public void eventsListsTheComingEventsWithTheirDates() throws Exception {
+        Activity screen = open(R.string.events);
+        assertTrue(shownOnce(screen, "\\d{1,2}/\\d{1,2}/\\d{2}.*").stream().anyMatch(text -> text.matches("\\d{1,2}/\\d{1,2}/\\d{2}.*")));
+    }
+}

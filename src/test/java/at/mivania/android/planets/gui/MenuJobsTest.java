@@ -126,18 +126,21 @@ public class MenuJobsTest {
         return null;
     }
 
-    /** How many colours the screen's view of that class draws: a drawing has many, an empty view one. */
+    /** How many colours the screen's view of that class draws once its background work is done: a drawing has many, an empty view one. */
     private static int colours(Activity screen, String viewClass) throws InterruptedException {
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
         View view = first(screen.getWindow().getDecorView(), viewClass);
         assertNotNull(viewClass, view);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
         java.util.Set<Integer> seen = new java.util.HashSet<>();
-        for (int y = 0; y < bitmap.getHeight(); y += 4) {
-            for (int x = 0; x < bitmap.getWidth(); x += 4) {
-                seen.add(bitmap.getPixel(x, y));
+        for (int wait = 0; wait < 100 && seen.size() < 3; wait++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            seen.clear();
+            view.draw(new Canvas(bitmap));
+            for (int y = 0; y < bitmap.getHeight(); y += 4) {
+                for (int x = 0; x < bitmap.getWidth(); x += 4) {
+                    seen.add(bitmap.getPixel(x, y));
+                }
             }
         }
         return seen.size();
@@ -260,5 +263,41 @@ public class MenuJobsTest {
     public void eventsListsTheComingEventsWithTheirDates() throws Exception {
         Activity screen = open(R.string.events);
         assertTrue(shownOnce(screen, "\\d{1,2}/\\d{1,2}/\\d{2}.*").stream().anyMatch(text -> text.matches("\\d{1,2}/\\d{1,2}/\\d{2}.*")));
+    }
+
+    @Test
+    public void solarSystemDrawsTheInnerPlanets() throws Exception {
+        Activity screen = open(R.string.solarSystem);
+        assertTrue(colours(screen, "SolarSystemView") > 2);
+    }
+
+    @Test
+    public void ringsAndMoonsDrawsAPlanetsMoons() throws Exception {
+        assertTrue(colours(open(R.string.ringsAndMoons), "MoonsView") > 2);
+    }
+
+    @Test
+    public void planetarySystemsDrawsTrappist1() throws Exception {
+        Activity screen = open(R.string.planetarySystems);
+        assertEquals("Trappist-1", ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getSubtitle().toString());
+        assertTrue(colours(screen, "SystemView") > 2);
+    }
+
+    @Test
+    public void dayAndNightShowsTheGlobeAndItsMapTheDayAndNight() throws Exception {
+        Activity globe = open(R.string.dayAndNight);
+        assertNotNull(first(globe.getWindow().getDecorView(), "GLSurfaceView"));
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) first(globe.getWindow().getDecorView(), "Toolbar")).getMenu();
+        android.view.MenuItem map = null;
+        for (int i = 0; i < menu.size(); i++) {
+            map = globe.getString(R.string.map).equals(String.valueOf(menu.getItem(i).getTitle())) ? menu.getItem(i) : map;
+        }
+        menu.performIdentifierAction(map.getItemId(), 0);
+        Intent next = Shadows.shadowOf(globe).getNextStartedActivity();
+        Activity earth = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        assertEquals(EarthActivity.class, earth.getClass());
+        earth.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        earth.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        assertTrue(colours(earth, "EarthView") > 2);
     }
 }

@@ -393,7 +393,7 @@ public enum CelestialBody implements SunInteractionHandler {
             final OrbitalState equatorial =
                     PositionTables.getEquatorialHDRad(utc.toUtc().getJd());
             final OrbitalState parallactic = equatorial.scale(-1.0);
-            final OrbitalState quickRel = observer.getCachedPosition().minus(parallactic);
+            final OrbitalState quickRel = observer instanceof MoonObserver ? observer.getCachedPosition().scale(6.6845871222684464e-09) : observer.getCachedPosition().minus(parallactic);
             final AngleRow hRow = new AngleRow(quickRel, equatorial, true);
             obs.add(hRow);
             final AngleRow dRow = new AngleRow(quickRel, equatorial, false);

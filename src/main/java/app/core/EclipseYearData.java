@@ -63,19 +63,32 @@ public final class EclipseYearData {
     /**
      * The local circumstances of a solar eclipse at its greatest magnitude for a place (degrees,
      * longitude east) while the Sun is up, sampled every five minutes within three hours of the
-     * greatest eclipse; null when the eclipse is not seen there.
+     * greatest eclipse, then every ten seconds around the best sample (totality lasts minutes);
+     * null when the eclipse is not seen there.
      */
     public static EclipseInfo localMaximum(final EclipseResult eclipse, final double latitude, final double longitude) {
         EclipseInfo best = null;
-        for (int k = -36; k <= 36; k++) {
-            final BodyContext time = BodyContext.fromJulianDay(eclipse.jdTd + k * 5.0 / 1440.0, true);
-            final EclipseInfo info = new EclipseInfo(new EclipseInput(time, Math.toRadians(latitude),
-                    Math.toRadians(longitude)));
+        int bestStep = 0;
+        for (int step = -36 * 30; step <= 36 * 30; step += 30) {
+            final EclipseInfo info = localAt(eclipse, step, latitude, longitude);
             if (info.eclipseType != EclipseType.NoEclipse && info.sunAltitude > 0.0
                     && (best == null || info.magnitudeImcce > best.magnitudeImcce)) {
+                best = info;
+                bestStep = step;
+            }
+        }
+        for (int step = bestStep - 29; best != null && step < bestStep + 30; step++) {
+            final EclipseInfo info = localAt(eclipse, step, latitude, longitude);
+            if (info.eclipseType != EclipseType.NoEclipse && info.sunAltitude > 0.0 && info.magnitudeImcce > best.magnitudeImcce) {
                 best = info;
             }
         }
         return best;
+    }
+
+    /** The local circumstances the given number of ten-second steps after the greatest eclipse. */
+    private static EclipseInfo localAt(final EclipseResult eclipse, final int step, final double latitude, final double longitude) {
+        final BodyContext time = BodyContext.fromJulianDay(eclipse.jdTd + step * 10.0 / 86400.0, true);
+        return new EclipseInfo(new EclipseInput(time, Math.toRadians(latitude), Math.toRadians(longitude)));
     }
 }

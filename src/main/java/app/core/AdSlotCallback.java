@@ -19,12 +19,12 @@ import java.util.concurrent.ConcurrentSkipListMap;
  */
 public final class AdSlotCallback {
     public final ConcurrentSkipListMap entries = new ConcurrentSkipListMap();
-    public Object productSku;
-    public Object annualSku;
-    public Object uri;
-    public Object extras;
-    public Object flag;
-    public Object code;
+    public Object productSku = DefaultValues.valueAt(0);
+    public Object annualSku = DefaultValues.valueAt(1);
+    public Object uri = productSku;
+    public Object extras = annualSku;
+    public Object flag = productSku;
+    public Object code = annualSku;
     public Object enabledFlag = new BooleanStateFlow((Object) Boolean.FALSE);
     public Object state;
     public Object pendingFirst;

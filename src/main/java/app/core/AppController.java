@@ -95,10 +95,7 @@ public class AppController implements PageController, ScreenSource, PagePanel {
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
     }
 
-    /**
-     * The map theme page of the map settings: one radio button a render theme; the choice is
-     * stored as "maps.storage.theme", which the map layers read.
-     */
+    /** The maps page of the map settings: the offline map files of the MapController it leaves in the activity. */
     public AppController(MapsForgeMapsActivity activity) {
         this.kind = 2;
         this.store = null;
@@ -108,19 +105,11 @@ public class AppController implements PageController, ScreenSource, PagePanel {
         this.root = null;
         this.tabs = null;
         this.content = null;
-        final SharedPreferences prefs = activity.getSharedPreferences("vendor.mapsforge.prefs", Context.MODE_PRIVATE);
-        final String current = prefs.getString("maps.storage.theme", "default");
+        final MapController maps = new MapController(activity);
+        maps.load();
+        activity.mapController = maps;
         final SettingsGroup group = new SettingsGroup(activity, false);
-        for (Object name : ((Map) RenderThemes.themes).keySet()) {
-            final android.widget.RadioButton button = new android.widget.RadioButton(activity);
-            button.setText(String.valueOf(name));
-            button.setChecked(name.equals(current));
-            button.setOnCheckedChangeListener((CompoundButton b, boolean checked) -> {
-                if (checked) prefs.edit().putString("maps.storage.theme", String.valueOf(name)).apply();
-            });
-            group.add(new SettingsGroup.Choice(button, String.valueOf(name)), 2).nextRow();
-            group.setGroup(String.valueOf(name), "theme");
-        }
+        group.addView(maps.panel.view, 2);
         group.finish(0, true);
         this.first = group;
     }

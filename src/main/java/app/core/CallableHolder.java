@@ -5,6 +5,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Actions collected to be run together later. */
-public final class CallableHolder {
+public class CallableHolder {
     public final List<Callable> callables = new ArrayList<>();
 }

@@ -39,10 +39,13 @@ public final class ItemStore {
 
     /**
      * Asks the store for the products (subscriptions when subs is set) and hands the callback the
-     * entries found; the store has no purchase, so there are none.
+     * entries found: the store knows each product, without a price.
      */
     public void query(boolean subs, List productIds, ContextualCallback callback) {
         final ArrayList entries = new ArrayList();
+        for (Object id : productIds) {
+            entries.add(new SlotEntry((String) id, null, null));
+        }
         callback.replaceEntries(new SlotResult(0, entries, null));
     }
 }

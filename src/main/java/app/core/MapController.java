@@ -17,11 +17,12 @@ public final class MapController {
     }
 
     /**
-     * The offline maps page of the maps activity; load() fills it.
+     * The offline maps of the maps activity, sharing the panel of the controller already there; load() fills it.
      */
     public MapController(MapsForgeMapsActivity mapsActivity) {
         this.activity = null;
         this.mapsActivity = mapsActivity;
+        this.panel = mapsActivity.mapController != null ? mapsActivity.mapController.panel : null;
     }
 
     public void load() {

@@ -1,6 +1,9 @@
 package app.core;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
@@ -13,10 +16,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import at.mivania.android.planets.PlanetsApp;
 import at.mivania.android.planets.R;
 import at.mivania.android.util.map.gui.mapsforge.settings.MapsForgeMapsActivity;
+import at.mivania.util.internet.service.UserInitiatedDownloadService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,13 +29,14 @@ import java.util.Locale;
 import java.util.concurrent.Future;
 
 /**
- * The offline maps page: the map files there are, the render theme to draw them with, and buttons
- * to download a map from a web address and to delete maps.
+ * The offline maps: view holds the map files there are and buttons to download a map from a web
+ * address and to delete maps; getView() is the render theme to draw them with.
  */
 public final class MapFilesPanel {
     public final MapsForgeMapsActivity activity;
     public final LinearLayout view;
     public final LinearLayout list;
+    public final View theme;
     public Future pending = null;
 
     public MapFilesPanel(MapsForgeMapsActivity activity) {
@@ -40,7 +46,13 @@ public final class MapFilesPanel {
         this.list = new LinearLayout(activity);
         this.list.setOrientation(LinearLayout.VERTICAL);
         this.view.addView(list);
-        this.view.addView(createThemeSelector());
+        this.theme = createThemeSelector();
+        ContextCompat.registerReceiver(activity, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                refresh();
+            }
+        }, new IntentFilter(UserInitiatedDownloadService.DONE), ContextCompat.RECEIVER_NOT_EXPORTED);
         Button download = new Button(activity);
         download.setText(activity.getString(R.string.downloadX, ""));
         download.setOnClickListener(v -> askForDownload());
@@ -52,7 +64,7 @@ public final class MapFilesPanel {
     }
 
     public View getView() {
-        return view;
+        return theme;
     }
 
     /** Lists the map files with their sizes; the folder is read off the UI thread. */

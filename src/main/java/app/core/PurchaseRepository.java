@@ -13,9 +13,9 @@ import java.util.Set;
 
 /**
  * The verified purchases, whether they were loaded, and whether bought items are consumed.
- * persist() keeps the bought product ids in the "purchases" preferences.
+ * persist() keeps the bought product ids in the "purchases" preferences; callables run after each update.
  */
-public final class PurchaseRepository {
+public final class PurchaseRepository extends CallableHolder {
     public final List purchases = new ArrayList();
     public final BooleanStateFlow loadedState = new BooleanStateFlow((Object) Boolean.FALSE);
     public final BooleanStateFlow consumeState = new BooleanStateFlow((Object) Boolean.FALSE);

@@ -56,7 +56,7 @@ public final class TaskRunnable4 implements Runnable {
                 final EventHandler eventHandler = (EventHandler) this.second;
                 final EventHandler eventHandler2 = (EventHandler) this.third;
 
-                PlayBillingClient billingClient = (PlayBillingClient) billingManager.context;
+                PlayBillingClient billingClient = (PlayBillingClient) billingManager.client;
 
                 PurchasesListener purchasesUpdatedListener = new DispatchCallback(billingManager, eventHandler, eventHandler2, 2);
 
@@ -78,7 +78,7 @@ public final class TaskRunnable4 implements Runnable {
                 String purchaseToken = (String) this.second;
                 ContextualCallback drawBackground = (ContextualCallback) this.third;
 
-                PlayBillingClient billingClient = (PlayBillingClient) billingManager.context;
+                PlayBillingClient billingClient = (PlayBillingClient) billingManager.client;
 
                 // A missing token is thrown out of run() before any request is built.
                 if (purchaseToken == null) {

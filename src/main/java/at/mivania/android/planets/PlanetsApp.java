@@ -9,9 +9,13 @@ import android.location.Location;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.core.ActionTask;
 import app.core.AppPrefs;
+import app.core.BillingManager;
+import app.core.Coordinates;
 import app.core.DefaultLocationProvider;
 import app.core.LocaleState;
+import app.core.PurchaseRepository;
 
 /**
  * The application: holds the shared executor, the location source and the language state the
@@ -47,6 +51,9 @@ public class PlanetsApp extends Application implements androidx.work.Configurati
         instance = this;
         this.dataManager = new DefaultLocationProvider(this);
         this.orbitData = AppPrefs.getSharedInstance();
+        PurchaseRepository purchases = new PurchaseRepository();
+        purchases.callables.add(new ActionTask(0, Coordinates.getAdSlot()));
+        BillingManager.instance = new BillingManager(this, purchases);
     }
 
     public ExecutorService getExecutor() {

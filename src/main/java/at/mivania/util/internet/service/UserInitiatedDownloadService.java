@@ -30,6 +30,8 @@ import app.core.TaskProgressUpdater;
  */
 public final class UserInitiatedDownloadService extends Service {
     public static final String CHANNEL_ID = "UserInitiatedDownloadChannel";
+    /** Broadcast in this app when a download has landed, so the list of maps can refresh. */
+    public static final String DONE = "at.mivania.util.internet.service.DOWNLOAD_DONE";
     public static final AtomicInteger notificationIdCounter = new AtomicInteger(51382276);
 
     public NotificationManager notificationManager = null;
@@ -121,6 +123,7 @@ public final class UserInitiatedDownloadService extends Service {
             builder.progress = 0;
             builder.ongoing = false;
             getNotificationManager().notify(id, builder.build());
+            sendBroadcast(new Intent(DONE).setPackage(getPackageName()));
             return true;
         } catch (Exception e) {
             partial.delete();

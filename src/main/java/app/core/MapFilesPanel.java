@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import at.mivania.android.planets.PlanetsApp;
 import at.mivania.android.planets.R;
@@ -47,12 +49,19 @@ public final class MapFilesPanel {
         this.list.setOrientation(LinearLayout.VERTICAL);
         this.view.addView(list);
         this.theme = createThemeSelector();
-        ContextCompat.registerReceiver(activity, new BroadcastReceiver() {
+        final BroadcastReceiver downloaded = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 refresh();
             }
-        }, new IntentFilter(UserInitiatedDownloadService.DONE), ContextCompat.RECEIVER_NOT_EXPORTED);
+        };
+        ContextCompat.registerReceiver(activity, downloaded, new IntentFilter(UserInitiatedDownloadService.DONE), ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                activity.unregisterReceiver(downloaded);
+            }
+        });
         Button download = new Button(activity);
         download.setText(activity.getString(R.string.downloadX, ""));
         download.setOnClickListener(v -> askForDownload());

@@ -24,14 +24,14 @@ public final class BytesParcel extends AbstractParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = SharedUtils.beginObject(parcel, 20293);
+        int header = EphemerisProvider.beginObject(parcel, 20293);
         int version = this.version;
-        SharedUtils.writeHeader(parcel, 1, 4);
+        EphemerisProvider.writeHeader(parcel, 1, 4);
         parcel.writeInt(version);
-        SharedUtils.writeByteArray(parcel, 2, this.bytes);
+        EphemerisProvider.writeByteArray(parcel, 2, this.bytes);
         int type = this.type;
-        SharedUtils.writeHeader(parcel, 3, 4);
+        EphemerisProvider.writeHeader(parcel, 3, 4);
         parcel.writeInt(type);
-        SharedUtils.finishObject(parcel, header);
+        EphemerisProvider.finishObjectHeader(parcel, header);
     }
 }

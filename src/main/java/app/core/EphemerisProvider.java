@@ -199,6 +199,17 @@ public final class EphemerisProvider {
         }
     }
 
+    /**
+     * A null value writes nothing.
+     */
+    public static void writeByteArray(Parcel parcel, int id, byte[] value) {
+        if (value != null) {
+            int start = beginObjectHeader(parcel, id);
+            parcel.writeByteArray(value);
+            finishObjectHeader(parcel, start);
+        }
+    }
+
     public static void writeStringField(Parcel parcel, int id, String value) {
         writeString(parcel, id, value);
     }

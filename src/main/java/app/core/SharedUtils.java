@@ -1,8 +1,6 @@
 package app.core;
 
-import android.os.Parcel;
-
-/** Shared state of the orbit models, made once on first use; also writes fields of safe parcels. */
+/** Shared state of the orbit models, made once on first use. */
 public final class SharedUtils {
     private static volatile SharedUtils instance;
 
@@ -17,28 +15,5 @@ public final class SharedUtils {
             }
         }
         return current;
-    }
-
-    public static int beginObject(Parcel parcel, int id) {
-        return EphemerisProvider.beginObjectHeader(parcel, id);
-    }
-
-    public static void writeHeader(Parcel parcel, int id, int size) {
-        EphemerisProvider.writeHeader(parcel, id, size);
-    }
-
-    /**
-     * A null value writes nothing.
-     */
-    public static void writeByteArray(Parcel parcel, int id, byte[] value) {
-        if (value != null) {
-            int start = EphemerisProvider.beginObjectHeader(parcel, id);
-            parcel.writeByteArray(value);
-            EphemerisProvider.finishObjectHeader(parcel, start);
-        }
-    }
-
-    public static void finishObject(Parcel parcel, int start) {
-        EphemerisProvider.finishObjectHeader(parcel, start);
     }
 }

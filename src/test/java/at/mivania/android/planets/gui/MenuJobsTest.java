@@ -1,5 +1,6 @@
 package at.mivania.android.planets.gui;
 
+import static at.mivania.android.planets.gui.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,21 +63,6 @@ public class MenuJobsTest {
         return screen;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());
@@ -112,18 +98,7 @@ public class MenuJobsTest {
     }
 
     private static View first(View view, String className) {
-        if (view.getClass().getSimpleName().equals(className)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), className);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Views.find(view, v -> v.getClass().getSimpleName().equals(className));
     }
 
     /** How many colours the screen's view of that class draws once its background work is done: a drawing has many, an empty view one. */

@@ -1,5 +1,6 @@
 package at.mivania.android.planets.gui;
 
+import static at.mivania.android.planets.gui.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -43,21 +44,6 @@ public class PurchaseJobsTest {
     public void unpay() throws Exception {
         storePurchases().clear();
         ActivityRegistry.state.setValue(0);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static MainActivity startAndWaitForStore() throws InterruptedException {

@@ -1,5 +1,6 @@
 package at.mivania.android.planets.gui;
 
+import static at.mivania.android.planets.gui.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,21 +68,6 @@ public class SettingsJobsTest {
     public void stopServer() {
         System.clearProperty("planets.geocoder.url");
         server.stop(0);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View onPages(SettingsActivity settings, String text) {

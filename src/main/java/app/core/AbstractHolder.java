@@ -8,6 +8,6 @@ public abstract class AbstractHolder extends BaseHolder implements Holder {
     }
 
     protected AbstractHolder() {
-        super(0);
+        super();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.internal.client.zzea;
 
 public interface AdManagerService extends IInterface
 {
-	void initialize(RemoteObjectHandle objectHandle, AdEventCallback adListener);
+	void initialize(ServiceBinder2 objectHandle, AdEventCallback adListener);
 
 	void setAdRequest(zzdt adRequest);
 

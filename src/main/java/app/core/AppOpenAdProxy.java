@@ -14,7 +14,7 @@ public final class AppOpenAdProxy extends BinderProxy implements AdManagerServic
     }
 
     @Override
-    public final void initialize(ServiceBinder2 serviceBinder2, AppOpenAdCallback callback) {
+    public final void initialize(ServiceBinder2 serviceBinder2, AdEventCallback callback) {
         Parcel parcel = this.newRequestParcel();
         ParcelUtil.writeInterface(parcel, serviceBinder2);
         ParcelUtil.writeInterface(parcel, callback);

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -45,7 +48,7 @@ public abstract class AudioProcessorBase implements AudioProcessor {
    * Returns the output format for the specified input format.
    */
   public abstract AudioFormat onConfigure(AudioFormat inputAudioFormat)
-      throws AudioProcessingException;
+      throws UnhandledAudioFormatException;
 
   /** Invoked when {@link #queueEndOfStream()} has been called. */
   public void onQueueEndOfStream() {}
@@ -58,14 +61,14 @@ public abstract class AudioProcessorBase implements AudioProcessor {
 
   @Override
   public final AudioFormat configure(AudioFormat inputAudioFormat)
-      throws AudioProcessingException {
+      throws UnhandledAudioFormatException {
     this.inputFormat = inputAudioFormat;
     outputFormat = onConfigure(inputAudioFormat);
-    return isConfigured() ? outputFormat : AudioFormat.NOT_SET;
+    return isActive() ? outputFormat : AudioFormat.NOT_SET;
   }
 
   @Override
-  public boolean isConfigured() {
+  public boolean isActive() {
     return outputFormat != AudioFormat.NOT_SET;
   }
 
@@ -108,7 +111,6 @@ public abstract class AudioProcessorBase implements AudioProcessor {
     onReset();
   }
 
-  @Override
   public long scaleTimeUs(long inputTimeUs) {
     return inputTimeUs;
   }

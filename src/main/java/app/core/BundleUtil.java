@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.graphics.Typeface;
@@ -40,6 +41,15 @@ public class BundleUtil {
     public static void setSuppressed(ViewGroup parent, boolean suppress) {
         if (Build.VERSION.SDK_INT >= 29) {
             parent.suppressLayout(suppress);
+        }
+    }
+
+    /** Sets the visibility a transition leaves on view; before API 29 the plain visibility. */
+    public static void setTransitionVisibility(View view, int visibility) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            view.setTransitionVisibility(visibility);
+        } else {
+            view.setVisibility(visibility);
         }
     }
 

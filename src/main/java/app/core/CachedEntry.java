@@ -6,10 +6,10 @@ import android.os.SystemClock;
  * A fetched ad future kept by CachedAdSupplier until its duration has passed.
  */
 public final class CachedEntry {
-    public final ObservableFuture future;
+    public final ListenableFuture future;
     public final long expiresAt;
 
-    public CachedEntry(ObservableFuture future, long durationMs, Object timeSource) {
+    public CachedEntry(ListenableFuture future, long durationMs, Object timeSource) {
         this.future = future;
         this.expiresAt = SystemClock.elapsedRealtime() + durationMs;
     }

@@ -1,8 +1,10 @@
 package app.core;
 
+import com.google.crypto.tink.aead.AeadParameters;
+
 import java.util.Objects;
 
-public final class ChaCha20Poly1305Parameters extends ParametersBase {
+public final class ChaCha20Poly1305Parameters extends AeadParameters {
 
     public final ChaCha20Variant variant;
 
@@ -11,7 +13,7 @@ public final class ChaCha20Poly1305Parameters extends ParametersBase {
     }
 
     @Override
-    public final boolean hasCustomVariant() {
+    public final boolean hasIdRequirement() {
         return this.variant != ChaCha20Variant.DEFAULT;
     }
 

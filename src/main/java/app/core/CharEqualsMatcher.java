@@ -1,6 +1,8 @@
 package app.core;
 
-public final class CharEqualsMatcher implements FixedCharMatcher {
+import com.google.common.base.Predicate;
+
+public final class CharEqualsMatcher implements Predicate {
    public final char match;
 
    public CharEqualsMatcher(char match) {

@@ -51,16 +51,16 @@ public final class ChunkIndex implements PlaybackSource {
     }
 
     @Override
-    public SeekPointPair seekTo(long timeUs) {
+    public SeekPoints seekTo(long timeUs) {
         int chunkIndex = Constants2.binarySearchFloor(timesUs, timeUs, true);
         long chunkTimeUs = timesUs[chunkIndex];
-        SeekPosition seekPoint = new SeekPosition(chunkTimeUs, offsets[chunkIndex]);
+        SeekPoint seekPoint = new SeekPoint(chunkTimeUs, offsets[chunkIndex]);
         if (chunkTimeUs >= timeUs || chunkIndex == length - 1) {
-            return new SeekPointPair(seekPoint, seekPoint);
+            return new SeekPoints(seekPoint, seekPoint);
         } else {
-            SeekPosition secondSeekPoint =
-                new SeekPosition(timesUs[chunkIndex + 1], offsets[chunkIndex + 1]);
-            return new SeekPointPair(seekPoint, secondSeekPoint);
+            SeekPoint secondSeekPoint =
+                new SeekPoint(timesUs[chunkIndex + 1], offsets[chunkIndex + 1]);
+            return new SeekPoints(seekPoint, secondSeekPoint);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ConfigBuilder2 extends RemoteCallBase {
+public final class ConfigBuilder2 extends MessageBuilder {
   public ConfigBuilder2(GeneratedMessageLite message) {
     super(message);
   }

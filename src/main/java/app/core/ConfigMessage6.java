@@ -11,11 +11,11 @@ public final class ConfigMessage6 extends AbstractMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", EnumVerifiers.verifier});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", ValueVerifier.verifier});
             case 3:
                 return new ConfigMessage6();
             case 4:
-                return new MessageHolder(defaultInstance);
+                return new MessageBuilder(defaultInstance);
             case 5:
                 return defaultInstance;
             default:

@@ -5,7 +5,7 @@ package app.core;
  */
 public final class ConfigSubA extends ContainerAdapter {
 
-    public ConfigSubA(ContainerSpec inner) {
+    public ConfigSubA(MessageBase inner) {
         super(inner);
     }
 }

@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * Adds no members; the spec is only handed on to WrapperAdapter.
+ * Adds no members; the spec is only handed on to ContainerAdapter.
  */
-public final class ConfigSubB extends WrapperAdapter {
+public final class ConfigSubB extends ContainerAdapter {
 
-    public ConfigSubB(WrapperSpec inner) {
+    public ConfigSubB(GeneratedMessageLite inner) {
         super(inner);
     }
 }

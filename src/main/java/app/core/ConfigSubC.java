@@ -5,7 +5,7 @@ package app.core;
  */
 public final class ConfigSubC extends ContainerAdapter {
 
-  public ConfigSubC(ContainerSpec inner) {
+  public ConfigSubC(MessageBase inner) {
     super(inner);
   }
 

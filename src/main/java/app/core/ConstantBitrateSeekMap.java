@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+
 import java.math.RoundingMode;
 
 /**
@@ -10,9 +12,9 @@ public final class ConstantBitrateSeekMap implements PlaybackSource {
    public final long durationUs;
    public final long firstFrameBytePosition;
    public final long frameCount;
-   public final StreamFormat streamFormat;
+   public final AudioFormat streamFormat;
 
-   public ConstantBitrateSeekMap(StreamFormat streamFormat, int bitrate, long firstFrameBytePosition, long inputLength) {
+   public ConstantBitrateSeekMap(AudioFormat streamFormat, int bitrate, long firstFrameBytePosition, long inputLength) {
       this.streamFormat = streamFormat;
       this.bitrate = bitrate;
       this.firstFrameBytePosition = firstFrameBytePosition;
@@ -41,7 +43,7 @@ public final class ConstantBitrateSeekMap implements PlaybackSource {
    @Override
    public final SeekPoints seekTo(long timeUs) {
       long bitrate = this.bitrate;
-      StreamFormat format = this.streamFormat;
+      AudioFormat format = this.streamFormat;
       // Inverse of frameToTimeUs with truncation; the result is then clamped to 0..frameCount-1.
       long targetFrame = format.sampleRate * timeUs / (bitrate * 1000000L);
       String info = Constants2.info;

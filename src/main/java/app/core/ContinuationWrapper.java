@@ -1,11 +1,11 @@
 package app.core;
 
-public final class ContinuationWrapper implements ReadableValue, Copyable {
+public final class ContinuationWrapper implements ContinuationHandle, Copyable {
 
-    public final ReadableValue delegate;
+    public final ContinuationHandle delegate;
     public final CoroutineContext context;
 
-    public ContinuationWrapper(ReadableValue delegate, CoroutineContext context) {
+    public ContinuationWrapper(ContinuationHandle delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
@@ -19,7 +19,7 @@ public final class ContinuationWrapper implements ReadableValue, Copyable {
     }
 
     @Override public final Copyable copy() {
-        ReadableValue continuation = delegate;
+        ContinuationHandle continuation = delegate;
         return continuation instanceof Copyable ? (Copyable)continuation : null;
     }
 }

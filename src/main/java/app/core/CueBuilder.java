@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.Bitmap;
 import android.text.Layout;
 
-/** A builder for {@link Cue} instances. */
+/** A builder for {@link SubtitleCue} instances. */
 public final class CueBuilder {
   public final float unsetValue;
  public int windowColor;
@@ -42,11 +42,11 @@ public final class CueBuilder {
     windowColor = Integer.MIN_VALUE;
   }
 
-  /** Creates a {@link Cue} instance from the current values. */
-  public final Cue build() {
+  /** Creates a {@link SubtitleCue} instance from the current values. */
+  public final SubtitleCue build() {
     // size is never set in the constructor, so it stays 0 unless assigned. The last argument is
     // always 0.
-    return new Cue(
+    return new SubtitleCue(
         text,
         textAlignment,
         multiRowAlignment,

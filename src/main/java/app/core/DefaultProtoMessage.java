@@ -43,7 +43,7 @@ public final class DefaultProtoMessage extends GeneratedMessageLite {
                             return DefaultProtoMessage.DEFAULT_INSTANCE;
                         }
                     } else {
-                        return new DefaultProtoMessageBuilder(DefaultProtoMessage.DEFAULT_INSTANCE);
+                        return new GeneratedMessageBuilder(DefaultProtoMessage.DEFAULT_INSTANCE);
                     }
                 } else {
                     return new DefaultProtoMessage();

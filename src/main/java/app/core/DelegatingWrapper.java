@@ -5,7 +5,7 @@ package app.core;
  */
 public final class DelegatingWrapper extends ContainerAdapter
 {
-	public DelegatingWrapper(ContainerSource source)
+	public DelegatingWrapper(MessageBase source)
 	{
 		super(source);
 	}

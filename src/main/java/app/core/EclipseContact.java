@@ -1,6 +1,6 @@
 package app.core;
 
-public enum EclipseContact implements Describable {
+public enum EclipseContact implements DisplayLabel {
    PENUMBRAL_START,
    PARTIAL_START,
    TOTALITY_START,

@@ -3,9 +3,9 @@ package app.core;
 import java.util.Objects;
 
 public final class Ed25519Parameters {
-   public final Ed25519Variant variant;
+   public final PlanetMapType variant;
 
-   public Ed25519Parameters(Ed25519Variant variant) {
+   public Ed25519Parameters(PlanetMapType variant) {
       this.variant = variant;
    }
 
@@ -14,7 +14,7 @@ public final class Ed25519Parameters {
     */
    public final boolean hasIdRequirement() {
       boolean hasId;
-      if(this.variant != Ed25519Variant.NO_PREFIX) {
+      if(this.variant != PlanetMapType.NO_PREFIX) {
          hasId = true;
       } else {
          hasId = false;
@@ -45,10 +45,10 @@ public final class Ed25519Parameters {
    }
 
    public final String toString() {
-      String variantName = this.variant.name;
+      String variantName = this.variant.label;
       int length = variantName.length();
       // The prefix is 29 characters and ")" adds one, so length + 30 fits the result exactly.
       StringBuilder builder = new StringBuilder(length + 30);
-      return StringHelper.appendAll(builder, "Ed25519 Parameters (variant: ", variantName, ")");
+      return DefaultValues.appendAll(builder, "Ed25519 Parameters (variant: ", variantName, ")");
    }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitReference extends ReflectiveFunction implements Function3 {
     public static final EmitReference INSTANCE = new EmitReference(3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
@@ -7,8 +11,8 @@ public final class EmitReference extends ReflectiveFunction implements Function3
         super(arity, owner, name, signature, flags);
     }
 
-    @Override // app.core.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object collector, Object value, Object continuation) {
-        return ((FlowCollector) collector).emit(value, (ReadableValue) continuation);
+        return ((FlowCollector) collector).emit(value, (Continuation) continuation);
     }
 }

@@ -17,7 +17,7 @@ public final class FileSupplier implements ValueHolder {
     @Override
     public final Object getValue() {
         switch (this.kind) {
-            case 0: return new ResultItem[((SourceItem[]) this.source).length];
+            case 0: return new ResultItem[((Object[]) this.source).length];
 
             default: {
                 final Context context = (Context) this.source;

@@ -25,7 +25,7 @@ public final class FlagsMessage extends GeneratedMessageLite {
             case 3:
                 return new FlagsMessage();
             case 4:
-                return new FlagsMessageBuilder(DEFAULT_INSTANCE);
+                return new ContainerAdapter(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -34,7 +34,7 @@ public final class FlagsMessage extends GeneratedMessageLite {
                     synchronized (FlagsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            parser = new LazyParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

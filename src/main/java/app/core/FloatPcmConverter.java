@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -87,7 +89,7 @@ public final class FloatPcmConverter extends AudioProcessorBase {
     }
 
     @Override
-    public final PcmFormat onConfigure(PcmFormat inputAudioFormat) throws UnhandledFormatException {
+    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
         int floatEncoding;
         String device = MediaUtil.DEVICE;
         switch (inputAudioFormat.encoding) {
@@ -102,14 +104,14 @@ public final class FloatPcmConverter extends AudioProcessorBase {
             }
             case 4: {
                 // The input is already float, so no conversion is set up.
-                return PcmFormat.NOT_SET;
+                return AudioFormat.NOT_SET;
             }
             default: {
-                throw new UnhandledFormatException("Unhandled input format:", inputAudioFormat);
+                throw new UnhandledAudioFormatException("Unhandled input format:", inputAudioFormat);
             }
         }
 
         // Sample rate and channel count pass through unchanged; only the encoding changes.
-        return new PcmFormat(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, floatEncoding);
+        return new AudioFormat(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, floatEncoding);
     }
 }

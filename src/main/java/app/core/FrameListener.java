@@ -3,5 +3,5 @@ package app.core;
 import android.media.MediaFormat;
 
 public interface FrameListener {
-    void onFrame(long presentationTime, long releaseTime, FrameFormat format, MediaFormat mediaFormat);
+    void onFrame(long presentationTime, long releaseTime, TrackFormat format, MediaFormat mediaFormat);
 }

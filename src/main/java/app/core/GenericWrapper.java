@@ -573,6 +573,12 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
         ((TreeMap) second).put(item, name);
     }
 
+    /** Like put, for any item type: name and item are stored in both directions. */
+    public void putBothWays(String name, Object item) {
+        ((TreeMap) first).put(name, item);
+        ((TreeMap) second).put(item, name);
+    }
+
     @Override
     public void sendError(Throwable error) {
         try {

@@ -1,17 +1,18 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 /**
- * A read-only iterator over an IndexedList. add and set always throw.
+ * A read-only iterator over an ImmutableList. add and set always throw.
  */
-public final class ListItr extends AbstractIterator implements ListIterator {
+public final class ListItr extends BaseIterator implements ListIterator {
     public int index;
-    public final IndexedList list;
+    public final ImmutableList list;
     public final int size;
 
-    public ListItr(IndexedList list, int start) {
+    public ListItr(ImmutableList list, int start) {
         super(2);
         int size2 = list.size();
         // start may range from 0 to size inclusive. At size, the first next() fails.

@@ -4,7 +4,7 @@ package app.core;
  * Adds nothing beyond passing the parent to ContainerAdapter.
  */
 public final class LoaderStub extends ContainerAdapter {
-  public LoaderStub(ContainerSource parent) {
+  public LoaderStub(MessageBase parent) {
     super(parent);
   }
 }

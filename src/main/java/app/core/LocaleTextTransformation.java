@@ -4,9 +4,11 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Wraps another transformation. When the helper's direction is 1, its result is also run through
- * TextTransformHelper over its full length.
+ * Wraps another transformation. When EmojiCompat has loaded (load state 1), its result is also run
+ * through EmojiCompat over its full length.
  */
 public final class LocaleTextTransformation implements TransformationMethod {
 
@@ -25,8 +27,8 @@ public final class LocaleTextTransformation implements TransformationMethod {
         TransformationMethod transformationMethod = delegate;
         // Without a delegate, the source passes through as is.
         source = transformationMethod != null ? transformationMethod.getTransformation(source, view) : source;
-        if (source != null && TextTransformHelper.getInstance().getDirection() == 1)
-            source = TextTransformHelper.getInstance().transform(source, 0, source.length());
+        if (source != null && EmojiCompat.get().getLoadState() == 1)
+            source = EmojiCompat.get().process(source, 0, source.length());
         return source;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,13 +15,13 @@ public final class LogEventEncoder implements Encoder {
         // of the encoded form depend on them.
         ProtobufTag protobufTag = new ProtobufTag(1);
         HashMap hashMap = new HashMap();
-        hashMap.put(ClassKey.class, protobufTag);
+        hashMap.put(Protobuf.class, protobufTag);
         // The annotation map is copied before being wrapped as unmodifiable, so the local map
         // cannot alter it later.
         logSourceField = new FieldDescriptor("logSource", Collections.unmodifiableMap(new HashMap(hashMap)));
         ProtobufTag protobufTag2 = new ProtobufTag(2);
         HashMap hashMap2 = new HashMap();
-        hashMap2.put(ClassKey.class, protobufTag2);
+        hashMap2.put(Protobuf.class, protobufTag2);
         logEventDroppedField = new FieldDescriptor("logEventDropped", Collections.unmodifiableMap(new HashMap(hashMap2)));
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -27,6 +28,9 @@ import smp.CommonUtils;
 
 public abstract class MediaUtil implements MediaSource
 {
+    /** The device name, as Build.DEVICE reports it. */
+    public static final String DEVICE = Build.DEVICE;
+
     public static final int[] moonImages = new int[] {
             R.drawable.phobos_nasa,
             R.drawable.deimos_nasa

@@ -2,9 +2,11 @@ package app.core;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface MenuActionListener
 {
-	void onSelectionChanged(OptionsMenu menuBuilder, OptionsMenuItem menuItem);
+	void onSelectionChanged(MenuBuilder menuBuilder, MenuItemImpl menuItem);
 
-	void onMenuItemSelected(OptionsMenu menuBuilder, MenuItem menuItem);
+	void onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem);
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class MessageException extends BaseException {
+public final class MessageException extends Exception {
     public MessageException(String message) {
         super(message);
     }

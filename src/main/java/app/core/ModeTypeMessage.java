@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ModeTypeMessage extends LiteMessageBase
+public final class ModeTypeMessage extends GeneratedMessageLite
 {
 	private int presenceBits;
 
@@ -40,7 +40,7 @@ public final class ModeTypeMessage extends LiteMessageBase
 	}
 
 	@Override
-	public Object dispatch(int methodToInvoke, LiteMessageBase arg)
+	public Object dispatch(int methodToInvoke, GeneratedMessageLite arg)
 	{
 
 		switch (DefaultValues.ordinalOf(methodToInvoke))
@@ -53,13 +53,13 @@ public final class ModeTypeMessage extends LiteMessageBase
 				Object[] fields = new Object[]{
 						"",
 						"",
-						ProtoConstants.modeVerifier,
+						ValueVerifier.verifier,
 						"",
-						ProtoConstants.typeVerifier,
+						ValueVerifier.verifier,
 
 				};
 
-				return new MessageInfoTable(DEFAULT_INSTANCE, "", fields);
+				return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
 
 			case 3:
 				return new ModeTypeMessage();
@@ -100,7 +100,7 @@ public final class ModeTypeMessage extends LiteMessageBase
 
 		DEFAULT_INSTANCE = new ModeTypeMessage();
 
-		LiteMessageBase.registerDefaultInstance(ModeTypeMessage.class, DEFAULT_INSTANCE);
+		GeneratedMessageLite.registerDefaultInstance(ModeTypeMessage.class, DEFAULT_INSTANCE);
 	}
 
 	public static GeneratedMessageBuilder newBuilder() {

@@ -10,8 +10,8 @@ public final class PlanetDataProto extends GeneratedMessageLite
         this.name = "";
     }
     
-    public static PlanetDataBuilder newBuilder() {
-        return (PlanetDataBuilder)PlanetDataProto.DEFAULT_INSTANCE.createBuilder();
+    public static GeneratedMessageBuilder newBuilder() {
+        return (GeneratedMessageBuilder)PlanetDataProto.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void resetName(final PlanetDataProto message) {
@@ -26,13 +26,13 @@ public final class PlanetDataProto extends GeneratedMessageLite
                 return (byte)1;
             }
             case 2: {
-                return new MessageSchemaInfo(PlanetDataProto.DEFAULT_INSTANCE, "", new Object[] { "", "" });
+                return new RawMessageInfo(PlanetDataProto.DEFAULT_INSTANCE, "", new Object[] { "", "" });
             }
             case 3: {
                 return new PlanetDataProto();
             }
             case 4: {
-                return new PlanetDataBuilder(PlanetDataProto.DEFAULT_INSTANCE);
+                return new GeneratedMessageBuilder(PlanetDataProto.DEFAULT_INSTANCE);
             }
             case 5: {
                 return PlanetDataProto.DEFAULT_INSTANCE;

@@ -22,7 +22,7 @@ public final class ProtoEmptyMessage extends AbstractMessage {
          case 3:
             return new ProtoEmptyMessage();
          case 4:
-            return new MessageHolder(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

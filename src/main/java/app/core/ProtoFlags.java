@@ -10,7 +10,7 @@ public final class ProtoFlags extends GeneratedMessageLite {
     static {
         ProtoFlags flags = new ProtoFlags();
         defaultInstance = flags;
-        GeneratedMessageLite.register(ProtoFlags.class, flags);
+        GeneratedMessageLite.registerDefault(ProtoFlags.class, flags);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ProtoFlags extends GeneratedMessageLite {
             case 3:
                 return new ProtoFlags();
             case 4:
-                return new ProtoFlagsBuilder(ProtoFlags.defaultInstance);
+                return new GeneratedMessageBuilder(ProtoFlags.defaultInstance);
             case 5:
                 return defaultInstance;
             default:

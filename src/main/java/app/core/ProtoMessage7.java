@@ -28,7 +28,7 @@ public final class ProtoMessage7 extends GeneratedMessageLite {
                 return new ProtoMessage7();
             }
             case 4: {
-                return new InstanceWrapper(ProtoMessage7.DEFAULT_INSTANCE);
+                return new ProtoWrapper(ProtoMessage7.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ProtoMessage7.DEFAULT_INSTANCE;

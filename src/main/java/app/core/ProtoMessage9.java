@@ -29,7 +29,7 @@ public final class ProtoMessage9 extends AbstractMessage
             case 3:
                 return new ProtoMessage9();
             case 4:
-                field2 = new ProtoMessage9Builder(DEFAULT_INSTANCE);
+                field2 = new MessageBuilder(DEFAULT_INSTANCE);
                 return field2;
             case 5:
                 return DEFAULT_INSTANCE;
@@ -37,9 +37,9 @@ public final class ProtoMessage9 extends AbstractMessage
                 throw null;
         }
     }
-    public static ProtoMessage9Builder newBuilder()
+    public static MessageBuilder newBuilder()
     {
-        return (ProtoMessage9Builder)DEFAULT_INSTANCE.createBuilder();
+        return (MessageBuilder)DEFAULT_INSTANCE.createBuilder();
     }
 
     static

@@ -22,7 +22,7 @@ public final class ProtoMessageA extends GeneratedMessageLite {
          case 3:
             return new ProtoMessageA();
          case 4:
-            return new ProtoMessageABuilder(defaultInstance);
+            return new MessageBuilder(defaultInstance);
          case 5:
             return defaultInstance;
          case 6:

@@ -5,7 +5,7 @@ public final class ProtoMessageB extends GeneratedMessageLite {
    private static final ProtoMessageB defaultInstance = new ProtoMessageB();
    private int bitField0_;
    private String location_ = "";
-   private ByteStrings urls_ = ByteStrings.EMPTY;
+   private ByteString2 urls_ = ByteString2.EMPTY;
 
    static {
       GeneratedMessageLite.registerDefaultInstance(ProtoMessageB.class, defaultInstance);
@@ -23,7 +23,7 @@ public final class ProtoMessageB extends GeneratedMessageLite {
          case 3:
             return new ProtoMessageB();
          case 4:
-            return new ProtoMessageBBuilder(defaultInstance);
+            return new MessageBuilder(defaultInstance);
          case 5:
             return defaultInstance;
          case 6:

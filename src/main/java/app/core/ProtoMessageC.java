@@ -13,13 +13,13 @@ public final class ProtoMessageC extends BaseMessage {
          case 5:
             return defaultInstance;
          case 2:
-            return new RawSchemaInfo(defaultInstance, "", null);
+            return new RawMessageInfo(defaultInstance, "", null);
          case 3:
             return new ProtoMessageC();
          case 0:
             return (byte)1;
          case 4:
-            return new ProtoMessageCBuilder(defaultInstance);
+            return new ContainerAdapter(defaultInstance);
          default:
             throw null;
       }

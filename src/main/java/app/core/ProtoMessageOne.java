@@ -9,7 +9,7 @@ public final class ProtoMessageOne  extends BaseMessage {
         switch (m - 1) {
             case 0: return (byte) 1;
 
-            case 2: return new MessageSchemaInfo(
+            case 2: return new RawMessageInfo2(
                 DEFAULT_INSTANCE,
                 "", new Object[] {
                     "",

@@ -17,8 +17,8 @@ public final class ProtoRecord extends GeneratedMessageLite {
         note = "";
     }
 
-    public static ProtoRecordBuilder newBuilder() {
-        return (ProtoRecordBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static GeneratedMessageBuilder newBuilder() {
+        return (GeneratedMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void setStartTime(long startTime) {
@@ -59,7 +59,7 @@ public final class ProtoRecord extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
-        switch (Ordinals.methodIndex(method)) {
+        switch (DefaultValues.methodIndex(method)) {
             case 0:
                 return (byte) 1;
 
@@ -69,7 +69,7 @@ public final class ProtoRecord extends GeneratedMessageLite {
                         "",
                         "",
                         "",
-                        ModeVerifier.INSTANCE,
+                        ValueVerifier.verifier,
                         "",
                         "",
                         "",
@@ -83,7 +83,7 @@ public final class ProtoRecord extends GeneratedMessageLite {
                 return new ProtoRecord();
 
             case 4:
-                return new ProtoRecordBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageBuilder(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

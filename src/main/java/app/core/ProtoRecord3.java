@@ -8,7 +8,7 @@ public final class ProtoRecord3 extends GeneratedMessageLite {
     private String name;
     private String value;
     private long timestampMicros;
-    private RecordDetail subMessage;
+    private GeneratedMessageLite subMessage;
 
     static {
         ProtoRecord3 record = new ProtoRecord3();
@@ -52,7 +52,7 @@ public final class ProtoRecord3 extends GeneratedMessageLite {
                             return ProtoRecord3.DEFAULT_INSTANCE;
                         }
                     } else {
-                        return new ProtoRecord3Builder(ProtoRecord3.DEFAULT_INSTANCE);
+                        return new LiteContainer(ProtoRecord3.DEFAULT_INSTANCE);
                     }
                 } else {
                     return new ProtoRecord3();

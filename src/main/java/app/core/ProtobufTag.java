@@ -1,7 +1,10 @@
 package app.core;
 
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 /** Internal implementation of {@link com.google.firebase.encoders.proto.Protobuf} annotation. */
-public final class ProtobufTag implements ClassKey {
+public final class ProtobufTag implements Protobuf {
 
   public final int tag;
 
@@ -10,8 +13,14 @@ public final class ProtobufTag implements ClassKey {
   }
 
   @Override
+  public int tag() { return tag; }
+
+  @Override
+  public IntEncoding intEncoding() { return IntEncoding.DEFAULT; }
+
+  @Override
   public Class annotationType() {
-    return ClassKey.class;
+    return Protobuf.class;
   }
 
   @Override
@@ -19,10 +28,10 @@ public final class ProtobufTag implements ClassKey {
     if (this == obj) {
       return true;
     }
-    if (!(obj instanceof ClassKey)) {
+    if (!(obj instanceof Protobuf)) {
       return false;
     }
-    ProtobufTag other = (ProtobufTag) (ClassKey) obj;
+    ProtobufTag other = (ProtobufTag) (Protobuf) obj;
     return this.tag == other.tag && IntEncoding.DEFAULT.equals(IntEncoding.DEFAULT);
   }
 

@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * Adds no behaviour of its own; MessageProxy does all the work.
+ * Adds no behaviour of its own; MessageBuilder does all the work.
  */
-public final class ProxyAdapter extends MessageProxy {
+public final class ProxyAdapter extends MessageBuilder {
     public ProxyAdapter(AbstractMessage abstractMessage) {
         super(abstractMessage);
     }

@@ -1,6 +1,9 @@
 package app.core;
 
-public abstract class ReflectiveFunction extends Binding implements HasArity, Resolvable, FunctionType {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionBase;
+
+public abstract class ReflectiveFunction extends Binding implements FunctionBase, Resolvable, FunctionType {
 
     public final int arity;
     public final int kind;
@@ -12,7 +15,7 @@ public abstract class ReflectiveFunction extends Binding implements HasArity, Re
     }
 
     public ReflectiveFunction(int arity, Class owner, String name, String signature, int flags) {
-        this(arity, ReceiverPlaceholder.INSTANCE, owner, name, signature, flags, 0);
+        this(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags, 0);
     }
 
     public ReflectiveFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags) {

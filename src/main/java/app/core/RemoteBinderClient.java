@@ -2,8 +2,8 @@ package app.core;
 
 import android.os.IBinder;
 
-public final class RemoteBinderClient extends RemoteProxyBase {
+public final class RemoteBinderClient extends RemoteProxy {
    public RemoteBinderClient(IBinder binder, String descriptor, int code) {
-      super(binder, descriptor, code);
+      super(binder, descriptor);
    }
 }

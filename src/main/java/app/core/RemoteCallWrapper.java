@@ -5,7 +5,7 @@ package app.core;
  */
 public final class RemoteCallWrapper extends ContainerAdapter {
 
-    public RemoteCallWrapper(s75 binder) {
+    public RemoteCallWrapper(MessageBase binder) {
         super(binder);
     }
 

@@ -3,9 +3,9 @@ package app.core;
 import android.os.IBinder;
 
 /**
- * Adds nothing to BaseBinderProxy; the binder and descriptor are passed straight to it.
+ * Adds nothing to BaseProxy; the binder and descriptor are passed straight to it.
  */
-public final class RemoteServiceProxy extends BaseBinderProxy
+public final class RemoteServiceProxy extends BaseProxy
 {
     public RemoteServiceProxy(IBinder remote, String descriptor)
     {

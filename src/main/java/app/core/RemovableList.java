@@ -3,10 +3,12 @@ package app.core;
 import java.util.AbstractList;
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMutableList;
+
 /**
  * size() and remove(int) forward to count() and removeAt(), which subclasses supply.
  */
-public abstract class RemovableList extends AbstractList implements List, IndexedStore {
+public abstract class RemovableList extends AbstractList implements List, KMutableList {
     public RemovableList() {
     }
 

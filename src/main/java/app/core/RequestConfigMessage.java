@@ -13,7 +13,7 @@ public final class RequestConfigMessage extends BaseMessage {
          case 0:
             return (byte)1;
          case 2:
-            wl5 info = new wl5(defaultInstance, "\u0004\0", null);
+            RawMessageInfo info = new RawMessageInfo(defaultInstance, "\u0004\0", null);
             return info;
          case 3:
             return new RequestConfigMessage();

@@ -4,6 +4,6 @@ public final class RequestException extends Exception {
 
     public RequestException(String s, ErrorInfo errorInfo) {
         super(s);
-        EntryList.validate(errorInfo);
+        java.util.Objects.requireNonNull(errorInfo);
     }
 }

@@ -16,8 +16,8 @@ public final class SettingsMessage extends GeneratedMessageLite {
     GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
   }
 
-  public static SettingsBuilder newBuilder() {
-    return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
+  public static MessageBuilder newBuilder() {
+    return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public final void setEnabled(boolean value) {
@@ -32,19 +32,19 @@ public final class SettingsMessage extends GeneratedMessageLite {
 
   @Override
   public final Object dynamicMethod(int method, GeneratedMessageLite message) {
-    switch (EnumIndex.of(method)) {
+    switch (DefaultValues.ordinal(method)) {
       case 0: {
         return (byte) 1;
       }
       case 2: {
         final Object[] objects = {"", "", ""};
-        return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+        return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
       }
       case 3: {
         return new SettingsMessage();
       }
       case 4: {
-        return new SettingsBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 5: {
         return DEFAULT_INSTANCE;
@@ -55,7 +55,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
           synchronized (SettingsMessage.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+              parser = new LazyParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

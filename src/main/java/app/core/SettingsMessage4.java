@@ -1,13 +1,13 @@
 package app.core;
 
-public final class SettingsMessage4 extends ExtendableMessage {
+public final class SettingsMessage4 extends GeneratedMessageLite {
     private static final SettingsMessage4 DEFAULT_INSTANCE = new SettingsMessage4();
     private int flags;
     private boolean mutable;
     private boolean initialized;
 
     static {
-        ExtendableMessage.registerDefaultInstance(SettingsMessage4.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage4.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class SettingsMessage4 extends ExtendableMessage {
             case 3:
                 return new SettingsMessage4();
             case 4:
-                return new MessageHolder(DEFAULT_INSTANCE);
+                return new GeneratedMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

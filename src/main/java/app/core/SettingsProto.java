@@ -25,7 +25,7 @@ public final class SettingsProto extends GeneratedMessageLite {
                 return new SettingsProto();
             }
             if (ordinal == 4) {
-                return new SettingsProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             }
             if (ordinal == 5) {
                 return DEFAULT_INSTANCE;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 public interface SqlDatabase extends Closeable {
@@ -7,5 +9,5 @@ public interface SqlDatabase extends Closeable {
 
     void setWriteAheadLoggingEnabled(boolean enabled);
 
-    DatabaseHandle getConnectionPool();
+    SupportSQLiteDatabase getConnectionPool();
 }

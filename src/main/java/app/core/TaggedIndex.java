@@ -8,7 +8,7 @@ public final class TaggedIndex {
     public final int index;
 
     static {
-        String info = DeviceInfo.summary;
+        String info = Constants2.info;
         FIELD_0 = Integer.toString(0, 36);
         FIELD_1 = Integer.toString(1, 36);
     }

@@ -14,8 +14,8 @@ public final class ThumbnailInfo extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(ThumbnailInfo.class, DEFAULT_INSTANCE);
     }
 
-    public static ThumbnailInfoBuilder newBuilder() {
-        return (ThumbnailInfoBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static ProtoWrapper newBuilder() {
+        return (ProtoWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setWidth(ThumbnailInfo message, int value) {
@@ -45,7 +45,7 @@ public final class ThumbnailInfo extends GeneratedMessageLite {
     }
 
     public static void setKind(ThumbnailInfo message, int value) {
-        message.kind = LoggerHelper.toNumber(value);
+        message.kind = DefaultValues.ordinalOf(value);
         message.presenceBits |= 4;
     }
 
@@ -63,9 +63,9 @@ public final class ThumbnailInfo extends GeneratedMessageLite {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new ThumbnailInfoBuilder(DEFAULT_INSTANCE);
+                return new ProtoWrapper(DEFAULT_INSTANCE);
             }
-            Object[] objects = {"", "", "", "", ReflectionDefaults.VERIFIER, "", "", ""};
+            Object[] objects = {"", "", "", "", ValueVerifier.verifier, "", "", ""};
             return new GeneratedMessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         return (byte) 1;

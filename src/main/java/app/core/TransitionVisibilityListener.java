@@ -30,7 +30,7 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
     public final void onStart() {
         this.updateParentVisibility(false);
         if (!this.cancelled) {
-            ViewVisibility.set(this.view, this.visibility);
+            BundleUtil.setTransitionVisibility(this.view, this.visibility);
         }
     }
 
@@ -50,7 +50,7 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
         // View.VISIBLE), unless the animator was cancelled.
         this.updateParentVisibility(true);
         if (!this.cancelled) {
-            ViewVisibility.set(this.view, 0);
+            BundleUtil.setTransitionVisibility(this.view, 0);
         }
     }
     @Override
@@ -83,7 +83,7 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
     @Override
     public final void onAnimationEnd(final Animator animator) {
         if (!this.cancelled) {
-            ViewVisibility.set(this.view, this.visibility);
+            BundleUtil.setTransitionVisibility(this.view, this.visibility);
             final View parent = this.parent;
             if (parent != null) {
                 parent.invalidate();
@@ -104,7 +104,7 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
     public final void onAnimationStart(final Animator animator, final boolean b) {
         // A reversed start makes the view visible (0 is View.VISIBLE) and redraws the parent.
         if (b) {
-            ViewVisibility.set(this.view, 0);
+            BundleUtil.setTransitionVisibility(this.view, 0);
             View parent = this.parent;
             if (parent != null) {
                 parent.invalidate();
@@ -118,7 +118,7 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
         // parent.
         if (!b) {
             if (!this.cancelled) {
-                ViewVisibility.set(this.view, this.visibility);
+                BundleUtil.setTransitionVisibility(this.view, this.visibility);
                 View parent = this.parent;
                 if (parent != null) {
                     parent.invalidate();

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ValueBuilder extends RemoteCallBase {
+public final class ValueBuilder extends ContainerAdapter {
   public ValueBuilder(GeneratedMessageLite message) {
     super(message);
   }

@@ -4,7 +4,7 @@ package app.core;
  * Adds nothing to ContainerAdapter; the span is simply passed on to it.
  */
 public final class WrappedSpan extends ContainerAdapter {
-    public WrappedSpan(ContainerSource span) {
+    public WrappedSpan(MessageBase span) {
         super(span);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 public final class WrapperMessage extends ContainerAdapter
 {
-    public WrapperMessage(final s75 message) {
+    public WrapperMessage(final GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,7 @@
 package at.mivania.util.image;
 
-import smp.LifecycleCallbacks;
-import smp.LifecycleHost;
+import app.core.LifecycleCallbacks;
+import app.core.LifecycleHost;
 
 public final class PickImageHandler implements LifecycleCallbacks {
 

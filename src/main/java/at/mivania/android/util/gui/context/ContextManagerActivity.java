@@ -3,6 +3,8 @@ package at.mivania.android.util.gui.context;
 import android.app.Activity;
 import android.os.Bundle;
 
+import app.core.ContextHolder;
+
 public class ContextManagerActivity extends Activity {
     /** Called when the activity is first created. */
     @Override

@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * transaction code, reads the reply, then recycles the reply. Order and codes must match the
  * receiving side exactly.
  */
-public final class LocationServiceProxy extends RemoteProxyBase implements RemoteService2 {
+public final class LocationServiceProxy extends BaseProxy implements RemoteService2 {
 
 	public final int sendWithBundle(int version, String packageName, String type, Bundle extras) throws RemoteException {
 		Parcel request = this.obtainRequest();
@@ -22,7 +22,7 @@ public final class LocationServiceProxy extends RemoteProxyBase implements Remot
 		// writeToParcel is called on it directly.
 		request.writeInt(1);
 		extras.writeToParcel(request, 0);
-		Parcel response = this.sendRequest(request, 10);
+		Parcel response = this.transactAndRead(request, 10);
 		// The reply int overwrites the version parameter and is returned.
 		version = response.readInt();
 		response.recycle();
@@ -38,7 +38,7 @@ public final class LocationServiceProxy extends RemoteProxyBase implements Remot
 		int marker = ParcelUtils.NULL_MARKER;
 		request.writeInt(1);
 		extras.writeToParcel(request, 0);
-		Parcel response = this.sendRequest(request, 902);
+		Parcel response = this.transactAndRead(request, 902);
 		extras = (Bundle) ParcelUtils.readBundle(response);
 		response.recycle();
 		return extras;
@@ -52,7 +52,7 @@ public final class LocationServiceProxy extends RemoteProxyBase implements Remot
 		int marker = ParcelUtils.NULL_MARKER;
 		request.writeInt(1);
 		bundle.writeToParcel(request, 0);
-		Parcel parcel = this.sendRequest(request, 12);
+		Parcel parcel = this.transactAndRead(request, 12);
 		bundle = (Bundle) ParcelUtils.readBundle(parcel);
 		parcel.recycle();
 		return bundle;
@@ -66,7 +66,7 @@ public final class LocationServiceProxy extends RemoteProxyBase implements Remot
 		request.writeString(value);
 		// The trailing null string is part of this request's layout.
 		request.writeString(null);
-		Parcel parcel = this.sendRequest(request, 3);
+		Parcel parcel = this.transactAndRead(request, 3);
 		Bundle bundle = (Bundle) ParcelUtils.readBundle(parcel);
 		parcel.recycle();
 		return bundle;
@@ -81,7 +81,7 @@ public final class LocationServiceProxy extends RemoteProxyBase implements Remot
 		parcel.writeString(null);
 		parcel.writeInt(1);
 		data.writeToParcel(parcel, 0);
-		Parcel response = this.sendRequest(parcel, 8);
+		Parcel response = this.transactAndRead(parcel, 8);
 		Bundle result = (Bundle) ParcelUtils.readBundle(response);
 		response.recycle();
 		return result;
@@ -93,7 +93,7 @@ public final class LocationServiceProxy extends RemoteProxyBase implements Remot
 		request.writeString(provider);
 		request.writeString(type);
 		request.writeString(packageName);
-		Parcel parcel = this.sendRequest(request, 4);
+		Parcel parcel = this.transactAndRead(request, 4);
 		Bundle bundle = (Bundle) ParcelUtils.readBundle(parcel);
 		parcel.recycle();
 		return bundle;
@@ -108,7 +108,7 @@ public final class LocationServiceProxy extends RemoteProxyBase implements Remot
 		int marker = ParcelUtils.NULL_MARKER;
 		req.writeInt(1);
 		extras.writeToParcel(req, 0);
-		Parcel resp = this.sendRequest(req, 11);
+		Parcel resp = this.transactAndRead(req, 11);
 		extras = (Bundle) ParcelUtils.readBundle(resp);
 		resp.recycle();
 		return extras;
@@ -126,13 +126,13 @@ public final class LocationServiceProxy extends RemoteProxyBase implements Remot
 		arg3.writeToParcel(request, 0);
 		request.writeInt(1);
 		arg4.writeToParcel(request, 0);
-		Parcel response = this.sendRequest(request, 901);
+		Parcel response = this.transactAndRead(request, 901);
 		Bundle result = (Bundle) ParcelUtils.readBundle(response);
 		response.recycle();
 		return result;
 	}
 
 	public LocationServiceProxy(IBinder binder, String descriptor, int code) {
-		super(binder, descriptor, code);
+		super(binder, descriptor);
 	}
 }

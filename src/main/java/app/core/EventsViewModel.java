@@ -29,11 +29,33 @@ public class EventsViewModel implements PlanetsPresenter {
         synchronized (this.events) {
             if (batch != null) {
                 for (Object item : batch) {
-                    this.events.add(item instanceof SkyObject ? ((SkyObject) item).toEntry() : item);
+                    Object entry = item instanceof SkyObject ? ((SkyObject) item).toEntry() : item;
+                    if (!listed(entry)) {
+                        this.events.add(entry);
+                    }
                 }
             }
             snapshot = new TreeSet(this.events);
         }
         this.liveEvents.postValue(snapshot);
+    }
+
+    /**
+     * Whether the event is listed already: two tasks, or two days of one task, find the same event a
+     * few milliseconds to a second apart.
+     */
+    private boolean listed(Object entry) {
+        if (!(entry instanceof EventEntry)) {
+            return false;
+        }
+        EventEntry event = (EventEntry) entry;
+        for (Object item : this.events) {
+            EventEntry other = (EventEntry) item;
+            if (other.kind == event.kind && String.valueOf(other.title).equals(String.valueOf(event.title))
+                    && Math.abs(other.time.toMillis() - event.time.toMillis()) < 60000L) {
+                return true;
+            }
+        }
+        return false;
     }
 }

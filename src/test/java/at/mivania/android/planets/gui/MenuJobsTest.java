@@ -235,9 +235,21 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void eventsListsTheComingEventsWithTheirDates() throws Exception {
+    public void eventsListsTheComingEventsWithTheirDatesEachOnce() throws Exception {
         Activity screen = open(R.string.events);
         assertTrue(shownOnce(screen, "\\d{1,2}/\\d{1,2}/\\d{2}.*").stream().anyMatch(text -> text.matches("\\d{1,2}/\\d{1,2}/\\d{2}.*")));
+        java.util.Set<?> events = ((at.mivania.android.planets.gui.events.EventsActivity) screen).viewModel.events;
+        List<app.core.EventEntry> listed = new ArrayList<>();
+        for (int wait = 0; wait < 200 && listed.stream().noneMatch(event -> String.valueOf(event.title).startsWith("Moon: ")); wait++) {
+            Thread.sleep(50);
+            synchronized (events) {
+                listed = new ArrayList(events);
+            }
+        }
+        for (app.core.EventEntry event : listed) {
+            assertEquals(event.title + " listed once", 1, listed.stream().filter(other -> String.valueOf(other.title).equals(String.valueOf(event.title))
+                    && Math.abs(other.time.toMillis() - event.time.toMillis()) < 60000L).count());
+        }
     }
 
     @Test

@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Kind 1, the "show map" button of the eclipse details: hands the eclipse to the eclipse map under
- * "solarEclipse" in the shared registry and opens the map.
+ * "solarEclipse" in the shared registry, and the details shown under "solarEclipseDetails" for the
+ * map's info, and opens the map.
  */
 public final class MapOpenListener implements View.OnClickListener {
     public final EclipseDialogFragment owner;
@@ -28,6 +29,7 @@ public final class MapOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((ConcurrentHashMap) RotationMatrix.getInstance().registry).put("solarEclipse", eclipse);
+        ((ConcurrentHashMap) RotationMatrix.getInstance().registry).put("solarEclipseDetails", owner.viewModel.getData().getValue());
         context.startActivity(new Intent(context, EclipseMapActivity.class));
     }
 }

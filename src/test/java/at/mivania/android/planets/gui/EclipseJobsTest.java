@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 
 import app.core.StandardTableView;
 
-/** A tapped eclipse of the Eclipses list shows its global circumstances, and "Show map" draws its central line. */
+/** A tapped eclipse of the Eclipses list shows its global circumstances, "Show map" draws its central line, and the map's info shows the details again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1080dp-h1920dp")
@@ -121,6 +121,20 @@ public class EclipseJobsTest {
                 + "Maximum eclipse: \\d+\\.\\d\\d° [NS], \\d+\\.\\d\\d° [EW]\\n.*"
                 + "P4 Eclipse ends: [^\\n]+ UTC"));
         assertNotNull(find(details, screen.getString(R.string.showMap)));
+    }
+
+    @Test
+    public void mapInfoShowsTheDetailsOfTheEclipse() throws Exception {
+        find(details(), screen.getString(R.string.showMap)).performClick();
+        AppCompatActivity map = start(screen, at.mivania.android.planets.gui.eclipse.map.EclipseMapActivity.class);
+        ((androidx.appcompat.widget.Toolbar) first(map.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class))
+                .getMenu().performIdentifierAction(R.string.info, 0);
+        DialogFragment info = null;
+        for (int wait = 0; wait < 200 && (info == null || info.getDialog() == null || find(info.getDialog().getWindow().getDecorView(), "P1 ") == null); wait++) {
+            settle(1);
+            info = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("EclipseInfoDlg");
+        }
+        assertNotNull("Global: " + type, find(info.getDialog().getWindow().getDecorView(), "Global: " + type));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package app.core;
 
 import android.net.Uri;
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSpec;
+import java.io.EOFException;
 import smp.CommonUtils;
 
-public final class ByteArrayDataSource extends AbstractDataSource {
+public final class ByteArrayDataSource extends BaseDataSource {
     public final MapSupportWrapper holder;
     public byte[] data;
     public int bytesRemaining;
@@ -19,7 +22,7 @@ public final class ByteArrayDataSource extends AbstractDataSource {
     }
 
     @Override
-    public final long open(SourceSpec spec) throws LoadException3 {
+    public final long open(DataSpec spec) throws EOFException {
         transferInitializing(spec);
         Uri uri = spec.uri;
         this.uri = uri;
@@ -28,7 +31,7 @@ public final class ByteArrayDataSource extends AbstractDataSource {
         long position = spec.position;
         int length = bytes.length;
         if (position > length) {
-            throw new LoadException3();
+            throw new EOFException();
         }
         int start = (int) position;
         this.readPosition = start;

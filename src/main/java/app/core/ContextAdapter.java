@@ -4,7 +4,7 @@ public final class ContextAdapter extends ContainerAdapter {
     /**
      * Adds nothing beyond handing the message to ContainerAdapter.
      */
-    public ContextAdapter(final ProtoMessage message) {
+    public ContextAdapter(final MessageBase message) {
         super(message);
     }
 }

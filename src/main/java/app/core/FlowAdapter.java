@@ -4,7 +4,7 @@ package app.core;
  * Adds nothing to ContainerAdapter beyond passing the message through.
  */
 public final class FlowAdapter extends ContainerAdapter {
-    public FlowAdapter(ProtoMessage message) {
+    public FlowAdapter(MessageBase message) {
         super(message);
     }
 }

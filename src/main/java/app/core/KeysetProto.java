@@ -1,23 +1,25 @@
 package app.core;
 
+import com.google.crypto.tink.proto.Keyset;
+
 public final class KeysetProto extends GeneratedMessageLite {
 
     private static volatile MessageParser parser;
     public static final int ENTRY_FIELD_NUMBER = 1;
-    private ProtoList entries = EmptyProtoList.EMPTY;
+    private ProtoList entries = ArrayProtoList.EMPTY;
     private static final KeysetProto DEFAULT_INSTANCE = new KeysetProto();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(KeysetProto.class, DEFAULT_INSTANCE);
     }
 
-    public static KeysetBuilder2 newBuilder() {
-        return (KeysetBuilder2) DEFAULT_INSTANCE.createBuilder();
+    public static GeneratedMessageBuilder newBuilder() {
+        return (GeneratedMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final void addEntry(KeyEntry entry) {
+    public final void addEntry(Keyset.Key entry) {
         ProtoList prot = this.entries;
-        boolean b = ((MutableProtoList) prot).isMutable;
+        boolean b = ((ArrayProtoList) prot).mutable;
         if (!b) {
             int size = prot.size();
             this.entries = prot.mutableCopyWithCapacity(size + size);
@@ -33,11 +35,11 @@ public final class KeysetProto extends GeneratedMessageLite {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                return new RawMessageInfo2(KeysetProto.DEFAULT_INSTANCE, "", new Object[]{"", KeyEntry.class});
+                return new RawMessageInfo2(KeysetProto.DEFAULT_INSTANCE, "", new Object[]{"", Keyset.Key.class});
             case 3:
                 return new KeysetProto();
             case 4:
-                return new KeysetBuilder2(KeysetProto.DEFAULT_INSTANCE);
+                return new GeneratedMessageBuilder(KeysetProto.DEFAULT_INSTANCE);
             case 5:
                 return KeysetProto.DEFAULT_INSTANCE;
             case 6:

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.MediaMetadata;
+
 import smp.CommonUtils;
 
 public final class LatLng2 implements EventSink {
@@ -15,7 +17,7 @@ public final class LatLng2 implements EventSink {
 	}
 
 	@Override
-	public final void populate(EventArg builder) {
+	public final void apply(MediaMetadata.Builder builder) {
 		return;
 	}
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.HashMap;
+
 public final class LifecycleAction implements Runnable {
 
     public final WebViewHandle target;
@@ -14,7 +16,7 @@ public final class LifecycleAction implements Runnable {
     public final void run() {
         switch (this.action) {
             case 5:
-                ImpressionEvent event = new ImpressionEvent(0);
+                HashMap event = new HashMap(0);
                 this.target.sendEvent("onSdkImpression", event);
                 break;
             case 2:

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.MediaMetadata;
+
 public final class Mp4Timestamp implements EventSink {
     public final long creationTime;
     public final long modificationTime;
@@ -36,7 +38,7 @@ public final class Mp4Timestamp implements EventSink {
     }
 
     @Override
-    public final void apply(EventArg event) {
+    public final void apply(MediaMetadata.Builder event) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.MediaMetadata;
+
 public abstract class NamedEntry implements EventSink {
 
     public final String label;
@@ -9,7 +11,7 @@ public abstract class NamedEntry implements EventSink {
     }
 
     @Override
-    public void apply(EventArg event) {}
+    public void apply(MediaMetadata.Builder event) {}
 
     @Override
     public String toString() {

@@ -12,7 +12,7 @@ public final class PlaybackWindow {
   public final long durationUs;
   public final long startUs;
   public final long endUs;
-  public final CallbackList listeners;
+  public final ListenerRegistry listeners;
   public long positionUs;
 
   public PlaybackWindow(long durationUs, long startUs, long endUs) {
@@ -20,7 +20,7 @@ public final class PlaybackWindow {
     this.startUs = startUs;
     this.endUs = endUs;
     // Each instance, including the shared UNSET, gets its own listener list.
-    listeners = new CallbackList();
+    listeners = new ListenerRegistry();
     positionUs = -9223372036854775807L;
   }
 }

@@ -5,7 +5,7 @@ public final class ProtoSettings extends GeneratedMessageLite {
     private static final ProtoSettings defaultInstance;
     private static volatile MessageParser parser;
     private int bitField;
-    private ProtoList items = ProtoArrayList.EMPTY;
+    private ProtoList items = ArrayProtoList.EMPTY;
     private String name = "";
     private String url = "";
     private String path = "";
@@ -16,8 +16,8 @@ public final class ProtoSettings extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(ProtoSettings.class, settings);
     }
 
-    public static ProtoSettingsBuilder newBuilder() {
-        return (ProtoSettingsBuilder) defaultInstance.createBuilder();
+    public static GeneratedMessageBuilder newBuilder() {
+        return (GeneratedMessageBuilder) defaultInstance.createBuilder();
     }
 
     public final void setName(String value) {
@@ -28,12 +28,12 @@ public final class ProtoSettings extends GeneratedMessageLite {
 
     public final void addItem(int value) {
         ProtoList current = this.items;
-        if (!((MutableProtoList) current).mutable) {
-            ProtoArrayList list = (ProtoArrayList) current;
-            int size = list.size;
-            this.items = list.grow(size + size);
+        if (!((ArrayProtoList) current).mutable) {
+            ArrayProtoList list = (ArrayProtoList) current;
+            int size = list.size();
+            this.items = list.copyWithCapacity(size + size);
         }
-        ((ProtoArrayList) this.items).addInt(2);
+        ((ArrayProtoList) this.items).add(2);
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class ProtoSettings extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", ItemVerifier.INSTANCE, "", "", ""});
+                return new RawMessageInfo2(defaultInstance, "", new Object[]{"", "", ValueVerifier.verifier, "", "", ""});
             case 3:
                 return new ProtoSettings();
             case 4:
-                return new ProtoSettingsBuilder(ProtoSettings.defaultInstance);
+                return new GeneratedMessageBuilder(ProtoSettings.defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -4,7 +4,7 @@ public final class SecondaryContextAdapter extends ContainerAdapter {
     /**
      * Adds nothing beyond passing the message on to ContainerAdapter.
      */
-    public SecondaryContextAdapter(final ProtoMessage message) {
+    public SecondaryContextAdapter(final MessageBase message) {
         super(message);
     }
 }

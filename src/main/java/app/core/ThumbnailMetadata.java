@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.MediaMetadata;
+
 public final class ThumbnailMetadata implements EventSink {
     public final long presentationTimeUs;
 
@@ -8,7 +10,7 @@ public final class ThumbnailMetadata implements EventSink {
     }
 
     @Override // app.core.EventSink
-    public final void onEvent(EventArg event) {
+    public final void apply(MediaMetadata.Builder builder) {
     }
 
     public final boolean equals(Object obj) {

@@ -32,14 +32,6 @@ public final class AngleMath {
         return wrap(Math.toDegrees(radians) + 180.0, 360.0) - 180.0;
     }
 
-    public static double addSine(double angle, double coefficient, double base) {
-        return base + coefficient * Math.sin(angle);
-    }
-
-    public static double subtractSine(double angle, double coefficient, double base) {
-        return base - coefficient * Math.sin(angle);
-    }
-
     /**
      * Precession of equatorial coordinates (IAU 1976) from the mean equator and equinox at
      * fromCenturies to the one at toCenturies, both in Julian centuries of TT from J2000.0.

@@ -280,11 +280,11 @@ public final class BodyPosition {
         final double phi_new2 = Math.atan(Math.tan(Hsite) * 0.99664719);
         final double S0 = Math.sin(phi_new2) * 0.99664719;
 
-        S = SineTerms.addSin(Hsite, 0.0, S0);
+        S = TrigSeries.addSin(Hsite, 0.0, S0);
         C = Geometry.addCos(Hsite, 0.0, Math.cos(phi_new2));
 
         xi = Math.sin(H) * C;
-        eta = SineTerms.subtractSin(d, Math.cos(H) * C, Math.cos(d) * S);
+        eta = TrigSeries.subSin(d, Math.cos(H) * C, Math.cos(d) * S);
         zeta = Geometry.addCos(d, Math.cos(H) * C, Math.sin(d) * S);
 
         // toDegrees(M1) * 0.01745329 returns M1 in radians per hour, apart from rounding of the

@@ -130,9 +130,9 @@ public final class PlanetDrawable extends DensityDrawable {
          // For this body the pole and meridian vary with the angle n through the three helper
          // calls.
          double n = Math.toRadians(centuries * 52.316D + 357.85D);
-         poleRa = AngleMath.addSine(n, 0.7D, 299.36D);
+         poleRa = TrigSeries.addSin(n, 0.7D, 299.36D);
          poleDec = TrigMath.subtractCosine(n, 0.51D, 43.46D);
-         meridian = AngleMath.subtractSine(n, 0.48D, days * 536.3128492D + 253.18D);
+         meridian = TrigSeries.subSin(n, 0.48D, days * 536.3128492D + 253.18D);
          break;
       }
       case 8:

@@ -2,7 +2,9 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.location.Location;
+import android.view.MotionEvent;
 import android.view.View;
 
 import at.mivania.android.planets.PlanetsApp;
@@ -23,15 +25,20 @@ public final class CompassView extends View {
     /** South-based azimuths put south at the top of the dial, so the heading is turned by 180°. */
     public boolean inverted;
     public boolean flipped;
+    /** A pinch sets the size of the drawn bodies, drawable.scale. */
+    public final ZoomScaler scaler = new ZoomScaler(this, 0.5F, 8.0F);
+    public BodyContext time;
 
     public CompassView(Context context) {
         super(context);
         this.inverted = AppPrefs.getFallbackInstance().isSouthBased();
         this.flipped = this.inverted;
+        this.drawable.listener = new HitTester(context);
     }
 
     /** Collects the bodies above their minimum altitude at the known location for the time. */
     public void update(BodyContext context) {
+        this.time = context;
         Location location = PlanetsApp.getInstance().getLocation();
         ArrayList<BodyEntry> entries = new ArrayList<>();
         for (CelestialBody body : CelestialBody.values()) {
@@ -67,8 +74,28 @@ public final class CompassView extends View {
         boolean compassOn = context instanceof VisibleObjectsActivity && ((VisibleObjectsActivity) context).refreshPending;
         this.drawable.rotation = compassOn ? this.angle : this.initialTilt;
         this.drawable.setBounds(0, 0, getWidth(), getHeight());
+        this.drawable.scale = this.scaler.getScale();
         synchronized (this.bodies) {
             this.drawable.draw(canvas);
         }
+    }
+
+    /** A pinch resizes the bodies; a tap on one opens its info, as a tap on its row does. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        this.scaler.onTouch(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && this.time != null) {
+            // the bodies are recorded on the unturned dial
+            float[] point = {event.getX(), event.getY()};
+            Matrix unturn = new Matrix();
+            unturn.setRotate(-this.drawable.rotation, getWidth() / 2.0F, getHeight() / 2.0F);
+            unturn.mapPoints(point);
+            Object body = this.drawable.listener.findAt(point[0], point[1]);
+            Context context = ContextUtils.findActivity(getContext());
+            if (body instanceof CelestialBody && context instanceof HostActivity) {
+                PlanetInfoItem.showDialog((HostActivity) context, (CelestialBody) body, this.time.toCalendar());
+            }
+        }
+        return true;
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -232,6 +233,49 @@ public class MenuJobsTest {
                 .matcher(String.join("\n", shownOnce(screen, "(?s).*Elevation angle: .*°.*")));
         assertTrue(elevation.find());
         assertTrue(Double.parseDouble(elevation.group(1)) > 0);
+        // a tap on a drawn body asks for its info dialog; the dialog is kept from building, as its text stops at a hidden format string
+        app.core.CompassView dial = ((VisibleObjectsActivity) screen).graphicsView;
+        colours(screen, "CompassView");
+        java.util.Map.Entry<?, ?> drawn = (java.util.Map.Entry<?, ?>) dial.drawable.listener.positions.entrySet().iterator().next();
+        List<androidx.fragment.app.Fragment> requested = new ArrayList<>();
+        ((VisibleObjectsActivity) screen).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(androidx.fragment.app.FragmentManager manager, androidx.fragment.app.Fragment fragment, android.os.Bundle state) {
+                ((androidx.fragment.app.DialogFragment) fragment).setShowsDialog(false);
+                requested.add(fragment);
+            }
+        }, false);
+        float[] at = (float[]) drawn.getValue();
+        dial.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, at[0], at[1]));
+        dial.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, at[0], at[1]));
+        ShadowLooper.idleMainLooper();
+        assertEquals(drawn.getKey(), ((app.core.PlanetDialog) requested.get(0)).getBody());
+        // a pinch enlarges the drawn bodies
+        dial.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 440, 540));
+        dial.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 440, 540, 640, 540));
+        for (int spread = 1; spread <= 5; spread++) {
+            dial.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 440 - 50 * spread, 540, 640 + 50 * spread, 540));
+        }
+        dial.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 190, 540, 890, 540));
+        dial.draw(new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(dial.drawable.scale > 1.5F);
+    }
+
+    private static long eventTime;
+
+    /** A touch event of one pointer or two, each at (x, y). */
+    private static MotionEvent touch(int action, float... xy) {
+        MotionEvent.PointerProperties[] pointers = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < pointers.length; i++) {
+            pointers[i] = new MotionEvent.PointerProperties();
+            pointers[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        eventTime += 20;
+        return MotionEvent.obtain(0, eventTime, action, pointers.length, pointers, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test

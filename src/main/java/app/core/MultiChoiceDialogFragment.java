@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 
 /**
  * A dialog of check boxes. The subclass fills the arguments in prepareArguments: "title", the
- * labels "text[]", their initial states "checked[]" and the number of "columns"; OK hands the
- * states to onChoicesSelected.
+ * labels "text[]", their initial states "checked[]" and the number of "columns"; OK writes the
+ * states into "checked[]" and hands them to onChoicesSelected.
  */
 public abstract class MultiChoiceDialogFragment extends BaseDialogFragment2 {
 
@@ -55,7 +55,8 @@ public abstract class MultiChoiceDialogFragment extends BaseDialogFragment2 {
             builder.setTitle(title);
         }
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
-            boolean[] checked = new boolean[count];
+            // the states land in the array given, as Android's multi-choice lists do
+            boolean[] checked = initial != null && initial.length == count ? initial : new boolean[count];
             for (int i = 0; i < count; i++) {
                 checked[i] = boxes[i].isChecked();
             }

@@ -21,7 +21,7 @@ public final class WidgetConfigState extends AppUtils {
         super();
         final AdsHelper builder = DialogUtils.newDefault();
         // Entries follow BodyMode.values() order, so a position is a BodyMode ordinal.
-        final String[] bodies = {panel.getString(R.string.Sun), panel.getString(R.string.Moon), panel.getString(R.string.sunAndMoon)};
+        final String[] bodies = {CelestialBody.SUN.getDisplayName(), CelestialBody.MOON.getDisplayName(), panel.getString(R.string.sunAndMoon)};
         final ChoicePreference cbBodies = new ChoicePreference("cbBodies", panel, 0, bodies, BodyMode.SUN_AND_MOON.ordinal());
         Configuration2 settings, widget, setting;
         settings = builder.createLayout(panel, false);

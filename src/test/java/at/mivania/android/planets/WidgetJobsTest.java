@@ -20,6 +20,7 @@ import androidx.work.WorkManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
@@ -81,5 +82,12 @@ public class WidgetJobsTest {
         Intent next = Shadows.shadowOf(context).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(screen, next.getComponent().getClassName());
+        if (provider.endsWith(".RiseSetWidgetProvider")) {
+            // its configure screen, opened as Android opens it, offers the bodies by name
+            app.core.WidgetConfigActivity configure = Robolectric.buildActivity(at.mivania.android.planets.gui.settings.widget.RiseSetWidgetConfigure.class,
+                    new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+            android.widget.Spinner bodies = ((app.core.ChoicePreference) ((app.core.WidgetConfigState) configure.page).panel.find("cbBodies")).spinner;
+            assertEquals("Sun, Moon", bodies.getAdapter().getItem(0) + ", " + bodies.getAdapter().getItem(1));
+        }
     }
 }

@@ -300,6 +300,25 @@ public class MenuJobsTest {
     public void solarSystemDrawsTheInnerPlanets() throws Exception {
         Activity screen = open(R.string.solarSystem);
         assertTrue(colours(screen, "SolarSystemView") > 2);
+        // Filter: a box unticked and OK stay unticked for the next time the filter opens
+        menuAction(screen, screen.getString(R.string.filter));
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog filter = ((androidx.fragment.app.DialogFragment) ((androidx.appcompat.app.AppCompatActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag("FilterDlg")).getDialog();
+        Views.first(filter.getWindow().getDecorView(), android.widget.CheckBox.class).performClick();
+        filter.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!((at.mivania.android.planets.gui.solarSystem.SolarSystemActivity2) screen).filterChecked[0]);
+    }
+
+    /** Runs the screen's toolbar item of that title. */
+    private static void menuAction(Activity screen, String title) {
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) first(screen.getWindow().getDecorView(), "Toolbar")).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            }
+        }
     }
 
     @Test
@@ -318,12 +337,7 @@ public class MenuJobsTest {
     public void dayAndNightShowsTheGlobeAndItsMapTheDayAndNight() throws Exception {
         Activity globe = open(R.string.dayAndNight);
         assertNotNull(first(globe.getWindow().getDecorView(), "GLSurfaceView"));
-        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) first(globe.getWindow().getDecorView(), "Toolbar")).getMenu();
-        android.view.MenuItem map = null;
-        for (int i = 0; i < menu.size(); i++) {
-            map = globe.getString(R.string.map).equals(String.valueOf(menu.getItem(i).getTitle())) ? menu.getItem(i) : map;
-        }
-        menu.performIdentifierAction(map.getItemId(), 0);
+        menuAction(globe, globe.getString(R.string.map));
         Intent next = Shadows.shadowOf(globe).getNextStartedActivity();
         Activity earth = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         assertEquals(EarthActivity.class, earth.getClass());

@@ -46,7 +46,7 @@ public abstract class HostContext extends ThemedActivity {
         this.controller = getOnBackPressedDispatcher();
     }
 
-    /** Puts the toolbar, titled with the screen's label, above the content when it is enabled. */
+    /** Puts the toolbar, titled with the screen's label and in the theme's colour, above the content when it is enabled. */
     @Override
     public void setContentView(View view) {
         if (!toolbarEnabled) {
@@ -56,6 +56,8 @@ public abstract class HostContext extends ThemedActivity {
         }
         toolbar = new Toolbar(this);
         toolbar.setTitle(getTitle());
+        toolbar.setBackgroundColor(Result.toolbarColor(this));
+        Result.styleToolbar(this, toolbar);
         final LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

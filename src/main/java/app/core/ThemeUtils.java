@@ -19,9 +19,9 @@ import at.mivania.android.planets.R;
 /** Colours, icons and themes taken from the current theme. */
 public final class ThemeUtils {
 
-    /** Sets the app theme on the activity, before its content is created. */
+    /** Sets the theme the settings choose on the activity, before its content is created. */
     public static void applyTheme(Activity activity, boolean noTitle) {
-        activity.setTheme(R.style.AppTheme);
+        activity.setTheme(DefaultValues.createThemeInfo(3, activity).themeRes);
         if (noTitle) {
             if (activity instanceof AppCompatActivity) {
                 ((AppCompatActivity) activity).supportRequestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -115,6 +115,34 @@ public class SettingsJobsTest {
         assertFalse(((Map<?, ?>) RotationMatrix.getSettings().store).containsKey("useOpenGLChanged"));
     }
 
+    @Test
+    public void aChosenColourSchemeColoursTheBarsOfTheLightTheme() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        onPages(settings, settings.getString(R.string.useLightTheme)).performClick();
+        onPages(settings, settings.getString(R.string.useOrangeTheme)).performClick();
+        settings.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.app.Activity sunMoon = Robolectric.buildActivity(at.mivania.android.planets.gui.sunmoon.SunMoonActivity.class,
+                clickMenu(main, main.getString(R.string.sunAndMoon))).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.Arrays.asList(0xFFE07000, 0xFFE07000), java.util.Arrays.asList(barColour(main), barColour(sunMoon)));
+    }
+
+    /** The colour the screen's toolbar draws at its start. */
+    private static int barColour(android.app.Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View bar = Views.first(root, androidx.appcompat.widget.Toolbar.class);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(picture));
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        return picture.getPixel(at[0] + 2, at[1] + 2);
+    }
+
     /** Opens the location page's geocoding dialog, asks for the address and waits until the server has answered. */
     private Dialog geocode(SettingsActivity settings, String address) throws InterruptedException {
         onPages(settings, settings.getString(R.string.fixedLocation)).performClick();

@@ -122,7 +122,7 @@ public final class EphemerisProvider {
     }
 
     public static Uri uriFor(Context context, Integer resId) {
-        return getUri(context, resId.intValue());
+        return ResourceUtils.getUri(context, resId.intValue());
     }
 
     public static List listOf(Object element) {

@@ -172,7 +172,10 @@ public final class Exoplanet implements MinorBody {
             String line;
             while ((line = reader.readLine()) != null) {
                 if (!line.trim().isEmpty() && !line.startsWith("#")) {
-                    stars.add(Star.parse(line));
+                    final Star star = Star.parse(line);
+                    // the last column, the spectral type
+                    star.type = line.substring(line.lastIndexOf(';') + 1);
+                    stars.add(star);
                 }
             }
         } catch (Exception e) {

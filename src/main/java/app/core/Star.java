@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class Star implements CelestialBody2 {
+public final class Star implements CelestialBody2, ValueHolder {
   
 
   /**
@@ -180,6 +180,12 @@ public final class Star implements CelestialBody2 {
     List asList = Arrays.asList(moons);
     if (this.relations == null) this.relations = new ArrayList(asList);
     else relations.addAll(asList);
+  }
+
+  /** The catalogue name, as the Wikipedia index knows the star's system. */
+  @Override
+  public Object getValue() {
+    return catalog;
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class StarPlanetsDialogFragment extends BaseDialogFragment2 {
         try {
             ObjectPair wikiIndex = StarWikiCatalog.getLookup();
             int resId = (Integer) ((TreeMap) wikiIndex.second).get(((KeyFunction) wikiIndex.first).apply(star));
-            uri = EphemerisProvider.getUri(PlanetsApp.getInstance(), resId);
+            uri = ResourceUtils.getUri(PlanetsApp.getInstance(), resId);
         } catch (Exception ignored) {
             // no Wikipedia entry for this star
         }

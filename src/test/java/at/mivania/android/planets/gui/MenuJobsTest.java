@@ -158,7 +158,24 @@ public class MenuJobsTest {
 
     @Test
     public void neighbourhoodDrawsTheNearbyStars() throws Exception {
-        assertTrue(colours(open(R.string.ourCosmicNeighborhood), "NeighborhoodView") > 2);
+        Activity screen = open(R.string.ourCosmicNeighborhood);
+        assertTrue(colours(screen, "NeighborhoodView") > 2);
+        View view = first(screen.getWindow().getDecorView(), "NeighborhoodView");
+        assertTrue(tapStar(screen, view, ((app.core.NeighborhoodView) view).touchRegistry, "Proxima Centauri").contains("Spectral type: M5.5Ve"));
+    }
+
+    /** Taps the drawn star of that designation and gives the texts of the dialog that opens. */
+    private static String tapStar(Activity screen, View view, app.core.TouchRegistry drawn, String designation) {
+        float[] at = null;
+        for (java.util.Map.Entry<?, ?> star : ((java.util.Map<?, ?>) drawn.regions).entrySet()) {
+            at = star.getKey() instanceof app.core.Star && ((app.core.Star) star.getKey()).designation.equals(designation) ? (float[]) star.getValue() : at;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) ((androidx.appcompat.app.AppCompatActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag("StarInfoDlg");
+        return String.join("\n", texts(dialog.getDialog().getWindow().getDecorView(), new ArrayList<>()));
     }
 
     @Test
@@ -331,6 +348,11 @@ public class MenuJobsTest {
         Activity screen = open(R.string.planetarySystems);
         assertEquals("Trappist-1", ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getSubtitle().toString());
         assertTrue(colours(screen, "SystemView") > 2);
+        View view = first(screen.getWindow().getDecorView(), "SystemView");
+        assertTrue(tapStar(screen, view, ((app.core.SystemView) view).touchRegistry, "Trappist-1").contains("Spectral type: M8V"));
+        // the toolbar's Wikipedia item opens the system's page
+        menuAction(screen, screen.getString(R.string.help));
+        assertEquals("https://en.wikipedia.org/wiki/TRAPPIST-1", String.valueOf(Shadows.shadowOf(screen).getNextStartedActivity().getData()));
     }
 
     @Test

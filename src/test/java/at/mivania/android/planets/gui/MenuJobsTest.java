@@ -58,9 +58,7 @@ public class MenuJobsTest {
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         ShadowLooper.idleMainLooper();
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Views.laidOut(screen);
         return screen;
     }
 
@@ -82,10 +80,7 @@ public class MenuJobsTest {
         for (int wait = 0; wait < 200 && shown.stream().noneMatch(text -> text.matches(regex)); wait++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-            View root = screen.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            shown = texts(root, new ArrayList<>());
+            shown = texts(Views.laidOut(screen), new ArrayList<>());
         }
         return shown;
     }
@@ -363,8 +358,7 @@ public class MenuJobsTest {
         Intent next = Shadows.shadowOf(globe).getNextStartedActivity();
         Activity earth = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         assertEquals(EarthActivity.class, earth.getClass());
-        earth.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        earth.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        Views.laidOut(earth);
         assertTrue(colours(earth, "EarthView") > 2);
     }
 }

@@ -132,9 +132,7 @@ public class SettingsJobsTest {
 
     /** The colour the screen's toolbar draws at its start. */
     private static int barColour(android.app.Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        View root = Views.laidOut(screen);
         View bar = Views.first(root, androidx.appcompat.widget.Toolbar.class);
         android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(picture));

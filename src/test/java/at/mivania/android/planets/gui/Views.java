@@ -29,6 +29,14 @@ final class Views {
         return find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(text));
     }
 
+    /** The screen's window, measured and laid out as a 1080 x 1920 screen shows it. */
+    static View laidOut(android.app.Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
     static View first(View view, Class<?> type) {
         return find(view, type::isInstance);
     }

@@ -84,6 +84,10 @@ public final class CompassView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         this.scaler.onTouch(event);
+        if (event.getPointerCount() > 1) {
+            // a pinch stays with the dial, though it sits in a scrolling column
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && this.time != null) {
             // the bodies are recorded on the unturned dial
             float[] point = {event.getX(), event.getY()};

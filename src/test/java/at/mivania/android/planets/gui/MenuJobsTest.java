@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -239,6 +240,7 @@ public class MenuJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi") // a phone's density: the screen's column is taller than the window and scrolls
     public void nowVisibleListsTheBodiesAboveTheHorizon() throws Exception {
         Activity screen = open(R.string.nowVisible);
         java.util.regex.Matcher elevation = java.util.regex.Pattern.compile("Elevation angle: (-?[0-9.]+)°")
@@ -262,13 +264,17 @@ public class MenuJobsTest {
         dial.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, at[0], at[1]));
         ShadowLooper.idleMainLooper();
         assertEquals(drawn.getKey(), ((app.core.PlanetDialog) requested.get(0)).getBody());
-        // a pinch enlarges the drawn bodies
-        dial.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 440, 540));
-        dial.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 440, 540, 640, 540));
-        for (int spread = 1; spread <= 5; spread++) {
-            dial.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 440 - 50 * spread, 540, 640 + 50 * spread, 540));
+        // a pinch through the window, the fingers moving apart up and down, enlarges the drawn bodies
+        int[] origin = new int[2];
+        dial.getLocationInWindow(origin);
+        float x = origin[0] + dial.getWidth() / 2F, y = origin[1] + dial.getHeight() / 2F, step = dial.getHeight() / 24F;
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y - step));
+        window.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x, y - step, x, y + step));
+        for (int spread = 2; spread <= 11; spread++) {
+            window.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x, y - step * spread, x, y + step * spread));
         }
-        dial.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 190, 540, 890, 540));
+        window.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x, y - step * 11, x, y + step * 11));
         dial.draw(new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888)));
         assertTrue(dial.drawable.scale > 1.5F);
     }

@@ -63,7 +63,7 @@ public class WidgetJobsTest {
         Application context = RuntimeEnvironment.getApplication();
         int id = Shadows.shadowOf(AppWidgetManager.getInstance(context))
                 .createWidget(Class.forName(provider).asSubclass(AppWidgetProvider.class), R.layout.smp_appwidget);
-        ShadowLooper.idleMainLooper();
+        // read before the main looper runs: that starts the update work, which redraws the widget on WorkManager's thread
         View widget = Shadows.shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id);
         Bitmap picture = ((BitmapDrawable) ((ImageView) widget.findViewById(R.id.update)).getDrawable()).getBitmap();
         Set<Integer> colours = new HashSet<>();

@@ -168,7 +168,10 @@ public final class ActionHost {
         final boolean running = speed != 0;
         speed = newSpeed;
         updatePlayButton();
-        if (!running && speed != 0) handler.post(animation);
+        if (!running && speed != 0) {
+            handler.removeCallbacks(animation);
+            handler.post(animation);
+        }
     }
 
     public void stop() {

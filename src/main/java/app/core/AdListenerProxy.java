@@ -23,7 +23,7 @@ public final class AdListenerProxy extends BinderProxy implements AdLoadCallback
     @Override
     public final void onAdFailedToLoad(String message) {
         Parcel newRequestParcel = newRequestParcel();
-        newRequestParcel.writeString("Adapter returned null.");
+        newRequestParcel.writeString(message);
         transactAndReadVoid(newRequestParcel, 3);
     }
 

@@ -45,10 +45,11 @@ public final class AngleRow extends AngleItem {
         double v = this.value.doubleValue();
         if (this.kind == 2) {
             double hours = AngleMath.wrap(v, 360.0) / 15.0;
-            int h = (int) Math.floor(hours);
-            double minutes = (hours - h) * 60.0;
-            int m = (int) Math.floor(minutes);
-            double seconds = (minutes - m) * 60.0;
+            long scale = (long) Math.pow(10.0, this.digits);
+            long units = Math.round(hours * 3600.0 * scale) % (86400L * scale);
+            int h = (int) (units / (3600L * scale));
+            int m = (int) (units / (60L * scale) % 60L);
+            double seconds = (double) (units % (60L * scale)) / scale;
             return String.format(Locale.getDefault(), "%dh %02dm %0" + (this.digits + 3) + "." + this.digits + "fs", h, m, seconds);
         }
         if (this.kind == 3) {

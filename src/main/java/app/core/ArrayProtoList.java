@@ -60,4 +60,34 @@ public final class ArrayProtoList extends ArrayList implements ProtoList {
         ensureMutable();
         return super.remove(index);
     }
+
+    @Override
+    public boolean addAll(Collection values) {
+        ensureMutable();
+        return super.addAll(values);
+    }
+
+    @Override
+    public boolean addAll(int index, Collection values) {
+        ensureMutable();
+        return super.addAll(index, values);
+    }
+
+    @Override
+    public void clear() {
+        ensureMutable();
+        super.clear();
+    }
+
+    @Override
+    public boolean removeAll(Collection values) {
+        ensureMutable();
+        return super.removeAll(values);
+    }
+
+    @Override
+    public boolean retainAll(Collection values) {
+        ensureMutable();
+        return super.retainAll(values);
+    }
 }

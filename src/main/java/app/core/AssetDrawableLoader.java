@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AssetDrawableLoader extends DrawableLoader {
@@ -24,8 +25,8 @@ public final class AssetDrawableLoader extends DrawableLoader {
     if (decoder == null) {
       return null;
     }
-    try {
-      return ((AssetDecoder) decoder).decode(assets.open(((AssetDecoder) decoder).pathFor(id)));
+    try (InputStream in = assets.open(((AssetDecoder) decoder).pathFor(id))) {
+      return ((AssetDecoder) decoder).decode(in);
     } catch (IOException e) {
       return null;
     } catch (DecodeException e) {

@@ -320,17 +320,17 @@ public abstract class AstroUtils {
             }
             LinkedHashMap pathMap = new LinkedHashMap(f0);
             for (String suffix : suffixes) {
-                pathMap.put(new File(databasePath2.getPath() + suffix), new File(noBackupFilesDir.getPath() + suffix));
+                pathMap.put(new File(databasePath2.getPath() + suffix), new File(noBackupFilesDir, databasePath2.getName() + suffix));
             }
             Map migrations;
             // The map is empty only when SUFFIXES is empty.
             if (pathMap.isEmpty()) {
-                migrations = Collections.singletonMap(databasePath2, noBackupFilesDir);
+                migrations = Collections.singletonMap(databasePath2, new File(noBackupFilesDir, databasePath2.getName()));
                 ArgChecks.checkExpressionNotNull("singletonMap(...)", migrations);
             } else {
                 LinkedHashMap allPaths = new LinkedHashMap(pathMap);
                 // The main database is added after the suffixed files, so it is moved last.
-                allPaths.put(databasePath2, noBackupFilesDir);
+                allPaths.put(databasePath2, new File(noBackupFilesDir, databasePath2.getName()));
                 migrations = allPaths;
             }
             for (Map.Entry entry : (Set<Map.Entry>) migrations.entrySet()) {

@@ -290,7 +290,7 @@ public final class BodyPosition {
         // toDegrees(M1) * 0.01745329 returns M1 in radians per hour, apart from rounding of the
         // constant.
         xiDot = Math.cos(H) * (Math.toDegrees(M1) * 0.01745329 * C);
-        etaDot = (Math.sin(d) * (Math.toDegrees(M1) * xi) - dDec * zeta) * 0.01745329;
+        etaDot = Math.sin(d) * (Math.toDegrees(M1) * xi) * 0.01745329 - dDec * zeta;
 
         u = X - xi;
         v = Y - eta;

@@ -50,6 +50,9 @@ public final class ButtonPanel {
                 ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f)
                 : new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
         LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (this.container.getParent() instanceof ViewGroup) {
+            ((ViewGroup) this.container.getParent()).removeView(this.container);
+        }
         if (leftHanded) {
             layout.addView(this.container, panelParams);
             layout.addView(content, contentParams);

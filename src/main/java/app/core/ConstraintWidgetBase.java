@@ -117,7 +117,7 @@ public abstract class ConstraintWidgetBase implements Resolvable {
             int max = info.maxWidth;
             var n1 = Math.max(info.minWidth, n);
             if (max > 0)
-                n1 = Math.min(max, n);
+                n1 = Math.min(max, n1);
 
             if (n1 != n)
                 n = n1;
@@ -126,7 +126,7 @@ public abstract class ConstraintWidgetBase implements Resolvable {
             int max = info.maxHeight;
             var n1 = Math.max(info.minHeight, n);
             if (max > 0)
-                n1 = Math.min(max, n);
+                n1 = Math.min(max, n1);
 
             if (n1 != n)
                 n = n1;

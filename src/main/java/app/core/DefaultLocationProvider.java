@@ -115,7 +115,7 @@ public final class DefaultLocationProvider extends LocationProvider implements a
 
     /** Takes over changed location settings and restarts or stops the detection accordingly. */
     public synchronized void refresh() {
-        loaded = true;
+        ensureLoaded();
         readSettings();
         updateLocation();
     }

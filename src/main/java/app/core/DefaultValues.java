@@ -74,7 +74,7 @@ public final class DefaultValues {
 
     // the theme the settings choose
 
-    /** Light unless dark is chosen, or, when the system is followed, unless the system is dark. */
+    /** Light when chosen or, when the system is followed, unless the system is dark. */
     public static boolean isLightTheme(Context context) {
         final AppPrefs prefs = AppPrefs.getFallbackInstance();
         if (((SharedPreferences) prefs.prefs).getBoolean("gui.theme.nightModeFollowSystem", false)) {
@@ -275,7 +275,9 @@ public final class DefaultValues {
 
     /** The mean density of a planet in g/cm\u00b3, from its mass and radius. */
     public static double getMass(Planet planet) {
-        final double radiusCm = getDefault(planet) * 1.0E5;
+        final Double radius = getDefault(planet);
+        if (radius == null) return Double.NaN;
+        final double radiusCm = radius * 1.0E5;
         return planet.getMass() * 1000.0 / (4.0 / 3.0 * Math.PI * radiusCm * radiusCm * radiusCm);
     }
 

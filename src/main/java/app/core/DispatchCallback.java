@@ -55,8 +55,11 @@ public final class DispatchCallback implements PurchasesListener, Runnable {
     private static long contextId(SQLiteDatabase db, PayloadBox box) {
         int priority = PriorityCodec.toValue(box.priority);
         String extras = box.extras == null ? null : Base64.encodeToString(box.extras, Base64.DEFAULT);
-        Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
-                new String[]{box.backendName, String.valueOf(priority)});
+        Cursor cursor = extras == null
+                ? db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ? AND extras IS NULL",
+                        new String[]{box.backendName, String.valueOf(priority)})
+                : db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ? AND extras = ?",
+                        new String[]{box.backendName, String.valueOf(priority), extras});
         try {
             if (cursor.moveToFirst()) {
                 return cursor.getLong(0);

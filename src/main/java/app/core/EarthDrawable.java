@@ -197,8 +197,8 @@ public final class EarthDrawable extends BaseDrawable {
         mapHeight = Math.round(effectiveHeight / mapAspectRatio);
         mapWidth = effectiveHeight;
 
-        mapLeft = effectiveLeft + (effectiveWidth - effectiveHeight) / 2;
-        mapTop = effectiveTop + (effectiveHeight - mapHeight) / 2;
+        mapLeft = effectiveTop + (effectiveWidth - effectiveHeight) / 2;
+        mapTop = effectiveLeft + (effectiveHeight - mapHeight) / 2;
       } else {
         mapWidth = Math.round(effectiveWidth * mapAspectRatio);
         mapHeight = effectiveWidth;
@@ -513,6 +513,7 @@ public final class EarthDrawable extends BaseDrawable {
   public final void drawCurves(Canvas canvas, int x, int y, int width, int height) {
     Paint curvePaint = paint;
     curvePaint.setAntiAlias(true);
+    curvePaint.setStyle(Paint.Style.STROKE);
     curvePaint.setPathEffect(pathEffect);
 
     for (CurveStyle curveStyle : (CopyOnWriteArraySet<CurveStyle>) curves) {

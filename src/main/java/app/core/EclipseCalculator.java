@@ -106,7 +106,7 @@ public final class EclipseCalculator
       ContactEvent contact = (ContactEvent) this.contacts.get(EclipsePhase.TOTALITY_START);
       ContactEvent contact2 = (ContactEvent) this.contacts.get(EclipsePhase.TOTALITY_END);
 
-      final boolean factor2 = (this.eclipseType == EclipseType.Total || this.eclipseType == EclipseType.Annular) && contact != null && contact2 != null;
+      final boolean factor2 = contact != null && contact2 != null;
       final double factor3 = factor2 ? contact.getTime().julianCenturies() : ((ContactEvent) this.contacts.get(EclipsePhase.ECLIPSE_START)).getTime().julianCenturies();
       c = new Constants(25);
       // The search runs between the totality contacts when both exist, otherwise between the
@@ -249,8 +249,8 @@ public final class EclipseCalculator
          final double lambda = Math.atan2(A8 / cos_phi, (t2 * calculated - R2 * t1) / cos_phi);
          final double azimuth = Math.atan(Math.tan(phi) * 1.00336409);
 
-         final double deltaT = TimeCorrection.INSTANCE.deltaSeconds(midpoint);
-         final double deltaLong = Math.toRadians(Math.toDegrees(rawRa1) - Math.toDegrees(lambda) - deltaT * 0.00417807);
+         // rawRa1 holds the sidereal time of UT, so no turn of the Earth during delta T is taken off.
+         final double deltaLong = Math.toRadians(Math.toDegrees(rawRa1) - Math.toDegrees(lambda));
          // Wraps the longitude into [-pi, pi]. One correction is enough only while deltaLong stays
          // within one turn of that range.
          final double finalDeltaLong = deltaLong > 3.141592653589793

@@ -26,6 +26,7 @@ public final class EclipseMapViewModel {
                         data.postValue(EclipseMapData.compute(greatest));
                     }
                 });
+                this.worker.shutdown();
             }
         }
         return this.data;

@@ -125,10 +125,10 @@ public class FontWeights
 	@Override
 	public CharSequence getSummary(Preference preference) {
 		ListPreference lp = (ListPreference) preference;
-		if (TextUtils.isEmpty(null)) {
+		if (TextUtils.isEmpty(lp.getEntry())) {
 			return lp.getContext().getString(R.string.not_set);
 		} else {
-			return null;
+			return lp.getEntry();
 		}
 	}
 

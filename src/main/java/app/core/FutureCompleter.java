@@ -36,9 +36,11 @@ public final class FutureCompleter {
         if (target == null) {
             return false;
         }
-        target.delegate.setException(error);
-        release();
-        return true;
+        boolean done = target.delegate.setException(error);
+        if (done) {
+            release();
+        }
+        return done;
     }
 
     private void release() {

@@ -47,10 +47,11 @@ public class SettableListenableFuture implements ListenableFuture {
         return wasSet;
     }
 
-    public final void setException(Throwable throwable) {
+    public final boolean setException(Throwable throwable) {
         boolean wasSet = this.future.setException(throwable);
         if (!wasSet) {
             zzt.zzh().reportException("SettableFuture", new IllegalStateException("Provided SettableFuture with multiple values."));
         }
+        return wasSet;
     }
 }

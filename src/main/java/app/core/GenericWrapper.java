@@ -206,7 +206,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
                 column = 1;
             }
         }
-        return column + 1 > perLine ? lines + 1 : lines;
+        return column > 0 ? lines + 1 : lines;
     }
 
     public synchronized String getLabel() {

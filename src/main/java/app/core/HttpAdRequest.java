@@ -290,6 +290,9 @@ public final class HttpAdRequest implements NativeMediationAdRequest {
                     if (useErrorStream && urlConnection instanceof HttpURLConnection) {
                         HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
                         inputStream = httpURLConnection.getErrorStream();
+                        if (inputStream == null) {
+                            break;
+                        }
                     } else {
                         inputStream = urlConnection.getInputStream();
                     }

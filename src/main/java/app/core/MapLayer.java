@@ -328,10 +328,10 @@ public final class MapLayer extends MapOverlay{
 		}
 		if (marker == null) {
 			// With no drawable, a red pin is used with the offset fixed at minus half its height.
-			// Its marker carries a null item.
+			// Its marker carries the item.
 			MarkerBitmap image = new MarkerBitmap(EphemerisProvider.getDrawable(getActive( ), R.drawable.pin_red_3));
 			image.retain( );
-			marker = new MarkerLayer(new LatLong(item.latitude, item.longitude), image, (int) Math.round(-image.bitmap.getWidth( ) * 0.0), -(int) Math.round(image.bitmap.getHeight( ) * 0.5), null, MapLayer.this);
+			marker = new MarkerLayer(new LatLong(item.latitude, item.longitude), image, (int) Math.round(-image.bitmap.getWidth( ) * 0.0), -(int) Math.round(image.bitmap.getHeight( ) * 0.5), item, MapLayer.this);
 		}
 		mapView.getLayerManager( ).getLayers( ).add(marker);
 		overlays.put(item, marker);

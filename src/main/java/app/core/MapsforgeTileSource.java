@@ -63,6 +63,7 @@ public final class MapsforgeTileSource extends BitmapTileSourceBase {
         }
         displayModel = new DisplayModel();
         displayModel.setFixedTileSize(tileSize);
+        displayModel.setUserScaleFactor(scaleFactor);
         themeFuture = new RenderThemeFuture(AndroidGraphicFactory.INSTANCE, theme, displayModel);
         themeFuture.run();
         renderer = new DatabaseRenderer(dataStore, AndroidGraphicFactory.INSTANCE, new InMemoryTileCache(2), new TileBasedLabelStore(64), true, true, null);
@@ -72,7 +73,7 @@ public final class MapsforgeTileSource extends BitmapTileSourceBase {
     public synchronized Drawable renderTile(long index) {
         prepare();
         Tile tile = new Tile(MapTileIndex.getX(index), MapTileIndex.getY(index), (byte) MapTileIndex.getZoom(index), tileSize);
-        RendererJob job = new RendererJob(tile, dataStore, themeFuture, displayModel, scaleFactor, false, false);
+        RendererJob job = new RendererJob(tile, dataStore, themeFuture, displayModel, 1.0f, false, false);
         TileBitmap tileBitmap = renderer.executeJob(job);
         if (tileBitmap == null) {
             return null;

@@ -116,7 +116,7 @@ public final class MinorPlanetCatalog {
      */
     public static final PlanetProperties planetProperties = new PlanetProperties(
             "Vesta", "Ceres", "Pallas", "Hygiea", "Lutetia", "Pluto", "Orcus", "Haumea", "Varuna", "Quaoar",
-            "Makemake", "Gonggong", "Eris", "2012 VP113", "Sedna", "2014 MU69", "Salacia", "Mani", "Ixion",
+            "Makemake", "Gonggong", "Eris", "2012 VP113", "Sedna", "Arrokoth", "Salacia", "Mani", "Ixion",
             "Huya", "Achlys", "Chaos", "Varda", "Albion", "2013 SY99", "Leleakuhonua", "2002 TC302", "2004 XR190",
             "1996 TL66", "Ceto", "2018 VG18", "2018 AG37", "Apophis", "Bennu", "2002 NT7", "1950 DA", "Ryugu",
             "Itokawa", "Chariklo", "Pholus", "Chiron", "2002 GZ32", "Nessus", "Bienor");
@@ -216,7 +216,7 @@ public final class MinorPlanetCatalog {
                 "Pluto", "Orcus", "Ixion", "Huya", "Achlys");
 
         addNamedBodies(classicalKbMap,
-                "Varuna", "Quaoar", "Makemake", "2014 MU69",
+                "Varuna", "Quaoar", "Makemake", "Arrokoth",
                 "Mani", "Salacia", "Albion", "Varda", "Chaos");
 
         addNamedBodies(haumeaMap,

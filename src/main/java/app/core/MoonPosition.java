@@ -91,7 +91,7 @@ public final class MoonPosition {
               TrigSeries.subSin(twoAnomaly, 0.00012,
               TrigSeries.subSin(anomalyMinusTwoF, 0.00012,
               Geometry.addCos(twoAnomalyMinusTwoF, 0.00014, TrigSeries.subSin(twoD, 0.00014, TrigSeries.addSin(k2, 0.00023, Math.sin(twoAnomaly - sunAnomaly - twoD) * 0.00027 + tau3)))))));
-      double rhoTerm = TrigSeries.addSin(axisAngle, rho, Math.cos(axisAngle) * rho);
+      double rhoTerm = TrigSeries.addSin(axisAngle, sigma, Math.cos(axisAngle) * rho);
       double physicalLongitude = Math.tan(opticalLatitude) * rhoTerm + negativeTau;
       double physicalLatitude = TrigSeries.subSin(axisAngle, rho, Math.cos(axisAngle) * sigma);
       // Both librations are folded into a half-turn range around zero.
@@ -111,7 +111,7 @@ public final class MoonPosition {
       double axisY2 = TrigSeries.subSin(obliquity, Math.cos(tiltedInclination), obliqueTerm);
       double omega = Math.atan2(axisX, axisY2);
       double radius = Math.sqrt(axisY2 * axisY2 + axisX * axisX);
-      double angle = Math.asin(Math.cos(rightAscension - omega) * radius) / Math.cos(this.latitude);
+      double angle = Math.asin(Math.cos(rightAscension - omega) * radius / Math.cos(this.latitude));
       // Angles from π/2 up to 3π/2 are shifted back by π.
       this.positionAngle = angle >= 1.5707963267948966 && angle < 4.71238898038469 ? angle - 3.141592653589793 : angle;
    }

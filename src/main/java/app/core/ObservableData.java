@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -15,6 +18,7 @@ public final class ObservableData {
 
     private final MutableLiveData<Object> data = new MutableLiveData<>();
     private final Map<Object, Observer<Object>> observers = new IdentityHashMap<>();
+    private final Map<Object, LifecycleOwner> owners = new IdentityHashMap<>();
 
     public ObservableData() {
     }
@@ -32,12 +36,33 @@ public final class ObservableData {
         return observer;
     }
 
+    private synchronized void forget(LifecycleOwner owner) {
+        final Iterator<Map.Entry<Object, LifecycleOwner>> it = owners.entrySet().iterator();
+        while (it.hasNext()) {
+            final Map.Entry<Object, LifecycleOwner> entry = it.next();
+            if (entry.getValue() == owner) {
+                observers.remove(entry.getKey());
+                it.remove();
+            }
+        }
+    }
+
     public void observe(LifecycleOwner owner, Consumer consumer) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
         data.observe(owner, wrap(consumer));
+        synchronized (this) {
+            owners.put(consumer, owner);
+        }
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) forget(owner);
+        });
     }
 
     public void observeForever(Consumer consumer) {
         data.observeForever(wrap(consumer));
+        synchronized (this) {
+            owners.remove(consumer);
+        }
     }
 
     public void addObserver(Consumer consumer) {
@@ -46,11 +71,13 @@ public final class ObservableData {
 
     public synchronized void removeObserver(Consumer consumer) {
         final Observer<Object> observer = observers.remove(consumer);
+        owners.remove(consumer);
         if (observer != null) data.removeObserver(observer);
     }
 
     public void removeObservers(LifecycleOwner owner) {
         data.removeObservers(owner);
+        forget(owner);
     }
 
     public Object getValue() {

@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -79,6 +81,9 @@ public class StateHolder2 {
 
     public final void observe(LifecycleOwner owner, Object consumer) {
         this.data.observe(owner, wrap(consumer));
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) removeObserver(consumer);
+        });
     }
 
     public final void observeForever(Object consumer) {

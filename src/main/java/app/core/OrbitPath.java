@@ -33,7 +33,7 @@ public abstract class OrbitPath {
     }
 
     public int getStepCount() {
-        return getSampleCount();
+        return this.stepCount != 0 ? this.stepCount : getSampleCount();
     }
 
     public void setStepCount(int stepCount) {

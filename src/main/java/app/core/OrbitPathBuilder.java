@@ -173,7 +173,7 @@ public final class OrbitPathBuilder {
         orbitPath.observer = (info instanceof OrbitBuffer)
                 ? ((OrbitBuffer) info).observers[parentIdx]
                 : info;
-        orbitPath.addPoint(now.x, now.y, d4);
+        orbitPath.addPoint(now.x, now.y, now.z);
         // step points in total. A count of 1 or less keeps only the first point.
         for (int step0 = 1; step0 < step; ++step0) {
             body = body.addSeconds(d2 * 60.0 * 60.0, body.timeScale);

@@ -475,7 +475,7 @@ public final class OsmDroidProvider extends MapOverlay {
             switch (mode.ordinal()) {
                 case 0:
                     this.mapSource.mergeWith(mode, this.mapView);
-                    this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(inverted ? OsmDroidProvider.grayscaleFilter : null);
+                    this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(inverted ? OsmDroidProvider.invertFilter : null);
                     this.tileCache.value = mode;
                     this.tileCache.flag = inverted;
                     break;
@@ -486,7 +486,7 @@ public final class OsmDroidProvider extends MapOverlay {
                         this.mapSource.mergeWith(mode, this.mapView);
                     } else {
                         this.mapSource.mergeWith(Route.NORMAL, this.mapView);
-                        this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(inverted ? OsmDroidProvider.invertGrayscaleFilter : OsmDroidProvider.invertFilter);
+                        this.mapView.getOverlayManager().getTilesOverlay().setColorFilter(inverted ? OsmDroidProvider.invertGrayscaleFilter : OsmDroidProvider.grayscaleFilter);
                     }
                     this.tileCache.value = mode;
                     this.tileCache.flag = inverted;

@@ -33,6 +33,6 @@ public class PlanetProjection extends OrbitFrame {
     public static double computeSize(Context context, int width, int height) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         double icon = 24.0 * metrics.density / 2.0 + 1.0;
-        return Math.min(width - icon, height - icon) / 2.0;
+        return Math.min(width, height) / 2.0 - icon;
     }
 }

@@ -128,8 +128,8 @@ public final class PlanetarySystemWidgetSettings extends AppUtils {
         var instance = AppPrefs.getFallbackInstance();
         var f = rootGroup;
         int updatePeriod = Integer.parseInt(((ChoicePreference) f.find("updatePeriod")).getSelectedValue());
-        // The stored period is clamped to 120..1440, so choosing 60 saves 120.
-        instance.putInt(Math.max(Math.min(updatePeriod, 1440), 120), "widget.ps.updateMins");
+        // The stored period is clamped to 60..1440, the range of the offered choices.
+        instance.putInt(Math.max(Math.min(updatePeriod, 1440), 60), "widget.ps.updateMins");
         instance.save();
 
         // write preferences

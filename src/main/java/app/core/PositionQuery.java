@@ -50,7 +50,7 @@ public final class PositionQuery extends AbstractObserver {
 
     @Override
     public final OrbitalState getPositionAt(double time, boolean reduced) {
-        OrbitalState geo = reduced ? geocentric(time) : heliocentric(this.planet, time).subtract(heliocentric(Planet.EARTH, time));
+        OrbitalState geo = reduced || this.planet == Planet.EARTH ? geocentric(time) : heliocentric(this.planet, time).subtract(heliocentric(Planet.EARTH, time));
         return CelestialBody4.toEquatorialOfDate(geo, time);
     }
 

@@ -64,7 +64,7 @@ public final class RequestParams implements PageController, PagePanel, ScreenSou
 
     @Override
     public final RequestParams addPage(View page, int titleRes, int iconRes) {
-        return addListPage(page, this.context.getString(titleRes), null);
+        return addListPage(page, this.context.getString(titleRes), iconRes != 0 ? EphemerisProvider.getDrawable(this.context, iconRes) : null);
     }
 
     @Override

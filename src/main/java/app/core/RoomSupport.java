@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -85,6 +86,7 @@ public final class RoomSupport {
                 return this.cursor.moveToNext();
             }
             SupportSQLiteStatement statement = this.db.compileStatement(this.sql);
+            try {
             for (int i = 0; i < this.args.size(); i++) {
                 Object v = this.args.get(i);
                 if (v == null) {
@@ -98,6 +100,13 @@ public final class RoomSupport {
                 }
             }
             statement.execute();
+            } finally {
+                try {
+                    statement.close();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }
             return false;
         }
 

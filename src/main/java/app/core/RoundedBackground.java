@@ -43,7 +43,9 @@ public final class RoundedBackground extends Drawable {
         canvas.drawRoundRect(this.box, this.cornerRadius, this.cornerRadius, this.fillPaint);
         if (this.strokeColor != null && this.strokeWidth > 0.0F) {
             this.strokePaint.setStrokeWidth(this.strokeWidth);
-            this.strokePaint.setColor(this.strokeColor.getColorForState(getState(), this.strokeColor.getDefaultColor()));
+            int color = this.strokeColor.getColorForState(getState(), this.strokeColor.getDefaultColor());
+            this.strokePaint.setColor(color);
+            this.strokePaint.setAlpha((color >>> 24) * this.fillPaint.getAlpha() / 255);
             float half = this.strokeWidth / 2.0F;
             this.box.inset(half, half);
             canvas.drawRoundRect(this.box, this.cornerRadius, this.cornerRadius, this.strokePaint);

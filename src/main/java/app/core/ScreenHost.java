@@ -198,6 +198,12 @@ public final class ScreenHost extends LinearLayout implements ScreenRef {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        screenController.setLevel(screenController.level);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(tick);
         super.onDetachedFromWindow();

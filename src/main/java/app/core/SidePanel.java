@@ -48,8 +48,8 @@ public final class SidePanel {
    }
 
    /**
-    * Selects item 0 first. With any listener registered this needs at least one item, otherwise
-    * views.get(0) throws.
+    * Selects item 0 first. With no items this only clears the highlight and notifies any
+    * registered listener.
     */
    public final LinearLayout createLayout() {
       this.selectItem(0);
@@ -108,11 +108,9 @@ public final class SidePanel {
          Result.setHighlighted(((PanelItem) views.get(selIdx)).view, true, false);
       }
 
-      // Listeners receive the index. views.get(index) throws for an out-of-range index whenever a
-      // listener is registered.
+      // Listeners receive the index.
       for (Object listener : this.listeners) {
          SelectionCallback selectionListener = (SelectionCallback) listener;
-         long id = ((PanelItem) views.get(index)).id;
          selectionListener.onSelected(index);
       }
    }

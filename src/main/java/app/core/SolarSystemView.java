@@ -152,7 +152,7 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
                 }
 
                 // The Earth check follows Earth's own icon, so the Moon is drawn after Earth.
-                if (el == Planet.EARTH) {
+                if (el == Planet.EARTH && oEl2D != null) {
                     // the moon is only drawn when every shown body is an inner planet
                     for (OrbitTarget b : (List<OrbitTarget>) cModel.bodies) {
                         if (b != Planet.MERCURY && b != Planet.VENUS && b != Planet.EARTH && b != Planet.MARS) {
@@ -163,7 +163,7 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
                     // A missing preference counts as 1, so the Moon is shown unless the setting is
                     // 0.
                     if (AppPrefs.getFallbackInstance().getInt("showMoonWithInnerPlanets", 1) != 0) {
-                        OrbitalState oEl = (OrbitalState) orbits.get(el);
+                        OrbitalState oEl = oEl2D;
                         CelestialBody4 el2 = MoonBody2.getInstance().getOrbitalElements(solarSystem);
                         double t = solarSystem.getDate().getJulianDay();
                         // The Moon's position relative to Earth is magnified 57.5 times before

@@ -35,7 +35,7 @@ public final class MoonBody2 implements CelestialObject, NamedObject, PhysicalPr
     @Override
     public final Object getProperty(String key)
     {
-        return constants.getValue(0, "symbol");
+        return constants.getValue(0, key);
     }
 
     @Override

@@ -55,7 +55,7 @@ public enum Sun implements GeoLookup, CelestialBody2 {
 
     @Override
     public final Object getProperty(String str) {
-        // This reads the "symbol" entry whatever key is passed.
-        return constants.getValue(0, "symbol");
+        // This reads the entry stored under the given key.
+        return constants.getValue(0, str);
     }
 }

@@ -30,8 +30,8 @@ public final class SymbolDrawable extends BaseDrawable2 {
         final float r = Math.min(w, h) * 0.3f;
         final float cx = b.exactCenterX();
         paint.setColorFilter(colorFilter);
-        paint.setAlpha(alpha);
         paint.setColor(color);
+        paint.setAlpha((color >>> 24) * alpha / 255);
         paint.setShadowLayer(strokeWidth, 0f, 0f, shadowColor);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawArc(new RectF(cx - r, horizon - r, cx + r, horizon + r), 180f, 180f, true, paint);

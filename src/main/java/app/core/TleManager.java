@@ -53,8 +53,7 @@ public final class TleManager {
 				new StringReader(text))) {
 			// The time is stamped only after the text has arrived, so a failed request keeps the
 			// old time and the next refresh tries again.
-			this.lastUpdateMillis = System.currentTimeMillis();
-			entries.clear();
+			final TreeMap parsed = new TreeMap<>();
 
 			String name;
 			AccountInfo mq;
@@ -65,8 +64,11 @@ public final class TleManager {
 				final String l1 = reader.readLine();
 				final String l2 = reader.readLine();
 				mq = new AccountInfo(name, l1, l2);
-				entries.put(mq.signer.id, mq);
+				parsed.put(mq.signer.id, mq);
 			}
+			this.lastUpdateMillis = System.currentTimeMillis();
+			entries.clear();
+			entries.putAll(parsed);
 		}
 	}
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -11,10 +12,11 @@ public final class ViewCompatHelper {
     public static final WeakHashMap animatorMap = new WeakHashMap();
 
     public static ViewAnimator animate(View view) {
-        ViewAnimator animator = (ViewAnimator) animatorMap.get(view);
+        WeakReference ref = (WeakReference) animatorMap.get(view);
+        ViewAnimator animator = ref == null ? null : (ViewAnimator) ref.get();
         if (animator == null) {
             animator = new ViewAnimator(view);
-            animatorMap.put(view, animator);
+            animatorMap.put(view, new WeakReference(animator));
         }
         return animator;
     }

@@ -81,7 +81,7 @@ public final class SolarSystemActivity2 extends EclipseBaseActivity implements S
 		// On first launch the bundle is null; the resulting exception, like a missing or negative
 		// value, leaves time at now.
 		try {
-			final long millis = outState.getLong("timeInMillis", -1);
+			final long millis = outState.getLong("cal", -1);
 			if (millis >= 0) {
 				time = BodyContext.fromMillis(millis, false);
 			}

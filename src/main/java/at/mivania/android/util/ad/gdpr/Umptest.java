@@ -82,7 +82,7 @@ public final class Umptest extends ConsentManager implements LifecycleCallbacks 
   @Override
   public void onStart(LifecycleHost owner) {
     System.out.println("***** lco=" + owner);
-    throw null;
+    LifecycleCallbackDefaults.onStart(this, owner);
   }
 
   @Override

@@ -100,6 +100,7 @@ final class HuaweiView extends y {
 	public x2 onDestroy() {
 		if (this.adView != null) {
 			this.adView.destroy();
+			this.adView = null;
 		}
 		return this;
 	}

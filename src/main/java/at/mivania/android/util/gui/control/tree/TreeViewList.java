@@ -62,6 +62,7 @@ public class TreeViewList extends ListView {
         lineIcon = myTypedArray.getDrawable(7);
         showRootNode = myTypedArray.getBoolean(0, true);
         itemClickEnabled = myTypedArray.getBoolean(4, true);
+        myTypedArray.recycle();
     }
 
     /**

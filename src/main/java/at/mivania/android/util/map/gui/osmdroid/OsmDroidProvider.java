@@ -149,6 +149,8 @@ public final class OsmDroidProvider extends MapProvider {
     shape.getOutlinePaint().setColor(polyline.strokeColor);
     shape.getOutlinePaint().setStrokeWidth(DisplayUtils.dpToPx(getActivity(), polyline.strokeWidth));
     mapView.getOverlayManager().add(shape);
+    // keep the scale bar above the new shape
+    refreshScaleBarOverlay();
     return shape;
   }
 

@@ -20,7 +20,7 @@ public final class NightModeWorker implements LifecycleCallbacks {
         // City-level granularity is set before the owner is added, so the reconcile triggered by
         // adding already sees the coarse setting.
         locationSupplier = ((AbstractLocationSupplier) LocationSupplierFactory.create(null))
-                .setAccuracy(LocationGranularity.CITY_LEVEL).addOwner(null);
+                .setAccuracy(LocationGranularity.CITY_LEVEL).addOwner(owner);
         throw null;
     }
 

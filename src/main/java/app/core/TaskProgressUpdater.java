@@ -60,10 +60,12 @@ public final class TaskProgressUpdater implements DeferredAction {
                 NotificationManager notificationManager = detailedDownloadService.getNotificationManager();
                 NotificationBuilder builder = detailedDownloadService.notificationBuilder;
                 int round = (int) Math.round(num.doubleValue());
-                builder.progressMax = 100;
-                builder.progress = round;
-                builder.title = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "%s (%.0f%%)", detailedDownloadService.getString(R.string.downloadX, new Object[]{url}), num));
-                notificationManager.notify(notificationId, builder.build());
+                synchronized (builder) {
+                    builder.progressMax = 100;
+                    builder.progress = round;
+                    builder.title = NotificationBuilder.limitLength(String.format(Locale.getDefault(), "%s (%.0f%%)", detailedDownloadService.getString(R.string.downloadX, new Object[]{url}), num));
+                    notificationManager.notify(notificationId, builder.build());
+                }
                 return;
             }
         }

@@ -87,14 +87,18 @@ public final class UserInitiatedDownloadService extends Service {
     public boolean download(String url, File target, int id) {
         File partial = new File(target.getParentFile(), target.getName() + ".part");
         TaskProgressUpdater progress = new TaskProgressUpdater(this, id, target.getName());
-        NotificationBuilder builder = this.notificationBuilder;
+        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
+        builder.notification.icon = R.drawable.ic_baseline_downloading_24;
+        builder.priority = 1;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(60000);
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
-                throw new Exception("HTTP " + code + " " + connection.getResponseMessage());
+                String message = "HTTP " + code + " " + connection.getResponseMessage();
+                connection.disconnect();
+                throw new Exception(message);
             }
             long length = connection.getContentLengthLong();
             long done = 0;

@@ -985,7 +985,7 @@ abstract class CommonUtils {
                 // Reading stops once the inflater has finished, needs a dictionary, or exactly
                 // compressedSize bytes have been fed.
                 while (!inflater.finished() && !inflater.needsDictionary() && totalRead < compressedSize) {
-                    val read = stream.read(buffer)
+                    val read = stream.read(buffer, 0, Math.min(buffer.size, compressedSize - totalRead))
                     if (read < 0) {
                         val message = "Invalid zip data. Stream ended after " + totalRead + " bytes. Expected " + compressedSize + " bytes"
                         throw IllegalStateException(message)

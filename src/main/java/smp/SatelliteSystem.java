@@ -98,7 +98,7 @@ public final class SatelliteSystem extends BodyBase {
 				double[] q = new double[4];
 				// {Io, Europa, Ganymede, Callisto}
 				double u = d - r / 173;
-				for (int a = fromIndex; a <= toIndex; a++) {
+				for (int a = 0; a < 4; a++) {
 					q[a] = Trigonometry.normalizeDegrees(orbitTable[a][0]
 						+ orbitTable[a][1] * u + i - B);
 				}

@@ -684,14 +684,12 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
         }
         host.actionMode = null;
         ViewGroup group = host.decorView;
-        WeakHashMap animators = ViewCompatHelper.animatorMap;
         ViewUtils.requestApplyInsets(group);
         host.onActionModeDestroyed();
     }
 
     public boolean prepareActionMode(SupportActionMode mode, Menu menu) {
         ViewGroup group = ((Host) second).decorView;
-        WeakHashMap animators = ViewCompatHelper.animatorMap;
         ViewUtils.requestApplyInsets(group);
         Controller controller = (Controller) this.first;
         ActionMode.Callback callback = (ActionMode.Callback) controller.first;

@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 import at.mivania.android.planets.PlanetsApp;
 
@@ -63,8 +62,6 @@ public final class OrbitPathBuilder {
      * min(989, 789)/2 = 394.5.
      */
     public static double computeStepSize(final Context context, int clipX, int clipY) {
-        final DisplayMetrics displayMetricsNullSafe = DisplayUtils.getDisplayMetrics(context);
-        final float density = displayMetricsNullSafe.density;
         final double size = PlanetRenderer.heightOf(CelestialBody.MARS) / 2.0f + 1.0f;
         return Math.min(((double) clipX - size), ((double) clipY - size)) / 2.0d;
     }
@@ -134,7 +131,6 @@ public final class OrbitPathBuilder {
         }
         d = 4;
         final double scale = target.getState(DisplayUtils.getClock().getCurrentDate()).orbit.getScale();
-        final double d4 = 0.0d;
         // Larger orbits get up to four times the base number of sample points.
         double zoomFactor = (scale > 0.4d) ? Math.min(d, ((scale * scale) * scale) / 0.064d) : 1.0d;
         // The sample count ranges from 128 to 512. Scale 0.6 gives 3.375, so 432 samples.

@@ -307,7 +307,6 @@ public final class SolarSystemView extends BaseView implements ModelListener, Sc
                 int w = this.getWidth();
                 int h = this.getHeight() - this.viewOffset;
                 if (w > 0 && h > 0) {
-                    Sun sun = Sun.THE_INSTANCE;
                     this.modelStore.updateRoute(planetsOf(this.planetGroup, this.hiddenBodies), this.solarSystem, createModel(this.planetGroup, this.solarSystem, this.getContext(), w, h, this.hiddenBodies), w, h, canWait);
                 }
             }

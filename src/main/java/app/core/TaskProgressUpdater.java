@@ -7,7 +7,6 @@ import at.mivania.android.util.map.gui.mapsforge.settings.MapsForgeMapsActivity;
 import at.mivania.util.internet.service.UserInitiatedDownloadService;
 
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class TaskProgressUpdater implements DeferredAction {
     public final int kind;
@@ -56,7 +55,6 @@ public final class TaskProgressUpdater implements DeferredAction {
             default: {
                 UserInitiatedDownloadService detailedDownloadService = (UserInitiatedDownloadService) target;
                 String url = (String) payload;
-                AtomicInteger atomicInteger = UserInitiatedDownloadService.notificationIdCounter;
                 NotificationManager notificationManager = detailedDownloadService.getNotificationManager();
                 NotificationBuilder builder = detailedDownloadService.notificationBuilder;
                 int round = (int) Math.round(num.doubleValue());

@@ -27,7 +27,7 @@ public final class DefaultLocationProvider extends LocationProvider implements a
         super(context);
         this.longitude = DEFAULT_LONGITUDE;
         this.latitude = DEFAULT_LATITUDE;
-        ((Set) LocationProviders.all).add(this);
+        LocationProviders.all.add(this);
     }
 
     @Override

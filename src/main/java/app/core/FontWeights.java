@@ -160,7 +160,7 @@ public class FontWeights
 		// Adding 2400000.5 turns the modified Julian day into a Julian day. The default zone's
 		// offset is then subtracted, so +3600000 ms moves the result back 3600 seconds.
 		BodyContext internalDate = BodyContext.fromDays(TimeUtil.toModifiedJulian(yyyy, month, day, 0, 0) + 2400000.5, false);
-		return internalDate.plusSeconds((double) (-TimeZone.getDefault().getOffset(internalDate.toMillis())) / 1000.0, internalDate.isUtc);
+		return internalDate.plusSeconds(-TimeZone.getDefault().getOffset(internalDate.toMillis()) / 1000.0, internalDate.isUtc);
 	}
 
 	public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {

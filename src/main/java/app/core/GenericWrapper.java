@@ -35,13 +35,11 @@ import com.google.android.gms.common.api.Status;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -658,7 +656,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
             // The class names are a LinkedHashSet, so registering the same class again is a no-op
             // and order of first registration is kept.
             String name = RestorableComponent.class.getName();
-            ((LinkedHashSet) current.classNames).add(name);
+            current.classNames.add(name);
         }
     }
 
@@ -1018,14 +1016,14 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
             TransportBundle bundle = TransportService.getInstance().newFactory(Destinations.DEFAULT);
             EncodingSpec encoding = new EncodingSpec("proto");
             ProtoConverter converter = new ProtoConverter(20);
-            Set supported = (Set) bundle.supportedEncodings;
+            Set supported = bundle.supportedEncodings;
             // The "proto" encoding must be supported by the factory; otherwise the sender is
             // marked failed through the catch below.
             if (!supported.contains(encoding)) {
                 throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.",
                         encoding, supported));
             }
-            sender.transport = new ProtoTransport((TransportContextInfo) bundle.context, encoding, converter, (TransportService) bundle.runtime);
+            sender.transport = new ProtoTransport(bundle.context, encoding, converter, bundle.runtime);
         } catch (Throwable e) {
             sender.failed = true;
         }
@@ -1108,7 +1106,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
                 first = new EnumMap<>(EventKind.class);
                 second = new TreeSet<>();
                 for (EventKind eventKind : EventKind.values()) {
-                    ((AbstractMap) (EnumMap) first).put((Object) eventKind, (Object) new TreeSet());
+                    ((EnumMap) first).put(eventKind, new TreeSet());
                 }
                 return;
         }
@@ -1130,7 +1128,7 @@ public class GenericWrapper implements ResultSink, SpanApplier, StreamParser, zz
         layout.setOrientation(horizontal ^ 1);
         for (Station station : Station.values()) {
             StationRowHolder stationRowHolder = new StationRowHolder(activity, station);
-            ((AbstractMap) (EnumMap) second).put((Object) station, (Object) stationRowHolder);
+            ((EnumMap) second).put(station, stationRowHolder);
             // When stacked, rows use MATCH_PARENT width (-1). Side by side, they use width 0 with
             // weight 1 so each station gets an equal share. The height is WRAP_CONTENT (-2) in
             // both cases.

@@ -411,7 +411,7 @@ public final class HttpAdRequest implements NativeMediationAdRequest {
     public boolean isUnifiedNativeAdRequested() {
         ArrayList adTypes = (ArrayList) connection;
         // The ad-type list holds the constructor's list entries that lack the "custom:" prefix.
-        return adTypes.contains((Object) "6");
+        return adTypes.contains("6");
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class HttpAdRequest implements NativeMediationAdRequest {
 
     @Override
     public boolean zza() {
-        return ((ArrayList<String>) connection).contains((Object) "3");
+        return ((ArrayList<String>) connection).contains("3");
     }
 
     @Override

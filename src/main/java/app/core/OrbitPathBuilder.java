@@ -63,7 +63,7 @@ public final class OrbitPathBuilder {
      */
     public static double computeStepSize(final Context context, int clipX, int clipY) {
         final double size = PlanetRenderer.heightOf(CelestialBody.MARS) / 2.0f + 1.0f;
-        return Math.min(((double) clipX - size), ((double) clipY - size)) / 2.0d;
+        return Math.min((clipX - size), (clipY - size)) / 2.0d;
     }
 
     public final void computeAllPositions() {

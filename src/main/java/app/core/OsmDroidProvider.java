@@ -20,7 +20,6 @@ import at.mivania.android.planets.gui.eclipse.map.EclipseMapActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
@@ -140,8 +139,8 @@ public final class OsmDroidProvider extends MapOverlay {
                 break;
             case 2:
                 source = new BasemapSourceSet(activity);
-                ((EnumMap) source.tileSources).put(Route.NORMAL, MapSource.createBasemapSource(activity, false));
-                ((EnumMap) source.tileSources).put(Route.HYBRID, MapSource.createBasemapSource(activity, true));
+                source.tileSources.put(Route.NORMAL, MapSource.createBasemapSource(activity, false));
+                source.tileSources.put(Route.HYBRID, MapSource.createBasemapSource(activity, true));
                 source.addEntry("basemap.at", "https://www.basemap.at");
                 break;
             case 3: {
@@ -166,8 +165,8 @@ public final class OsmDroidProvider extends MapOverlay {
             }
             case 4:
                 source = new TileSourceSet();
-                ((EnumMap) source.tileSources).put(Route.NORMAL, MapSource.createSwisstopoSource(activity, false));
-                ((EnumMap) source.tileSources).put(Route.SATELLITE, MapSource.createSwisstopoSource(activity, true));
+                source.tileSources.put(Route.NORMAL, MapSource.createSwisstopoSource(activity, false));
+                source.tileSources.put(Route.SATELLITE, MapSource.createSwisstopoSource(activity, true));
                 source.addEntry("© swisstopo", "https://www.swisstopo.admin.ch/");
                 break;
             case 5:

@@ -36,7 +36,7 @@ public final class SidePanel {
 
    public final void addItem(long id, Object item, Drawable icon) {
       ItemStore store = this.itemStore;
-      ArrayList items = (ArrayList) store.items;
+      ArrayList items = store.items;
       PanelItem entry = new PanelItem((Context) store.context, id, item, icon, store.itemStyle);
       items.add(entry);
       int width = store.maxWidth;
@@ -55,7 +55,7 @@ public final class SidePanel {
       this.selectItem(0);
       LinearLayout.LayoutParams params;
       ItemStore store = this.itemStore;
-      PanelItemAdapter adapter = new PanelItemAdapter(store, (Context) store.context, (ArrayList) store.items);
+      PanelItemAdapter adapter = new PanelItemAdapter(store, (Context) store.context, store.items);
       ListView list = this.listView;
       list.setAdapter(adapter);
       list.setOnItemClickListener(new ItemClickListener(4, this));
@@ -95,7 +95,7 @@ public final class SidePanel {
       this.listView.setSelection(index);
       int selIdx = this.selectedIndex;
       ItemStore store = this.itemStore;
-      ArrayList views = (ArrayList) store.items;
+      ArrayList views = store.items;
       if (selIdx >= 0 && selIdx < views.size()) {
          Result.setHighlighted(((PanelItem) views.get(selIdx)).view, false, false);
       }
@@ -103,7 +103,7 @@ public final class SidePanel {
       this.selectedIndex = index;
       selIdx = index;
       store = this.itemStore;
-      views = (ArrayList) store.items;
+      views = store.items;
       if (selIdx >= 0 && selIdx < views.size()) {
          Result.setHighlighted(((PanelItem) views.get(selIdx)).view, true, false);
       }

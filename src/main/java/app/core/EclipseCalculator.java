@@ -103,15 +103,15 @@ public final class EclipseCalculator
          factor = g;
       }
 
-      ContactEvent contact = (ContactEvent) this.contacts.get(EclipsePhase.TOTALITY_START);
-      ContactEvent contact2 = (ContactEvent) this.contacts.get(EclipsePhase.TOTALITY_END);
+      ContactEvent totalityStart = (ContactEvent) this.contacts.get(EclipsePhase.TOTALITY_START);
+      ContactEvent totalityEnd = (ContactEvent) this.contacts.get(EclipsePhase.TOTALITY_END);
 
-      final boolean factor2 = contact != null && contact2 != null;
-      final double factor3 = factor2 ? contact.getTime().julianCenturies() : ((ContactEvent) this.contacts.get(EclipsePhase.ECLIPSE_START)).getTime().julianCenturies();
+      final boolean hasTotality = totalityStart != null && totalityEnd != null;
+      final double searchStart = hasTotality ? totalityStart.getTime().julianCenturies() : ((ContactEvent) this.contacts.get(EclipsePhase.ECLIPSE_START)).getTime().julianCenturies();
       c = new Constants(25);
       // The search runs between the totality contacts when both exist, otherwise between the
       // eclipse contacts.
-      final double A6 = Optimizer.bisect(c, factor3, factor2 ? contact2.getTime().julianCenturies() : ((ContactEvent) this.contacts.get(EclipsePhase.ECLIPSE_END)).getTime().julianCenturies(), 5.2813479690048253E-11);
+      final double A6 = Optimizer.bisect(c, searchStart, hasTotality ? totalityEnd.getTime().julianCenturies() : ((ContactEvent) this.contacts.get(EclipsePhase.ECLIPSE_END)).getTime().julianCenturies(), 5.2813479690048253E-11);
       final BodyContext midpoint = EphemerisProvider.getInstance().toDate(A6, true);
 
       // The type is set only after the search, from the geometry at the greatest eclipse.
@@ -121,7 +121,7 @@ public final class EclipseCalculator
       // limb.
       double zeta0 = 0.0;
 
-      if (factor2)
+      if (hasTotality)
       {
          final double D = midpoint
                .toTT()
@@ -465,7 +465,7 @@ public final class EclipseCalculator
       }
 
       // No totality contacts: report a partial eclipse at the epoch.
-      if (contact == null || contact2 == null)
+      if (totalityStart == null || totalityEnd == null)
       {
          this.localEvent = new LocalEvent(epoch, 0.0, 0.0, EclipseType.Partial, 0.0);
          return;
@@ -473,7 +473,7 @@ public final class EclipseCalculator
 
       // Searches between the two totality contacts, so TOTALITY_START must come before
       // TOTALITY_END.
-      final double B2 = Optimizer.bisect(new Constants(26), contact.getTime().julianCenturies(), contact2.getTime().julianCenturies(), 3.168808781402895E-9);
+      final double B2 = Optimizer.bisect(new Constants(26), totalityStart.getTime().julianCenturies(), totalityEnd.getTime().julianCenturies(), 3.168808781402895E-9);
 
       final BodyContext d5 =
             EphemerisProvider

@@ -107,9 +107,9 @@ public final class OrbitPathBuilder {
     }
 
     public final OrbitPath computeTrajectory(OrbitTarget target, BodyContext epoch, OrbitObserver info, final int parentIdx) {
-        final double d;
-        final double d2;
-        final double d3;
+        final double maxZoom;
+        final double stepHours;
+        final double rawSteps;
         final int step;
         OrbitPath orbitPath;
         final CelestialBody2 orbitB;
@@ -129,26 +129,26 @@ public final class OrbitPathBuilder {
             orbitPath2.parent = null;
             orbitPath = orbitPath2;
         }
-        d = 4;
+        maxZoom = 4;
         final double scale = target.getState(DisplayUtils.getClock().getCurrentDate()).orbit.getScale();
         // Larger orbits get up to four times the base number of sample points.
-        double zoomFactor = (scale > 0.4d) ? Math.min(d, ((scale * scale) * scale) / 0.064d) : 1.0d;
+        double zoomFactor = (scale > 0.4d) ? Math.min(maxZoom, ((scale * scale) * scale) / 0.064d) : 1.0d;
         // The sample count ranges from 128 to 512. Scale 0.6 gives 3.375, so 432 samples.
         zoomFactor = Math.round(128 * zoomFactor);
-        final double d6 = zoomFactor;
+        final double samples = zoomFactor;
         // Orbital period in hours.
-        final double d7 = target.getPeriodDays() * 24.0d;
+        final double periodHours = target.getPeriodDays() * 24.0d;
         // Without a fixed count, the step covers span*period/samples hours. Example: span 1,
         // period 240 h, 128 samples gives 1.875 h per step and 128 steps.
         if (orbitPath.getStepCount() == 0) {
-            d2 = orbitPath.getSpan() * d7 / d6;
+            stepHours = orbitPath.getSpan() * periodHours / samples;
         } else {
             // A fixed count spreads that many steps over one full period.
-            d2 = d7 / orbitPath.getStepCount();
+            stepHours = periodHours / orbitPath.getStepCount();
         }
         if (orbitPath.getStepCount() == 0) {
-            d3 = d7 / d2;
-            step = (int) Math.round(d3);
+            rawSteps = periodHours / stepHours;
+            step = (int) Math.round(rawSteps);
         } else {
             step = orbitPath.getStepCount();
         }
@@ -159,7 +159,7 @@ public final class OrbitPathBuilder {
         if (target == Moon.IAPETUS) {
             // The offset is converted from hours to seconds and equals half the total sampled
             // time.
-            body = body.addSeconds(-step / 2.0 * d2 * 60.0 * 60.0, body.timeScale);
+            body = body.addSeconds(-step / 2.0 * stepHours * 60.0 * 60.0, body.timeScale);
         }
 
         final Resolver ephemeris = this.ephemeris;
@@ -172,7 +172,7 @@ public final class OrbitPathBuilder {
         orbitPath.addPoint(now.x, now.y, now.z);
         // step points in total. A count of 1 or less keeps only the first point.
         for (int step0 = 1; step0 < step; ++step0) {
-            body = body.addSeconds(d2 * 60.0 * 60.0, body.timeScale);
+            body = body.addSeconds(stepHours * 60.0 * 60.0, body.timeScale);
             final OrbitalState next = ephemeris.create(body, target);
             orbitPath.addPoint(next.x, next.y, next.z);
         }

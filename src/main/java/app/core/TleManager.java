@@ -56,15 +56,15 @@ public final class TleManager {
 			final TreeMap parsed = new TreeMap<>();
 
 			String name;
-			AccountInfo mq;
+			AccountInfo tle;
 			// Each record takes three lines, the name and then the two element lines; a later
 			// record with the same id replaces the earlier one.
 			while ((name = reader.readLine()) != null) {
 				// Fill list with TLEs
 				final String l1 = reader.readLine();
 				final String l2 = reader.readLine();
-				mq = new AccountInfo(name, l1, l2);
-				parsed.put(mq.signer.id, mq);
+				tle = new AccountInfo(name, l1, l2);
+				parsed.put(tle.signer.id, tle);
 			}
 			this.lastUpdateMillis = System.currentTimeMillis();
 			entries.clear();
@@ -81,9 +81,9 @@ public final class TleManager {
 	public final CelestialBody4 getStationPosition(
 			final Station target) {
 		this.refreshIfStale();
-		final AccountInfo mq = (AccountInfo) this.entries
+		final AccountInfo tle = (AccountInfo) this.entries
 				.get(Station.ids[target.ordinal()]);
-		final SatelliteData sat = mq.signer;
+		final SatelliteData sat = tle.signer;
 		return new CelestialBody4(sat, Planet.EARTH);
 	}
 
@@ -118,8 +118,8 @@ public final class TleManager {
 		entries.clear();
 		for (int i = 0; i < tlmes.length(); ++i) {
 			JSONObject obj = tlmes.getJSONObject(i);
-			AccountInfo mq = new AccountInfo(obj.getString("name"), obj.getString("line1"), obj.getString("line2"));
-			entries.put(mq.signer.id, mq);
+			AccountInfo tle = new AccountInfo(obj.getString("name"), obj.getString("line1"), obj.getString("line2"));
+			entries.put(tle.signer.id, tle);
 		}
 	}
 
@@ -127,12 +127,12 @@ public final class TleManager {
 		final JSONObject json = new JSONObject();
 		json.put("timeInMillis", this.lastUpdateMillis);
 		final JSONArray tlmes = new JSONArray();
-		for (final AccountInfo mq : (Collection<AccountInfo>) this.entries
+		for (final AccountInfo tle : (Collection<AccountInfo>) this.entries
 				.values()) {
 			JSONObject obj = new JSONObject();
-			obj.put("name", mq.label);
-			obj.put("line1", mq.domain);
-			obj.put("line2", mq.secret);
+			obj.put("name", tle.label);
+			obj.put("line1", tle.domain);
+			obj.put("line2", tle.secret);
 			tlmes.put(obj);
 		}
 		json.put("tlmes", tlmes);

@@ -138,7 +138,7 @@ public final class BodyPosition {
 
         // At latitude 0 and longitude ra + π/2 this unit vector is perpendicular to rd11, so rSun,
         // rNSun and rd11 form an orthogonal right-handed frame.
-        final OrbitalState rSun = OrbitalState.fromSpherical(ra + 1.5707963267948966, 0.0, 1.0);
+        final OrbitalState rSun = OrbitalState.fromSpherical(ra + Math.PI / 2, 0.0, 1.0);
 
         final OrbitalState rNSun = rd11.cross(rSun);
 
@@ -170,7 +170,7 @@ public final class BodyPosition {
         final double l2 = Zsh * 108.8502660249629 / rdm10 - 0.2725076;
 
         // Sidereal time reduced into [0, 2π). dL is 0, so no longitude enters here.
-        final double d11t = CommonUtils.modulo(dL + d10, 6.283185307179586);
+        final double d11t = CommonUtils.modulo(dL + d10, 2 * Math.PI);
 
         // Mittlere Länge des aufsteigenden Mondknotens über der Ekliptik
         final double Om = Math.toRadians(125.04452 - M10 * 1934.136261);
@@ -214,7 +214,7 @@ public final class BodyPosition {
         final OrbitalState rd11_60 = rd1_60.divide(rdm10_60);
         final double ra_60 = rd11_60.longitude;
 
-        final OrbitalState rSun_60 = OrbitalState.fromSpherical(ra_60 + 1.5707963267948966, 0.0, 1.0);
+        final OrbitalState rSun_60 = OrbitalState.fromSpherical(ra_60 + Math.PI / 2, 0.0, 1.0);
 
         final OrbitalState rNSun_60 = rd11_60.cross(rSun_60);
 
@@ -231,7 +231,7 @@ public final class BodyPosition {
         final double M10_60 = ft_60.getTime().julianCenturies();
 
         final double dd10 = TimeUtil.siderealTime(ft_60, true);
-        final double dd11t = CommonUtils.modulo(Math.toRadians(0.0) + dd10, 6.283185307179586);
+        final double dd11t = CommonUtils.modulo(Math.toRadians(0.0) + dd10, 2 * Math.PI);
 
         final double Om_60 = Math.toRadians(125.04452 - M10_60 * 1934.136261);
         final double L0_60 = Math.toRadians(M10_60 * 36000.7698 + 280.4665);
@@ -254,10 +254,10 @@ public final class BodyPosition {
         // Wraps the difference into [-π, π] so that passing the 2π boundary does not count as a
         // full turn. For example, M 6.27 and dM_60 0.005 give -6.265, corrected to 0.018.
         double dST = dM_60 - M;
-        if (dST < -3.141592653589793) {
-            dST += 6.283185307179586;
-        } else if (dST > 3.141592653589793) {
-            dST -= 6.283185307179586;
+        if (dST < -Math.PI) {
+            dST += 2 * Math.PI;
+        } else if (dST > Math.PI) {
+            dST -= 2 * Math.PI;
         }
         final double dZ10 = dST * 60.0;
 

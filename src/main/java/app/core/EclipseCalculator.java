@@ -142,7 +142,7 @@ public final class EclipseCalculator
 
          // a lies in the equatorial plane, 90 degrees east of the axis longitude, so it is
          // perpendicular to the axis. b = unit x a completes a right-handed frame.
-         final OrbitalState a = OrbitalState.fromSpherical(A7 + 1.5707963267948966, 0.0, 1.0);
+         final OrbitalState a = OrbitalState.fromSpherical(A7 + Math.PI / 2, 0.0, 1.0);
          final OrbitalState b = unit.cross(a);
          new RotationMatrix(a, b, unit);
 
@@ -159,7 +159,7 @@ public final class EclipseCalculator
 
          final double G = TimeUtil.siderealTime(d3, true);
 
-         final double H = CommonUtils.modulo(Math.toRadians(0.0) + G, 6.283185307179586);
+         final double H = CommonUtils.modulo(Math.toRadians(0.0) + G, 2 * Math.PI);
          final double I = Math.toRadians(125.04452 - D6 * 1934.136261);
          final double J = Math.toRadians(D6 * 36000.7698 + 280.4665);
          final double K = Math.cos(I);
@@ -182,7 +182,7 @@ public final class EclipseCalculator
 
          final double D7 = unit2.lon;
 
-         final OrbitalState a3 = OrbitalState.fromSpherical(D7 + 1.5707963267948966, 0.0, 1.0);
+         final OrbitalState a3 = OrbitalState.fromSpherical(D7 + Math.PI / 2, 0.0, 1.0);
          final OrbitalState b3 = unit2.cross(a3);
 
          new RotationMatrix(a3, b3, unit2);
@@ -195,7 +195,7 @@ public final class EclipseCalculator
 
          final double G2 = TimeUtil.siderealTime(d4, true);
 
-         final double H2 = CommonUtils.modulo(Math.toRadians(0.0) + G2, 6.283185307179586);
+         final double H2 = CommonUtils.modulo(Math.toRadians(0.0) + G2, 2 * Math.PI);
          final double I2 = Math.toRadians(125.04452 - p * 1934.136261);
          final double J2 = Math.toRadians(p * 36000.7698 + 280.4665);
          final double K3 = DefaultValues.periodicSum(Math.toRadians(p * 481267.8813 + 218.3165), 2.0, 0.1, DefaultValues.periodicSum(J2, 2.0, 0.57, Math.cos(I2) * 9.2)) - Math.cos(I2 * 2.0) * 0.09;
@@ -212,8 +212,8 @@ public final class EclipseCalculator
          double delta2 = rawRa2 - rawRa1;
          // Brings the difference into [-pi, pi] so a wrap of the angle past 2pi is not read as a
          // jump. Example: 0.1 - 6.2 = -6.1 becomes 0.183.
-         if (delta2 < -3.141592653589793) delta2 += 6.283185307179586;
-         else if (delta2 > 3.141592653589793) delta2 -= 6.283185307179586;
+         if (delta2 < -Math.PI) delta2 += 2 * Math.PI;
+         else if (delta2 > Math.PI) delta2 -= 2 * Math.PI;
 
          final double N5 = delta2 * 60.0;
          final double Q = Math.cos(D5);
@@ -253,9 +253,9 @@ public final class EclipseCalculator
          final double deltaLong = Math.toRadians(Math.toDegrees(rawRa1) - Math.toDegrees(lambda));
          // Wraps the longitude into [-pi, pi]. One correction is enough only while deltaLong stays
          // within one turn of that range.
-         final double finalDeltaLong = deltaLong > 3.141592653589793
-               ? deltaLong - 6.283185307179586
-               : (deltaLong < -3.141592653589793 ? deltaLong + 6.283185307179586 : deltaLong);
+         final double finalDeltaLong = deltaLong > Math.PI
+               ? deltaLong - 2 * Math.PI
+               : (deltaLong < -Math.PI ? deltaLong + 2 * Math.PI : deltaLong);
 
          final double t3 = F - Math.tan(E) * calculated;
          final double adjusted = Geometry.adjust(D5, rate * calculated, s);
@@ -450,7 +450,7 @@ public final class EclipseCalculator
 
          // Shifting by pi before wrapping by 2pi and back after gives a longitude in [-pi, pi).
          final double geodeticLon = CommonUtils.modulo(
-               ecef.lon + 3.141592653589793, 6.283185307179586) - 3.141592653589793;
+               ecef.lon + Math.PI, 2 * Math.PI) - Math.PI;
 
          final double geocentricLat = ecef.lat;
          // Adds a term in sin(2 lat). At 45 degrees it adds 0.003358 rad, about 0.19 degrees, and
@@ -494,7 +494,7 @@ public final class EclipseCalculator
 
       final double G2 = unit.lon;
 
-      OrbitalState b1 = OrbitalState.fromSpherical(G2 + 1.5707963267948966, 0.0, 1.0);
+      OrbitalState b1 = OrbitalState.fromSpherical(G2 + Math.PI / 2, 0.0, 1.0);
       final OrbitalState c1 = unit.cross(b1);
       new RotationMatrix(b1, c1, unit);
 
@@ -510,7 +510,7 @@ public final class EclipseCalculator
 
       final double GAST = TimeUtil.siderealTime(d6, true);
 
-      final double GAST2 = CommonUtils.modulo(Math.toRadians(0.0) + GAST, 6.283185307179586);
+      final double GAST2 = CommonUtils.modulo(Math.toRadians(0.0) + GAST, 2 * Math.PI);
       final double LM2 = Math.toRadians(125.04452 - T2 * 1934.136261);
       final double M3 = Math.toRadians(T2 * 36000.7698 + 280.4665);
       final double D5 = Math.cos(LM2);
@@ -533,7 +533,7 @@ public final class EclipseCalculator
       final OrbitalState unit2 = rel2.divide(rho2);
       final double axisLon2 = unit2.lon;
 
-      OrbitalState b1b = OrbitalState.fromSpherical(axisLon2 + 1.5707963267948966, 0.0, 1.0);
+      OrbitalState b1b = OrbitalState.fromSpherical(axisLon2 + Math.PI / 2, 0.0, 1.0);
       final OrbitalState c1b = unit2.cross(b1b);
       new RotationMatrix(b1b, c1b, unit2);
 
@@ -547,7 +547,7 @@ public final class EclipseCalculator
 
       final double GAST3 = TimeUtil.siderealTime(d7, true);
 
-      final double GAST4 = CommonUtils.modulo(Math.toRadians(0.0) + GAST3, 6.283185307179586);
+      final double GAST4 = CommonUtils.modulo(Math.toRadians(0.0) + GAST3, 2 * Math.PI);
       final double LM3 = Math.toRadians(125.04452 - 1934.136261 * T4);
       final double M4 = Math.toRadians(36000.7698 * T4 + 280.4665);
       final double D6 = Math.cos(LM3);
@@ -564,8 +564,8 @@ public final class EclipseCalculator
 
       // Wrapped into [-pi, pi] for the same reason as the first rate.
       double deltaRa2 = rawRa2 - rawRa1;
-      if (deltaRa2 < -3.141592653589793) deltaRa2 += 6.283185307179586;
-      else if (deltaRa2 > 3.141592653589793) deltaRa2 -= 6.283185307179586;
+      if (deltaRa2 < -Math.PI) deltaRa2 += 2 * Math.PI;
+      else if (deltaRa2 > Math.PI) deltaRa2 -= 2 * Math.PI;
 
       final double hourRate = deltaRa2 * 60.0;
       final double cosDec = Math.cos(B3);
@@ -595,9 +595,9 @@ public final class EclipseCalculator
       final double latitude = Math.atan(Math.tan(phi) * 1.00336409);
       final double deltaT = TimeCorrection.INSTANCE.deltaSeconds(d5);
       final double deltaLong = Math.toRadians(Math.toDegrees(rawRa1) - Math.toDegrees(lambda) - deltaT * 0.00417807);
-      final double finalDeltaLong = deltaLong > 3.141592653589793
-            ? deltaLong - 6.283185307179586
-            : (deltaLong < -3.141592653589793 ? deltaLong + 6.283185307179586 : deltaLong);
+      final double finalDeltaLong = deltaLong > Math.PI
+            ? deltaLong - 2 * Math.PI
+            : (deltaLong < -Math.PI ? deltaLong + 2 * Math.PI : deltaLong);
 
       final double t3 = A4 - Math.tan(A3) * zeta0;
 

@@ -113,7 +113,7 @@ public final class MoonPosition {
       double radius = Math.sqrt(axisY2 * axisY2 + axisX * axisX);
       double angle = Math.asin(Math.cos(rightAscension - omega) * radius / Math.cos(this.latitude));
       // Angles from π/2 up to 3π/2 are shifted back by π.
-      this.positionAngle = angle >= 1.5707963267948966 && angle < 4.71238898038469 ? angle - 3.141592653589793 : angle;
+      this.positionAngle = angle >= Math.PI / 2 && angle < 3 * Math.PI / 2 ? angle - Math.PI : angle;
    }
 
    /**
@@ -138,15 +138,15 @@ public final class MoonPosition {
    public static double normalizeAngle(double rad) {
       double normalized;
       if(rad >= 0.0D) {
-         normalized = Util.wrapModulo(rad, 6.283185307179586D);
+         normalized = Util.wrapModulo(rad, 2 * Math.PI);
       } else {
-         normalized = -Util.wrapModulo(-rad, 6.283185307179586D);
+         normalized = -Util.wrapModulo(-rad, 2 * Math.PI);
       }
 
-      if(normalized >= 3.141592653589793D) {
-         normalized -= 6.283185307179586D;
-      } else if(normalized <= -3.141592653589793D) {
-         normalized += 6.283185307179586D;
+      if(normalized >= Math.PI) {
+         normalized -= 2 * Math.PI;
+      } else if(normalized <= -Math.PI) {
+         normalized += 2 * Math.PI;
       }
 
       return normalized;

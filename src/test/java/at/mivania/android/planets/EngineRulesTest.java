@@ -1,6 +1,7 @@
 package at.mivania.android.planets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.core.AbstractObserver;
@@ -67,6 +68,24 @@ public class EngineRulesTest {
         assertEquals(EclipseType.Total, august.localState.getMaximum().eclipseType);
         String seen = ((String[]) EclipseYearData.compute(null, 2026, VALLADOLID_LAT, VALLADOLID_LON).rows.get(2))[4];
         assertTrue("eclipse table says " + seen + " for a place in the path", seen.startsWith("Total"));
+    }
+
+    @Test
+    public void rightAscensionJustBelowAFullDayPrintsAsMidnight() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.US);
+        try {
+            assertEquals("0h 00m 00.000s", new app.core.AngleRow("RA", 359.9999999, 3, 2).formatValue());
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void arrokothIsAClassicalKuiperBeltObjectWithItsSize() {
+        app.core.Statistic arrokoth = (app.core.Statistic) app.core.MinorPlanetCatalog.getInstance().classicalKbMap.get("Arrokoth");
+        assertNotNull(arrokoth);
+        assertNotNull(arrokoth.lookupNumber("radiusInKm"));
     }
 
     @Test

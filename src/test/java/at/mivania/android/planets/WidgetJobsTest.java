@@ -89,5 +89,13 @@ public class WidgetJobsTest {
             android.widget.Spinner bodies = ((app.core.ChoicePreference) ((app.core.WidgetConfigState) configure.page).panel.find("cbBodies")).spinner;
             assertEquals("Sun, Moon", bodies.getAdapter().getItem(0) + ", " + bodies.getAdapter().getItem(1));
         }
+        if (provider.endsWith(".PlanetarySystemWidgetProvider")) {
+            // its configure screen stores the offered update period chosen, 60 minutes
+            app.core.WidgetConfigActivity configure = Robolectric.buildActivity(at.mivania.android.planets.gui.settings.widget.PlanetarySystemWidgetConfigure.class,
+                    new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+            ((app.core.ChoicePreference) ((app.core.PlanetarySystemWidgetSettings) configure.page).rootGroup.find("updatePeriod")).setSelectedValue("60");
+            configure.confirm();
+            assertEquals(60, app.core.AppPrefs.getFallbackInstance().getInt("widget.ps.updateMins", 0));
+        }
     }
 }

@@ -329,6 +329,31 @@ public class MenuJobsTest {
         assertTrue(!((at.mivania.android.planets.gui.solarSystem.SolarSystemActivity2) screen).filterChecked[0]);
     }
 
+    @Test
+    public void solarSystemKeepsItsChosenTimeWhenRecreated() {
+        // the time set on the screen's time bar is the one shown again after a rotation
+        var controller = Robolectric.buildActivity(at.mivania.android.planets.gui.solarSystem.SolarSystemActivity2.class,
+                click(main.getString(R.string.solarSystem))).setup();
+        long chosen = new java.util.GregorianCalendar(2030, 0, 15, 12, 0).getTimeInMillis();
+        controller.get().skySimulation.setTime(app.core.BodyContext.fromMillis(chosen, false));
+        controller.recreate();
+        assertEquals(chosen, controller.get().skySimulation.calendar.getTimeInMillis(), 60000.0);
+    }
+
+    @Test
+    public void solarSystemPlayedAgainWithinAFrameRunsOneLoop() throws Exception {
+        app.core.ActionHost host = ((at.mivania.android.planets.gui.solarSystem.SolarSystemActivity2) open(R.string.solarSystem)).skySimulation;
+        host.start(1);
+        host.stop();
+        host.start(1);
+        long started = host.calendar.getTimeInMillis();
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        java.util.GregorianCalendar next = (java.util.GregorianCalendar) host.calendar.clone();
+        next.add(host.stepField, host.stepAmount);
+        // play, stop and play again within one frame: a step per 100 ms frame, about ten in a second, twenty if two loops ran
+        assertEquals(10, (host.calendar.getTimeInMillis() - started) / (double) (next.getTimeInMillis() - host.calendar.getTimeInMillis()), 2.5);
+    }
+
     /** Runs the screen's toolbar item of that title. */
     private static void menuAction(Activity screen, String title) {
         android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) first(screen.getWindow().getDecorView(), "Toolbar")).getMenu();

@@ -14,6 +14,7 @@ public final class ActivityAwareContext extends MutableContextWrapper {
 
 	public ActivityAwareContext(Context context) {
 		super(context);
+		setBaseContext(context);
 	}
 
 	public final void launchIntent(Intent intent) {

@@ -98,7 +98,7 @@ public final void computeAngles() {
     double delta = ring[1] - ring[0];
     this.clockwise = (delta > 0 && delta < 180) || delta < -180;
     this.startAngle = ring[bestIndex];
-    this.endAngle = ring[bestIndex + runs[bestIndex] - 1];
+    this.endAngle = ring[bestIndex + Math.max(runs[bestIndex], 1) - 1];
     if (this.endAngle < this.startAngle)
         this.endAngle += 360;
 }

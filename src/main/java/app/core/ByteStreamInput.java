@@ -14,6 +14,8 @@ public interface ByteStreamInput extends DataReader {
 
   int read(byte[] data, int offset, int length) throws IOException;
 
+  int peek(byte[] data, int offset, int length) throws IOException;
+
   boolean peekOrEnd(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException;
 
   int getPosition() throws IOException;

@@ -62,7 +62,7 @@ public final class CelestialBody3 extends Statistic {
             designation = null;
         }
 
-        String name = orbitInfo.getString("name");
+        String name = orbitInfo.isNull("name") ? null : orbitInfo.getString("name");
         String description = orbitInfo.getString("prov_des");
         if (name == null || name.isEmpty()) {
             name = description;

@@ -74,7 +74,7 @@ final class ClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 ((Resettable) target).reset();
-                throw null;
+                return;
             case 12:
                 passwordToggleClicked((PasswordToggle) target);
                 return;

@@ -14,8 +14,8 @@ public abstract class LocationProvider {
     public final WeakReference context;
     public final BooleanStateFlow lastLocation = new BooleanStateFlow( null);
     public final BooleanStateFlow enabled = new BooleanStateFlow( false);
-    public double latitude = 13.377778;
-    public double longitude = 52.516389;
+    public double latitude = 52.516389;
+    public double longitude = 13.377778;
     public final BooleanStateFlow priority = new BooleanStateFlow( Priority.BLOCK_LEVEL);
     public final BooleanStateFlow interval = new BooleanStateFlow( null);
     public final BooleanStateFlow distance = new BooleanStateFlow(0f);

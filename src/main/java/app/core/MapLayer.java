@@ -349,9 +349,9 @@ public final class MapLayer extends MapOverlay{
 	@Override
 	public MapOverlay setTrack(Route link, boolean clear) {
 		BooleanStateFlow property = tileCache;
-		// Nothing happens without a map view, or when both the route and the clear flag already
-		// match the stored values.
-		if (mapView != null && (link != property.getRoute( ) || clear != property.isEnabled( ))) {
+		// Nothing happens without a map view or its renderer (attach failed), or when both the
+		// route and the clear flag already match the stored values.
+		if (mapView != null && renderer != null && (link != property.getRoute( ) || clear != property.isEnabled( ))) {
 			Route gray = Route.GRAY;
 			int attempts = 0;
 			if (link == gray) {

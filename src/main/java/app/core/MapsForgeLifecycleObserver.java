@@ -17,10 +17,7 @@ public final class MapsForgeLifecycleObserver implements ActivityLifecycleObserv
     }
 
     @Override
-    public final void onCreate(LifecycleHost owner) {}
-
-    @Override
-    public void onResume(LifecycleHost owner) {
+    public final void onCreate(LifecycleHost owner) {
         ResultHost host = (ResultHost)activityRef.get();
         if (host != null) {
             if (MediaUtil.isDocumentCreatorAvailable(host)) {
@@ -32,6 +29,9 @@ public final class MapsForgeLifecycleObserver implements ActivityLifecycleObserv
             }
         }
     }
+
+    @Override
+    public void onResume(LifecycleHost owner) {}
 
     @Override
     public final void onStart(LifecycleHost owner) {}

@@ -16,6 +16,7 @@ public final class PlanetLayoutParams extends ViewGroup.MarginLayoutParams {
       super(source);
       this.gravity = 0;
       this.gravity = source.gravity;
+      this.anchor = source.anchor;
    }
 
    public PlanetLayoutParams(Context c, AttributeSet attrs) {

@@ -48,8 +48,8 @@ public final class ProtoMessage extends MessageBase {
             if (ordinal == 4) {
                 return new PayloadBuilder(DEFAULT_INSTANCE);
             }
-            if (ordinal != 5) {
-                if (ordinal == 6) {
+            if (ordinal != 6) {
+                if (ordinal == 5) {
                     return DEFAULT_INSTANCE;
                 }
                 throw null;

@@ -33,7 +33,7 @@ public final class ProtoSettings extends GeneratedMessageLite {
             int size = list.size();
             this.items = list.copyWithCapacity(size + size);
         }
-        ((ArrayProtoList) this.items).add(2);
+        ((ArrayProtoList) this.items).add(value);
     }
 
     @Override

@@ -453,7 +453,7 @@ public class ResourceHolder implements SeekMap, Transformable, ResultCallback3 {
                 byte[] headerBytes = header.buffer;
                 int readCount;
                 for (; bytesRead < 15; bytesRead += readCount) {
-                    readCount = input.read(headerBytes, 2 + bytesRead, 15 - bytesRead);
+                    readCount = input.peek(headerBytes, 2 + bytesRead, 15 - bytesRead);
                     if (readCount == -1) {
                         break;
                     }

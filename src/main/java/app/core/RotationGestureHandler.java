@@ -72,6 +72,7 @@ public final class RotationGestureHandler extends MapOverlay2 {
             float rotation = mapView.getMapOrientation() + pendingRotation;
             MapView mapView = this.mapView;
             mapView.setMapOrientation(rotation);
+            pendingRotation = 0.0F;
         }
 
         OsmDroidProvider mapController = this.mapController;

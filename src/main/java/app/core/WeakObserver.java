@@ -93,7 +93,7 @@ public final class WeakObserver implements LifecycleCallbacks {
                 ScreenRef ref = (ScreenRef) ((WeakReference) this.target).get();
                 if (ref != null) {
                     ScreenHost f = (ScreenHost) ref;
-                    f.levelController.savedLevel = f.levelController.level;
+                    if (f.levelController.level != 0) f.levelController.savedLevel = f.levelController.level;
                     f.levelController.setLevel( 0 );
                 }
                 break;
@@ -120,6 +120,7 @@ public final class WeakObserver implements LifecycleCallbacks {
                 ScreenRef ref = (ScreenRef) ((WeakReference) this.target).get();
                 if (ref != null) {
                     ScreenHost f = (ScreenHost) ref;
+                    f.levelController.savedLevel = f.levelController.level;
                     f.levelController.setLevel( 0 );
                 }
                 break;

@@ -165,5 +165,14 @@ public class EclipseJobsTest {
         }
         assertTrue("central line passes " + nearest + "° from the maximum", nearest < 1);
         assertTrue("limit lines", lines.stream().filter(o -> o instanceof Polyline && o != central).count() >= 1);
+        // two turns of the fingers, each redrawn, turn the map by their sum
+        app.core.RotationGestureHandler turn = (app.core.RotationGestureHandler) view.getOverlays().stream()
+                .filter(o -> o instanceof app.core.RotationGestureHandler).findFirst().orElse(null);
+        float before = view.getMapOrientation();
+        for (int i = 0; i < 2; i++) {
+            turn.lastRedrawTime = 0;
+            turn.rotate(10f);
+        }
+        assertEquals(20f, (view.getMapOrientation() - before + 360f) % 360f, 0.01f);
     }
 }

@@ -145,6 +145,11 @@ public class MenuJobsTest {
         assertEquals("Jupiter", ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getSubtitle().toString());
         double fromSun = Double.parseDouble(valueOf(screen, "Distance to Sun").replace(" AU", ""));
         assertTrue(fromSun > 4.9 && fromSun < 5.5);
+        // the list follows the clock again after the screen was left and shown anew
+        org.robolectric.android.controller.ActivityController<at.mivania.android.planets.gui.astroObjects.AstroObjectsActivity> left =
+                Robolectric.buildActivity(at.mivania.android.planets.gui.astroObjects.AstroObjectsActivity.class).setup();
+        left.pause().stop().start().resume();
+        assertEquals(1, left.get().listController.screenController.level);
     }
 
     @Test
@@ -367,6 +372,12 @@ public class MenuJobsTest {
     @Test
     public void ringsAndMoonsDrawsAPlanetsMoons() throws Exception {
         assertTrue(colours(open(R.string.ringsAndMoons), "MoonsView") > 2);
+        // an orbit wholly behind its planet is still drawn whole
+        app.core.ArcPathBuilder behind = new app.core.ArcPathBuilder(true);
+        for (int i = 0; i < behind.getSampleCount(); i++) {
+            behind.addPoint(100 * Math.cos(i * Math.PI / 5), 40 * Math.sin(i * Math.PI / 5), 1);
+        }
+        assertNotNull(behind.getOvalPath());
     }
 
     @Test

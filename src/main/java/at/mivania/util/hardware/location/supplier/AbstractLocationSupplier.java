@@ -248,7 +248,7 @@ public abstract class AbstractLocationSupplier implements LocationSupplier {
             boolean updating = isRunning();
             if (isFixedLocationEnabled()) {
                 if (updating) {
-                    startUpdates();
+                    stopUpdates();
                 }
                 if (hasResumedClient) {
                     // Sent as combined, so the fixed location is never stored or persisted as the
@@ -257,11 +257,11 @@ public abstract class AbstractLocationSupplier implements LocationSupplier {
                 }
             } else if (hasResumedClient) {
                 if (!updating) {
-                    stopUpdates();
+                    startUpdates();
                 }
             } else {
                 if (updating) {
-                    startUpdates();
+                    stopUpdates();
                 }
             }
         } catch (Exception e) {
@@ -320,8 +320,8 @@ public abstract class AbstractLocationSupplier implements LocationSupplier {
     public final void restartUpdates() {
         // Failures are printed, not thrown.
         try {
-            startUpdates();
             stopUpdates();
+            startUpdates();
         } catch (Exception e) {
             System.out.println("***** " + e.toString());
             e.printStackTrace();

@@ -145,6 +145,11 @@ public final class WeakObserver implements LifecycleCallbacks {
             case 1:
                 break;
             default:
+                ScreenRef ref = (ScreenRef) ((WeakReference) this.target).get();
+                if (ref != null) {
+                    ScreenHost f = (ScreenHost) ref;
+                    f.levelController.setLevel( f.levelController.savedLevel );
+                }
                 break;
         }
     }

@@ -148,6 +148,8 @@ public class MenuJobsTest {
         // the list follows the clock again after the screen was left and shown anew
         org.robolectric.android.controller.ActivityController<at.mivania.android.planets.gui.astroObjects.AstroObjectsActivity> left =
                 Robolectric.buildActivity(at.mivania.android.planets.gui.astroObjects.AstroObjectsActivity.class).setup();
+        left.pause().resume();
+        assertEquals(1, left.get().listController.screenController.level);
         left.pause().stop().start().resume();
         assertEquals(1, left.get().listController.screenController.level);
     }

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 /**
  * A screen's subscription to a location provider. It passes each location on to callback, and a
  * WeakObserver on the screen's lifecycle makes the provider re-check whether it must run when the
- * screen starts or stops, and drops the subscription when the screen pauses.
+ * screen starts, resumes, pauses or stops, and drops the subscription when the screen is destroyed.
  */
 public final class ObserverRegistration implements LocationCallback {
 

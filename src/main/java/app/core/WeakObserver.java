@@ -104,12 +104,7 @@ public final class WeakObserver implements LifecycleCallbacks {
     public final void onPause(LifecycleHost owner) {
         switch (mode) {
             case 0: {
-                ObserverRegistration t = (ObserverRegistration) this.target;
-                owner = (LifecycleHost) t.ownerRef.get();
-                if (owner != null) {
-                    owner.getLifecycle().removeObserver( t.observer );
-                    t.manager.owners.remove( owner );
-                }
+                ((ObserverRegistration) this.target).manager.refresh();
                 break;
             }
             case 1: {
@@ -142,6 +137,8 @@ public final class WeakObserver implements LifecycleCallbacks {
     public final void onResume(LifecycleHost owner) {
         switch (mode) {
             case 0:
+                ((ObserverRegistration) this.target).manager.refresh();
+                break;
             case 1:
                 break;
             default:
@@ -157,7 +154,15 @@ public final class WeakObserver implements LifecycleCallbacks {
     @Override
     public final void onDestroy(LifecycleHost owner) {
         switch (mode) {
-            case 0:
+            case 0: {
+                ObserverRegistration t = (ObserverRegistration) this.target;
+                owner = (LifecycleHost) t.ownerRef.get();
+                if (owner != null) {
+                    owner.getLifecycle().removeObserver( t.observer );
+                    t.manager.owners.remove( owner );
+                }
+                break;
+            }
             case 1:
                 break;
             default:

@@ -139,19 +139,25 @@ public class MenuJobsTest {
 
     @Test
     public void objectsShowsTheChosenPlanetsEvents() throws Exception {
+        // while shown, the list asks for the location and follows the clock, also after the screen was left and shown anew
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        app.core.LocationProvider location = at.mivania.android.planets.PlanetsApp.getInstance().dataManager;
+        org.robolectric.android.controller.ActivityController<at.mivania.android.planets.gui.astroObjects.AstroObjectsActivity> left =
+                Robolectric.buildActivity(at.mivania.android.planets.gui.astroObjects.AstroObjectsActivity.class).setup();
+        assertTrue(location.isActive());
+        left.pause();
+        assertTrue(!location.isActive());
+        left.resume();
+        assertTrue(location.isActive());
+        assertEquals(1, left.get().listController.screenController.level);
+        left.pause().stop().start().resume();
+        assertEquals(1, left.get().listController.screenController.level);
         Activity screen = open(R.string.objects);
         ((android.widget.Spinner) first(screen.getWindow().getDecorView(), "Spinner")).setSelection(7);
         ShadowLooper.idleMainLooper();
         assertEquals("Jupiter", ((androidx.appcompat.app.AppCompatActivity) screen).getSupportActionBar().getSubtitle().toString());
         double fromSun = Double.parseDouble(valueOf(screen, "Distance to Sun").replace(" AU", ""));
         assertTrue(fromSun > 4.9 && fromSun < 5.5);
-        // the list follows the clock again after the screen was left and shown anew
-        org.robolectric.android.controller.ActivityController<at.mivania.android.planets.gui.astroObjects.AstroObjectsActivity> left =
-                Robolectric.buildActivity(at.mivania.android.planets.gui.astroObjects.AstroObjectsActivity.class).setup();
-        left.pause().resume();
-        assertEquals(1, left.get().listController.screenController.level);
-        left.pause().stop().start().resume();
-        assertEquals(1, left.get().listController.screenController.level);
     }
 
     @Test

@@ -602,13 +602,14 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun multiplyComplex(real: Double, imaginary: Double, otherReal: Double, otherImaginary: Double, out: DoubleArray?) {
+        fun multiplyComplex(real: Double, imaginary: Double, otherReal: Double, otherImaginary: Double, out: DoubleArray?): DoubleArray {
             var result = out
             if (result == null) {
                 result = DoubleArray(2)
             }
             result[0] = real * otherReal - imaginary * otherImaginary
             result[1] = real * otherImaginary + imaginary * otherReal
+            return result
         }
 
         @JvmStatic

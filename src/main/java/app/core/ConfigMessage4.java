@@ -20,7 +20,7 @@ public final class ConfigMessage4 extends GeneratedMessageLite {
   public final ByteStrings getConfigBytesValue() {
     return configBytes_;
   }
-  public final void  setConfigBytes(ByteString  value) {
+  public final void  setConfigBytes(ByteStrings  value) {
     
     configBytes_ = value;
     

@@ -17,6 +17,11 @@ public final class LongPoint {
     }
 
     @Override
+    public final int hashCode() {
+        return Long.hashCode(this.x) * 31 + Long.hashCode(this.y);
+    }
+
+    @Override
     public final String toString() {
         return "PointL(" + this.x + ", " + this.y + ")";
     }

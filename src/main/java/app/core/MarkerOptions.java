@@ -53,6 +53,8 @@ public final class MarkerOptions implements Parcelable {
         SafeParcelWriter.writeFloat(parcel, 13, u);
         SafeParcelWriter.writeFloat(parcel, 14, v);
         SafeParcelWriter.writeFloat(parcel, 15, w);
+        SafeParcelWriter.writeInt(parcel, 17, x);
+        SafeParcelWriter.writeInt(parcel, 19, z);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

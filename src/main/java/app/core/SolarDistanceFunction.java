@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * evaluate is zero exactly where the distance at t equals offset.
+ * evaluate is zero exactly where the body's altitude at t (radians, from the observer) equals offset.
  */
 public final class SolarDistanceFunction implements Function2 {
     public final double offset;
@@ -14,6 +14,6 @@ public final class SolarDistanceFunction implements Function2 {
 
     @Override
     public final double evaluate(double t) {
-        return this.source.positionAt(t).distance - this.offset;
+        return this.source.getPositionAtJd(t).altitude - this.offset;
     }
 }

@@ -73,9 +73,9 @@ public abstract class AbstractLocationSupplier implements LocationSupplier {
                 // A null parameter leaves lastLocation unchanged, so this still yields the
                 // previous non-null fix.
                 final Location loc = getLastLocation(); // don't used the parameter `location` instead
-                if (loc != null) {
-                    // getPrefs above fills this field when it creates the store.
-                    SharedPreferenceStore lastLocPrefs = (SharedPreferenceStore) prefs;
+                // store is null when the context was collected before the store was created.
+                if (loc != null && store != null) {
+                    SharedPreferenceStore lastLocPrefs = (SharedPreferenceStore) store;
                     lastLocPrefs.putDouble("lastLocation.latitude", loc.getLatitude());
                     lastLocPrefs.putDouble("lastLocation.longitude", loc.getLongitude());
                     lastLocPrefs.editor.putLong("lastLocation.time", loc.getTime());

@@ -43,15 +43,13 @@ public class EclipseResult {
         return Math.round((jdUt - 2440587.5) * 86400000.0);
     }
 
-    /** Mean anomaly of the Sun in radians at a Julian day (TT). */
-    public static double meanAnomaly(final double jd) {
-        final double t = (jd - 2451545.0) / 36525.0;
+    /** Mean anomaly of the Sun in radians at t, Julian centuries of TT (BodyContext.getJulianDay). */
+    public static double meanAnomaly(final double t) {
         return SatelliteData.mod2pi(Math.toRadians(357.52911 + 35999.05029 * t - 0.0001537 * t * t));
     }
 
-    /** Geometric ecliptic longitude of the Sun in radians at a Julian day (TT). */
-    public static double eclipticLongitude(final double jd) {
-        final double t = (jd - 2451545.0) / 36525.0;
+    /** Geometric ecliptic longitude of the Sun in radians at t, Julian centuries of TT. */
+    public static double eclipticLongitude(final double t) {
         final double m = 357.52911 + 35999.05029 * t - 0.0001537 * t * t;
         final double c = (1.914602 - 0.004817 * t) * EclipseSearch.sin(m)
                 + (0.019993 - 0.000101 * t) * EclipseSearch.sin(2 * m) + 0.000289 * EclipseSearch.sin(3 * m);
